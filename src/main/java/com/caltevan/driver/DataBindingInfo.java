@@ -1,0 +1,7 @@
+package com.caltevan.driver;
+
+/**
+ * Empty class with no fields or methods, so it holds no state.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,9 @@
+package com.caltevan.driver.base
+
+import javax.inject.Inject
+
+/**
+ * describe :空 view层 避免 presenter 层为空
+ */
+internal class BlankPresenter @Inject
+constructor() : BaseMVPPresenter<BaseMVPView, BaseMVPModule>()

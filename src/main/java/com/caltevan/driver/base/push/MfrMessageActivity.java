@@ -1,0 +1,41 @@
+package com.caltevan.driver.base.push;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.caltevan.driver.MyApplication;
+import com.caltevan.driver.util.Log.LogF;
+import com.umeng.message.UmengNotifyClickActivity;
+
+public class MfrMessageActivity extends UmengNotifyClickActivity {
+    private static final String TAG = "MfrMessageActivity";
+
+    private CharSequence getAppName() {
+        ApplicationInfo applicationInfo = MyApplication.getInstance().getApplicationInfo();
+        PackageManager pm = MyApplication.getInstance().getPackageManager();
+        return applicationInfo.loadLabel(pm);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onMessage(Intent intent) {
+        super.onMessage(intent);
+        String body = intent.getStringExtra("body");
+        LogF.d(TAG, "push body: " + body);
+        if (!TextUtils.isEmpty(body)) {
+            // Relaunch the app's own launcher activity with the push payload
+            Intent mIntent = getApplicationContext().getPackageManager()
+                    .getLaunchIntentForPackage(getApplicationContext().getPackageName());
+            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            mIntent.putExtra("Msg", body);
+            startActivity(mIntent);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.caltevan.driver.data.entity.dao
+
+import org.litepal.annotation.Column
+import org.litepal.crud.LitePalSupport
+
+class AccountInfo : LitePalSupport() {
+    /**
+     * unique = false lets the same account appear in several rows.
+     */
+    @Column(unique = false, defaultValue = "unknown")
+    var account = ""
+    var password = ""
+}

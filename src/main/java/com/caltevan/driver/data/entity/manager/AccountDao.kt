@@ -1,0 +1,53 @@
+package com.caltevan.driver.data.entity.manager
+
+import android.annotation.SuppressLint
+import com.caltevan.driver.data.entity.dao.AccountInfo
+import org.litepal.LitePal
+
+class AccountDao private constructor() {
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        private var mSingletonInstance: AccountDao? = null
+        @Synchronized
+        fun getInstance(): AccountDao {
+            var local: AccountDao? = mSingletonInstance
+            if (local == null) {
+                local = AccountDao()
+                mSingletonInstance = local
+            }
+            return local
+        }
+
+        private var mAccountInfo: AccountInfo? = null
+    }
+
+    fun getAccountInfo(): AccountInfo? {
+        // The stored account is read once and then cached, so later calls skip the database.
+        // saveAccount and deleteAccount must keep the cache in step with the table. The lookup
+        // assumes the row has id 1.
+        if (mAccountInfo == null && LitePal.isExist(AccountInfo::class.java)) {
+            mAccountInfo = LitePal.find(AccountInfo::class.java, 1)
+            return mAccountInfo
+        }
+        return mAccountInfo
+    }
+
+    fun isHaveAccount() = LitePal.isExist(AccountInfo::class.java)
+
+    fun saveAccount(accountInfo: AccountInfo) {
+        if (isHaveAccount()) {
+            // Overwrites row 1 instead of inserting, so repeated saves leave a single account row.
+            accountInfo.update(1L)
+        } else {
+            accountInfo.save()
+        }
+        mAccountInfo=accountInfo
+    }
+
+    fun deleteAccount() {
+        if (isHaveAccount()) {
+            LitePal.deleteAll(AccountInfo::class.java)
+        }
+        mAccountInfo=null
+    }
+}

@@ -1,0 +1,25 @@
+package com.caltevan.driver.expand.driving.presenter
+
+import com.caltevan.driver.base.BaseMVPPresenter
+import com.caltevan.driver.base.BaseMVPView
+
+class DrivingImagePresenter(iView: InspectView) :
+    BaseMVPPresenter<DrivingImagePresenter.InspectView, DrivingModule>(
+        iView,
+        DrivingModule()
+    ) {
+
+    var onSaveListener: OnSaveListener? = null
+
+    interface OnSaveListener {
+        /**
+         * The path may be null, so implementations must handle that.
+         */
+        fun onSave(path: String?)
+
+    }
+
+    interface InspectView : BaseMVPView {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.caltevan.driver.expand.driving.presenter;
+
+import com.caltevan.driver.base.BaseMVPPresenter_MembersInjector;
+import com.caltevan.driver.expand.driving.DrivingModule;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class OrdersPresenter_MembersInjector implements MembersInjector<OrdersPresenter> {
+  private final Provider<DrivingModule> mModuleProvider;
+
+  public OrdersPresenter_MembersInjector(Provider<DrivingModule> mModuleProvider) {
+    this.mModuleProvider = mModuleProvider;
+  }
+
+  public static MembersInjector<OrdersPresenter> create(Provider<DrivingModule> mModuleProvider) {
+    return new OrdersPresenter_MembersInjector(mModuleProvider);
+  }
+
+  @Override
+  public void injectMembers(OrdersPresenter instance) {
+    // Sets mModule on a presenter that already exists. Each call asks the provider again, so a
+    // second call replaces the module the presenter holds.
+    BaseMVPPresenter_MembersInjector.injectMModule(instance, mModuleProvider.get());
+  }
+}

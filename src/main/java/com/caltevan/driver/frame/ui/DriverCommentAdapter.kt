@@ -1,0 +1,33 @@
+package com.caltevan.driver.frame.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.caltevan.driver.R
+
+class DriverCommentAdapter : RecyclerView.Adapter<DriverCommentViewHolder>() {
+
+    /**
+     * getItemCount reads this, so it must be assigned before the list lays out.
+     */
+    lateinit var data: ArrayList<String>
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DriverCommentViewHolder {
+        // Inflated with no parent, so the root's layout_ attributes are ignored inside the grid.
+        val v = View.inflate(parent.context, R.layout.view_driver_comment, null)
+        return DriverCommentViewHolder(v)
+    }
+
+    // Shows at most six entries
+    override fun getItemCount(): Int {
+        return if (data.size > 6) 6 else data.size
+    }
+
+    override fun onBindViewHolder(holder: DriverCommentViewHolder, position: Int) {
+        val textView: TextView = holder.itemView.findViewById(R.id.driver_comment_lib)
+        textView.text = data[position]
+    }
+}

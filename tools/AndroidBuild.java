@@ -62,6 +62,8 @@ public class AndroidBuild {
             throw new IllegalStateException("aapt failed");
         }
         lStar(r);
+        // the app's Manifest class (its permissions) is committed in src/main/java: keep that one
+        Files.deleteIfExists(r.resolve("com/caltevan/driver/Manifest.java"));
     }
 
     /** androidx.core reads ColorStateListItem_android_lStar: give it the index of its own lStar attr. */

@@ -57,6 +57,11 @@ class MyApplication : Application() {
     var doingOrder: NetOrderResult? = null
 
     /**
+     * 当前显示的 Activity
+     */
+    var activity: Activity? = null
+
+    /**
      * 云上报时间间隔
      *
      * 默认 16
@@ -96,6 +101,7 @@ class MyApplication : Application() {
 
     private val activityLifecycleCallbacks = object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+            this@MyApplication.activity = activity
             Log.i("Lifecycle", "${activity.javaClass.simpleName}--${Thread.currentThread().stackTrace[2].methodName}")
         }
 
@@ -108,6 +114,7 @@ class MyApplication : Application() {
         }
 
         override fun onActivityResumed(activity: Activity) {
+            this@MyApplication.activity = activity
             Log.i("Lifecycle", "${activity.javaClass.simpleName}--${Thread.currentThread().stackTrace[2].methodName}")
         }
 
@@ -163,7 +170,7 @@ class MyApplication : Application() {
 
     private fun initTencentNavi() {
         val config = TencentNavi.Config()
-        config.deviceId = getDeviceId()
+        config.deviceId = deviceId_2
         TencentNavi.init(this, config)
     }
 
@@ -214,7 +221,11 @@ class MyApplication : Application() {
         return cloudReporting ?: "16"
     }
 
-    fun getDeviceId(): String = DeviceUtil.getDeviceId(this)
+    val deviceId_2: String
+        get() = DeviceUtil.getDeviceId(this)
+
+    val deviceId: String
+        @JvmName("deviceIdText") get() = deviceId_2
 
     fun getDeviceToken() = sDeviceToken
 
@@ -231,6 +242,12 @@ class MyApplication : Application() {
         }
         return null
     }
+
+    val doingOrderBiz: BizType?
+        @JvmName("doingOrderBiz") get() = getDoingOrderBiz()
+
+    @JvmName("doingOrderOf")
+    fun getDoingOrder(): NetOrderResult? = doingOrder
 
     fun getFalconCollection(): String {
         if (falconCollection == null) {
@@ -267,7 +284,17 @@ class MyApplication : Application() {
         return sToken ?: ""
     }
 
+    var token: String
+        @JvmName("token") get() = getToken()
+        @JvmName("token") set(value) = setToken(value)
+
     fun getVersionName() = AppUtil.getVersionName(this)
+
+    val versionName
+        @JvmName("versionName") get() = getVersionName()
+
+    val workingBizType: BizType?
+        @JvmName("workingBizType") get() = getWorkingBizType()
 
     fun getWorkingBizType(): BizType? {
         when {
@@ -309,6 +336,12 @@ class MyApplication : Application() {
         return false
     }
 
+    val isDrivingWorking: Boolean
+        @JvmName("drivingWorking") get() = isDrivingWorking()
+
+    val isHailingWorking: Boolean
+        @JvmName("hailingWorking") get() = isHailingWorking()
+
     fun isHailingWorking(): Boolean {
         if (DbLoginDao.getInstance().loginResult?.driverWorkState == "1") {
             if (DbLoginDao.getInstance().loginResult?.driverWorkBizNo == BizType.HAILING.biz) {
@@ -326,6 +359,9 @@ class MyApplication : Application() {
         return OrderState.isOverState(orderState) || ServiceState.isFinishOrder(serviceState) || serviceState == ServiceState.SELL_SUCCEED
     }
 
+    val isWifiOpened: Boolean
+        @JvmName("wifiOpened") get() = isWifiOpened()
+
     fun isWifiOpened(): Boolean {
         return wifiManager != null && wifiManager!!.isWifiEnabled
     }
@@ -333,6 +369,9 @@ class MyApplication : Application() {
     /**
      * 是否在工作状态
      */
+    val isWorking: Boolean
+        @JvmName("working") get() = isWorking()
+
     fun isWorking(): Boolean {
         return DbLoginDao.getInstance().loginResult?.driverWorkState == "1"
     }
@@ -447,7 +486,7 @@ class MyApplication : Application() {
         // Authentication runs only with a non-empty device token. Both the result and any error
         // are ignored.
         if (!TextUtil.isEmptyString(sDeviceToken)) {
-            MainModule().driverAuthenticate(object : SingleCallBack<BaseResult<AuthenticateResult>> {
+            MainModule().driverAuthenticate(object : SingleCallBack<BaseResult<AuthenticateResult>>() {
                 override fun onError(ex: Throwable?) {
                 }
 
@@ -523,5 +562,11 @@ class MyApplication : Application() {
         fun getInstance(): MyApplication {
             return instancex
         }
+
+        val instance: MyApplication
+            @JvmName("instance") get() = instancex
+
+        @JvmName("instancexOf")
+        fun getInstancex(): MyApplication = instancex
     }
 }

@@ -1,6 +1,6 @@
 package com.caltevan.driver.base;
 
-import com.caltevan.driver.base.net.DrivingApi;
+import com.caltevan.driver.base.api.DrivingApi;
 import com.caltevan.driver.base.net.MapApi;
 import com.caltevan.driver.base.net.MidApi;
 import com.caltevan.driver.base.net.NetApi;

@@ -8,6 +8,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CacheActivity {
     companion object {
         var activityMain: AppCompatActivity? = null //主页
+            @JvmName("activityMainValue") set
+
+        fun setActivityMain(activity: AppCompatActivity?) {
+            activityMain = activity
+        }
         /**
          * Copy-on-write lets the finish loops remove entries while iterating over a snapshot.
          */

@@ -35,7 +35,10 @@ object FileUtil {
     // 在sdcard中创建文件夹和文件
     @JvmStatic
     val filePath: String
-        get() = getInnerSDCardPath() + PATH_PREFIX
+        @JvmName("filePathValue") get() = getInnerSDCardPath() + PATH_PREFIX
+
+    @JvmStatic
+    fun getFilePath(): String = filePath
 
     @JvmStatic
     val mapPath: String
@@ -212,8 +215,10 @@ object FileUtil {
         return fileSizeString
     }
 
+    fun getImagePath(): String = imagePath
+
     val imagePath: String
-        get() {
+        @JvmName("imagePathValue") get() {
             val filePath = this.filePath + IMAGE
 
             val imageFile = File(filePath)
@@ -270,8 +275,10 @@ object FileUtil {
     }
 
     //返回文件名称
+    fun getPhotoFileName(): String = photoFileName
+
     val photoFileName: String
-        get() {
+        @JvmName("photoFileNameValue") get() {
             val date = Date(System.currentTimeMillis())
             // The name has second resolution, so two calls within the same second give the same
             // file name.

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import com.caltevan.driver.MyApplication
+import com.caltevan.lib.util.Dip
 
 /**
  * 设置状态栏工具类，目前支持4.4以上版本更改状态栏颜色

@@ -1,5 +1,6 @@
 package com.caltevan.lib.util;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 public class Dip {
@@ -12,6 +13,18 @@ public class Dip {
     public static int dip2px(int dpValue) {
         // Rounds to the nearest pixel: at density 2.0, 10dp becomes 20px.
         final float scale = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    /**
+     * dp转px，按 context 的屏幕密度
+     *
+     * @param context
+     * @param dpValue
+     * @return
+     */
+    public static int dip2px(Context context, int dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 

@@ -118,7 +118,7 @@ class HeartbeatService : Service() {
         // heartBeat is in seconds. With heartBeat 10 a packet goes out once 10000 ms of uptime
         // have passed. uptimeMillis does not advance in deep sleep, so the interval stretches
         // while the device sleeps.
-        if (SystemClock.uptimeMillis() - lastHeartbeatMillis >= MyApplication.instancex.heartBeat.toLong() * 1000) {
+        if (SystemClock.uptimeMillis() - lastHeartbeatMillis >= MyApplication.instancex.getHeartBeat().toLong() * 1000) {
             lastHeartbeatMillis = SystemClock.uptimeMillis()
             sendHeartbeat()
         }
@@ -872,6 +872,14 @@ class HeartbeatService : Service() {
 
         /** 上班时长  */
         var showWorkTime: String = "00:00"
+            @JvmName("showWorkTimeValue") get
+            @JvmName("showWorkTimeValue") set
+
+        fun getShowWorkTime(): String = showWorkTime
+
+        fun setShowWorkTime(time: String) {
+            showWorkTime = time
+        }
 
         // 开始打印日志的状态
         @JvmField
@@ -881,6 +889,10 @@ class HeartbeatService : Service() {
          * 拼车车辆二维码链接
          */
         @JvmStatic
-        var hailingVehicleQrcodeUrl: String? = null;
+        var hailingVehicleQrcodeUrl: String? = null
+            @JvmName("hailingVehicleQrcodeUrlValue") get
+
+        @JvmStatic
+        fun getHailingVehicleQrcodeUrl(): String? = hailingVehicleQrcodeUrl
     }
 }

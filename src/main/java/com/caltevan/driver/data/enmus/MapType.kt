@@ -4,7 +4,10 @@ enum class MapType(var packageName: String, var appName: String) {
 
     MAP_GAODE("com.autonavi.minimap", "高德地图"),
     MAP_BAIDU("com.baidu.BaiduMap", "百度地图"),
-    MAP_TENCENT("com.tencent.map", "腾讯地图")
+    MAP_TENCENT("com.tencent.map", "腾讯地图");
+
+    @JvmName("packageNameOf")
+    fun getPackageName(): String = packageName
 }
 
 /**

@@ -6,6 +6,9 @@ import java.io.Serializable
 
 open class BaseResult<T> : Serializable {
     var head: Head? = null
+        @JvmName("headValue") get
+
+    fun getHead(): Head? = head
     var body: T? = null
 
     class Head : Serializable {

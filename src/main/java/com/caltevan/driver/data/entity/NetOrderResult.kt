@@ -330,11 +330,15 @@ class NetOrderResult : Serializable, Cloneable {
 
     //是否是顺风车订单
     val isDrivingOrder: Boolean
-        get() = bizNo?.biz == OrderType.DRIVING.biz
+        @JvmName("drivingOrder") get() = bizNo?.biz == OrderType.DRIVING.biz
+
+    fun isDrivingOrder(): Boolean = isDrivingOrder
 
     //是否是约车订单
     val isHailingOrder: Boolean
-        get() = bizNo?.biz == OrderType.CHARTER.biz || bizNo?.biz == OrderType.QUICK.biz || bizNo?.biz == OrderType.TAXI.biz
+        @JvmName("hailingOrder") get() = bizNo?.biz == OrderType.CHARTER.biz || bizNo?.biz == OrderType.QUICK.biz || bizNo?.biz == OrderType.TAXI.biz
+
+    fun isHailingOrder(): Boolean = isHailingOrder
 
     /**
      * 有加价费用
@@ -363,7 +367,7 @@ class NetOrderResult : Serializable, Cloneable {
      * Object.clone copies fields by reference, so amountList and the other objects are shared with
      * the original.
      */
-    override fun clone(): NetOrderResult {
+    public override fun clone(): NetOrderResult {
         return super.clone() as NetOrderResult
     }
 }

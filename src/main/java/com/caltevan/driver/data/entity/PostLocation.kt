@@ -14,6 +14,11 @@ class PostLocation : Serializable {
     var cityCode: String? = null
     var toOutsided: Boolean = false
 
+    fun isToOutsided(): Boolean = toOutsided
+
+    val availableAddress: String?
+        @JvmName("availableAddressValue") get() = getAvailableAddress()
+
     /**
      * Title wins unless null or empty; the fallback address may still be null.
      */

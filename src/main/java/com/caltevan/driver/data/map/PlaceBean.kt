@@ -31,4 +31,6 @@ class PlaceBean {
      * 与当前位置直线距离
      */
     var _distance: Float = 0F
+        @JvmName("_distanceValue") get
+    fun get_distance(): Float = _distance
 }

@@ -33,6 +33,8 @@ class PoiBean {
      * 直线距离，单位：米
      */
     var _distance: Float = 0F
+        @JvmName("_distanceValue") get
+    fun get_distance(): Float = _distance
     /**
      * 方位和距离
      */

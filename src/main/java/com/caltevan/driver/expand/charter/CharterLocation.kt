@@ -14,7 +14,7 @@ import com.caltevan.driver.data.enmus.CharterState
 import com.caltevan.driver.data.entity.CharterShiftsResult
 import com.caltevan.driver.databinding.ActivityCharterLocationBinding
 import com.caltevan.driver.frame.ui.BaseActivity
-import com.caltevan.driver.util.LocalCache
+import com.caltevan.lib.util.LocalCache
 import com.caltevan.driver.util.MapChoice
 import com.caltevan.driver.util.TextUtil
 import com.caltevan.driver.util.Toast

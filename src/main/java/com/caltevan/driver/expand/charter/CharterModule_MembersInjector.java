@@ -1,7 +1,7 @@
 package com.caltevan.driver.expand.charter;
 
 import com.caltevan.driver.base.BaseMVPModule_MembersInjector;
-import com.caltevan.driver.base.net.DrivingApi;
+import com.caltevan.driver.base.api.DrivingApi;
 import com.caltevan.driver.base.net.MapApi;
 import com.caltevan.driver.base.net.MidApi;
 import com.caltevan.driver.base.net.NetApi;

@@ -14,7 +14,7 @@ import com.caltevan.driver.data.Code
 import com.caltevan.driver.data.entity.CharteredShiftsResult
 import com.caltevan.driver.databinding.ActivityCharteredLocationBinding
 import com.caltevan.driver.frame.ui.BaseActivity
-import com.caltevan.driver.util.LocalCache
+import com.caltevan.lib.util.LocalCache
 import com.caltevan.driver.util.MapChoice
 import com.caltevan.driver.util.TextUtil
 import com.caltevan.driver.util.Toast

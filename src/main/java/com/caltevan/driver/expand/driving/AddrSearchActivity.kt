@@ -26,7 +26,7 @@ import com.caltevan.driver.expand.driving.adapter.CityAdapter
 import com.caltevan.driver.expand.driving.adapter.TipsAdapter
 import com.caltevan.driver.expand.driving.presenter.AddrSearchPresenter
 import com.caltevan.driver.frame.ui.BaseActivity
-import com.caltevan.driver.util.Dip
+import com.caltevan.lib.util.Dip
 import com.caltevan.driver.util.Log.LogF
 import com.caltevan.driver.view.widget.ClearEditText
 import com.caltevan.driver.view.widget.SideBar
@@ -326,7 +326,7 @@ class AddrSearchActivity :
     /**
      * A null item keeps the previous selection and only redraws the label.
      */
-    private fun updateChoiceCity(item: CityResult.CityBean?) {
+    private fun updateChoiceCity(item: CityResult?) {
         if (item != null) {
             selectedCity.city = item.cityName
             selectedCity.cityCode = item.cityNo

@@ -407,7 +407,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
         updateDoingOrderView()
     }
 
-    override fun onReqOrderStateSuccess(data: NewOrderResult.NewOrderBody) {
+    override fun onReqOrderStateSuccess(data: NewOrderResult) {
         val hasHailingWork = MyApplication.instancex.isHailingWorking()
         // This only moves the local state from working to not working when the server reports "0".
         // A server state of working never sets the local flag here.
@@ -645,7 +645,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
     /**
      * 比较订单状态是否发生改变
      */
-    private fun isOrderChanged(source: NetOrderResult.NetCarOrder?, target: NetOrderResult.NetCarOrder?): Boolean {
+    private fun isOrderChanged(source: NetOrderResult?, target: NetOrderResult?): Boolean {
         if (source == null && target == null) {
             return false
         }

@@ -15,7 +15,7 @@ import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
 import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.enmus.ServiceState
-import com.caltevan.driver.data.entity.NetOrderResult.NetCarOrder
+import com.caltevan.driver.data.entity.NetOrderResult as NetCarOrder
 import com.caltevan.driver.databinding.ActivityOnlineMapBinding
 import com.caltevan.driver.expand.online.presenter.OnLineMapPresenter
 import com.caltevan.driver.expand.online.presenter.OnLineMapPresenter.OnLineMapView

@@ -124,7 +124,7 @@ class OnLineSet : BaseActivity<OnLineSetPresenter,ActivityOnlineSetBinding>(),On
         finish()
     }
 
-    override fun notifySetData(entity: OnlineSetResult.OnlineSetResultInfo) {
+    override fun notifySetData(entity: OnlineSetResult) {
         mBinding.onlineSetSwitch.isSelected = entity.normalTaked == BooleanType.TRUE
         //抢单设置
         mBinding.onlineSetPreSwitch.isSelected = entity.reserveLimited == BooleanType.TRUE

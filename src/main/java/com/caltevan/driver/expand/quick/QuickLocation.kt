@@ -16,7 +16,7 @@ import com.caltevan.driver.data.enmus.QuickState
 import com.caltevan.driver.databinding.ActivityQuickLocationBinding
 import com.caltevan.driver.expand.quick.presenter.QuickLocationPresenter
 import com.caltevan.driver.frame.ui.BaseActivity
-import com.caltevan.driver.util.LocalCache
+import com.caltevan.lib.util.LocalCache
 import com.caltevan.driver.util.MapChoice
 import com.caltevan.driver.util.TextUtil
 import com.caltevan.driver.util.Toast

@@ -25,7 +25,7 @@ import com.caltevan.driver.databinding.ActivityQuickOrderBinding
 import com.caltevan.driver.expand.quick.adapter.QuickOrderAdapter
 import com.caltevan.driver.expand.quick.presenter.QuickOrderPresenter
 import com.caltevan.driver.frame.ui.BaseActivity
-import com.caltevan.driver.util.LocalCache
+import com.caltevan.lib.util.LocalCache
 import com.caltevan.driver.util.Log.LogF
 import com.caltevan.driver.util.TextUtil
 import com.caltevan.driver.util.Toast

@@ -31,7 +31,7 @@ import com.caltevan.driver.expand.sale.adapter.SalePointAdapter
 import com.caltevan.driver.expand.sale.presenter.SaleLocationPresenter
 import com.caltevan.driver.frame.ui.BaseActivity
 import com.caltevan.driver.util.AppUtil
-import com.caltevan.driver.util.Dip
+import com.caltevan.lib.util.Dip
 import com.caltevan.driver.util.Toast
 import com.caltevan.driver.view.widget.IconText
 import com.caltevan.driver.view.widget.map.DriverMapView

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.caltevan.driver.R
 import com.caltevan.driver.frame.presenter.MainPresenter
-import com.caltevan.driver.util.Dip
+import com.caltevan.lib.util.Dip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 

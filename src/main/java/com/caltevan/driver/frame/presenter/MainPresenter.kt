@@ -33,7 +33,7 @@ import com.caltevan.driver.frame.ui.personal.StatisticalActivity
 import com.caltevan.driver.util.AppUtil
 import com.caltevan.driver.util.FileUtil
 import com.caltevan.driver.util.JasonParsons
-import com.caltevan.driver.util.LocalCache
+import com.caltevan.lib.util.LocalCache
 import com.caltevan.driver.util.Log.LogF
 import com.caltevan.driver.util.TextUtil
 import java.io.File

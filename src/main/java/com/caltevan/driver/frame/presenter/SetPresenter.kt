@@ -12,7 +12,7 @@ import com.caltevan.driver.frame.ui.account.ProfileActivity
 import com.caltevan.driver.frame.ui.personal.AboutActivity
 import com.caltevan.driver.frame.ui.personal.ProtocolList
 import com.caltevan.driver.util.AppUtil
-import com.caltevan.driver.util.LocalCache
+import com.caltevan.lib.util.LocalCache
 import com.caltevan.driver.util.TextUtil
 import javax.inject.Inject
 

@@ -9,5 +9,9 @@ class AccountInfo : LitePalSupport() {
      */
     @Column(unique = false, defaultValue = "unknown")
     var account = ""
+        @JvmName("accountValue") set
+    fun setAccount(value: String) { account = value }
     var password = ""
+        @JvmName("passwordValue") set
+    fun setPassword(value: String) { password = value }
 }

@@ -12,10 +12,20 @@ class DbDrivingUploadBean() : BaseModel(), Parcelable {
      */
     var id = 0L
     var driverNo = ""// 司机编号
+        @JvmName("driverNoValue") set
+    fun setDriverNo(value: String) { driverNo = value }
     var orderNo = ""// 预约单号
+        @JvmName("orderNoValue") set
+    fun setOrderNo(value: String) { orderNo = value }
     var filePath = ""// 文件路径
+        @JvmName("filePathValue") set
+    fun setFilePath(value: String) { filePath = value }
     var reMarks = ""// 备注
+        @JvmName("reMarksValue") set
+    fun setReMarks(value: String) { reMarks = value }
     var takeTime = ""// 拍照时间
+        @JvmName("takeTimeValue") set
+    fun setTakeTime(value: String) { takeTime = value }
 
     constructor(parcel: Parcel) : this() {
         // The read order must match writeToParcel exactly; null strings come back as "".

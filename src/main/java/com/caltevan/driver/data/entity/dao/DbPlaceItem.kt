@@ -70,6 +70,8 @@ class DbPlaceItem: BaseModel() {
     @PrimaryKey
     @Column
     var placeId: String? = null
+        @JvmName("placeIdValue") get
+    fun getPlaceId(): String? = placeId
     @Column
     var title: String? = null
     @Column
@@ -88,8 +90,12 @@ class DbPlaceItem: BaseModel() {
     var district: String? = null
     @Column
     var distance = 0f
+        @JvmName("distanceValue") set
+    fun setDistance(value: Float) { distance = value }
     @Column
     var duration = 0
+        @JvmName("durationValue") set
+    fun setDuration(value: Int) { duration = value }
     @Column
     var lat : Double = 0.0
     @Column

@@ -6,6 +6,9 @@ import org.litepal.LitePal
 
 class AccountDao private constructor() {
     companion object {
+        val instance: AccountDao
+            @JvmName("instance") get() = getInstance()
+
         @SuppressLint("StaticFieldLeak")
         private var mSingletonInstance: AccountDao? = null
         @Synchronized
@@ -50,4 +53,7 @@ class AccountDao private constructor() {
         }
         mAccountInfo=null
     }
+
+    val accountInfo: AccountInfo?
+        @JvmName("accountInfoValue") get() = getAccountInfo()
 }

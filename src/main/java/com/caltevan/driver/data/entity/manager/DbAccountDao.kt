@@ -7,6 +7,9 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 
 class DbAccountDao private constructor() {
     companion object {
+        @JvmName("instanceOf")
+        fun getInstance(): DbAccountDao = instance
+
         @SuppressLint("StaticFieldLeak")
         private var mSingletonInstance: DbAccountDao? = null
 
@@ -46,4 +49,7 @@ class DbAccountDao private constructor() {
             it.delete()
         }
     }
+
+    val accountInfo: DbAccountInfo?
+        @JvmName("accountInfoValue") get() = getAccountInfo()
 }

@@ -9,6 +9,9 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 
 class DbDrivingUploadDao private constructor() {
     companion object {
+        val instance: DbDrivingUploadDao
+            @JvmName("instance") get() = getInstance()
+
         @SuppressLint("StaticFieldLeak")
         private var mSingletonInstance: DbDrivingUploadDao? = null
         /**
@@ -62,4 +65,7 @@ class DbDrivingUploadDao private constructor() {
        // A null argument does nothing.
        uploadBean?.delete()
     }
+
+    val allData: MutableList<DbDrivingUploadBean>?
+        @JvmName("allDataValue") get() = getAllData()
 }

@@ -12,6 +12,9 @@ import com.raizlabs.android.dbflow.sql.language.SQLite
 
 class DbLoginDao private constructor() {
     companion object {
+        val instance: DbLoginDao
+            @JvmName("instance") get() = getInstance()
+
         @SuppressLint("StaticFieldLeak")
         private var mSingletonInstance: DbLoginDao? = null
         @Synchronized
@@ -215,4 +218,19 @@ class DbLoginDao private constructor() {
         return SQLite.select().from(DbBusinessInfo::class.java).where(DbBusinessInfo_Table.businessNo eq number).limit(1).querySingle()
     }
 
+
+    val loginResult: DbLoginResult?
+        @JvmName("loginResultValue") get() = getLoginResult()
+
+    val business: List<DbBusinessInfo>?
+        @JvmName("businessValue") get() = getBusiness()
+
+    val vehicles: List<DbVehicleInfo>?
+        @JvmName("vehiclesValue") get() = getVehicles()
+
+    val vehicleDefault: DbVehicleInfo?
+        @JvmName("vehicleDefaultValue") get() = getVehicleDefault()
+
+    val isHasDefaultVehicle: Boolean
+        @JvmName("isHasDefaultVehicleValue") get() = isHasDefaultVehicle()
 }

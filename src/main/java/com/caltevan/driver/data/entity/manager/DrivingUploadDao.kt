@@ -9,6 +9,9 @@ import org.litepal.LitePal
 * */
 class DrivingUploadDao {
     companion object {
+        val instance: DrivingUploadDao
+            @JvmName("instance") get() = getInstance()
+
         @SuppressLint("StaticFieldLeak")
         private var mSingletonInstance: DrivingUploadDao? = null
 
@@ -82,4 +85,7 @@ class DrivingUploadDao {
      * */
     fun isHaveUploadData(): Boolean =
         LitePal.isExist(DrivingUploadBean::class.java)
+
+    val allData: MutableList<DrivingUploadBean>?
+        @JvmName("allDataValue") get() = getAllData()
 }

@@ -12,6 +12,9 @@ import org.litepal.LitePal
  */
 class LoginDao {
     companion object {
+        val instance: LoginDao
+            @JvmName("instance") get() = getInstance()
+
         @SuppressLint("StaticFieldLeak")
         private var mSingletonInstance: LoginDao? = null
 
@@ -183,4 +186,22 @@ class LoginDao {
             this.save()
         }
     }
+
+    val loginInfo: LoginInfo?
+        @JvmName("loginInfoValue") get() = getLoginInfo()
+
+    val business: MutableList<BusinessInfo>
+        @JvmName("businessValue") get() = getBusiness()
+
+    val vehicles: MutableList<VehicleInfo>
+        @JvmName("vehiclesValue") get() = getVehicles()
+
+    val vehicleDefault: VehicleInfo?
+        @JvmName("vehicleDefaultValue") get() = getVehicleDefault()
+
+    val isHasDefaultVehicle: Boolean
+        @JvmName("isHasDefaultVehicleValue") get() = isHasDefaultVehicle()
+
+    val isExitsBusiness: Boolean
+        @JvmName("isExitsBusinessValue") get() = isExitsBusiness()
 }

@@ -27,7 +27,7 @@ class StatsCharterPresenter @Inject constructor() : BaseMVPPresenter<StatsCharte
         fun notifyStatsData(isLoadMore: Boolean)
     }
 
-    lateinit var mStatsInfo: CharterStatsResult.CharterStatsBody
+    lateinit var mStatsInfo: CharterStatsResult
     var mStatsCharterList: MutableList<CharterStatsResult.CharterStatsInfo> = ArrayList()
     /**
      * Months newest first, in the same "yyyy.MM" form passed to showMonth, so index 0 is the

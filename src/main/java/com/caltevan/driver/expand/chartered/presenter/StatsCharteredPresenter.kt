@@ -14,7 +14,7 @@ import javax.inject.Inject
 class StatsCharteredPresenter @Inject constructor(): BaseMVPPresenter<StatsCharteredPresenter.StatsCharterView, CharteredModule>() {
 
     var mStatsCharterList: MutableList<CharterStatsResult.CharterStatsInfo> = ArrayList()
-    lateinit var mStatsInfo: CharterStatsResult.CharterStatsBody
+    lateinit var mStatsInfo: CharterStatsResult
     val mMonths = ArrayList<String>()
 
     interface StatsCharterView: BaseMVPView{

@@ -6,9 +6,9 @@ import com.caltevan.driver.data.entity.CityResult
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class CityAdapter( data: List<CityResult.CityBean>) : BaseQuickAdapter<CityResult.CityBean,BaseViewHolder>(R.layout.item_lib_city,data) {
+class CityAdapter( data: List<CityResult>) : BaseQuickAdapter<CityResult,BaseViewHolder>(R.layout.item_lib_city,data) {
 
-    override fun convert(viewHolder: BaseViewHolder, item: CityResult.CityBean) {
+    override fun convert(viewHolder: BaseViewHolder, item: CityResult) {
         // The divider is hidden on the first row and on letter rows.
         if(viewHolder.adapterPosition!=0 &&!item.isLetter){
             viewHolder.getView<View>(R.id.item_city_line).visibility = View.VISIBLE

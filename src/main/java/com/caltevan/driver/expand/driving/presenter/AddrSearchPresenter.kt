@@ -43,7 +43,7 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
     var tipIndex = 1
     val tips = arrayListOf<PlaceItem>()
 
-    val cities = ArrayList<CityResult.CityBean>()
+    val cities = ArrayList<CityResult>()
     /**
      * An out-of-range position returns null instead of throwing.
      */
@@ -118,7 +118,7 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
         return false
     }
 
-    fun getSupportCity(code: String): CityResult.CityBean? {
+    fun getSupportCity(code: String): CityResult? {
         cities.forEach { bean ->
             if (code.equals(bean.cityNo, ignoreCase = true)) {
                 return bean.clone()
@@ -278,7 +278,7 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
                 if (!isViewAttached()) return
                 // The city list is replaced even when the response code is not a success, using an
                 // empty list if body is null.
-                updateCities(formatCities(entity.body ?: ArrayList<CityResult.CityBean>()))
+                updateCities(formatCities(entity.body ?: ArrayList<CityResult>()))
                 mView?.stopLoading()
                 if (Code.success(entity.pubResponse.code)) {
                     mView?.onReqCities()
@@ -308,7 +308,7 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
             override fun onSuccess(entity: CityResult) {
                 requestCompleted = true
                 if (!isViewAttached()) return
-                updateCities(formatCities(entity.body ?: ArrayList<CityResult.CityBean>()))
+                updateCities(formatCities(entity.body ?: ArrayList<CityResult>()))
                 mView?.stopLoading()
                 if (Code.success(entity.pubResponse.code)) {
                     mView?.onReqCities()
@@ -329,13 +329,13 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
         }
     }
 
-    private fun updateCities(data: List<CityResult.CityBean>) {
+    private fun updateCities(data: List<CityResult>) {
         cities.clear()
         cities.addAll(formatCities(data))
     }
 
-    private fun formatCities(data: List<CityResult.CityBean>): List<CityResult.CityBean> {
-        val result = ArrayList<CityResult.CityBean>()
+    private fun formatCities(data: List<CityResult>): List<CityResult> {
+        val result = ArrayList<CityResult>()
         for (i in 0 until data.size) {
             val item = data[i].apply {
                 // letter is true for the first city and for each city where isSameLetter on the

@@ -14,9 +14,9 @@ import com.caltevan.driver.view.widget.IconText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class OnLineAdapter(var context: Context, list: MutableList<NetOrderResult.NetCarOrder>)
-    : BaseQuickAdapter<NetOrderResult.NetCarOrder, BaseViewHolder>(R.layout.item_online, list) {
-    override fun convert(viewHolder: BaseViewHolder, item: NetOrderResult.NetCarOrder) {
+class OnLineAdapter(var context: Context, list: MutableList<NetOrderResult>)
+    : BaseQuickAdapter<NetOrderResult, BaseViewHolder>(R.layout.item_online, list) {
+    override fun convert(viewHolder: BaseViewHolder, item: NetOrderResult) {
         viewHolder.getView<IconText>(R.id.online_order_state).let {
             val orderState = item.state
             val serviceState = item.serviceState

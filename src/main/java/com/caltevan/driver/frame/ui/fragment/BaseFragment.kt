@@ -220,7 +220,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
     abstract fun initLayout(): Int
     abstract fun initView()
 
-    fun showRevoke(result: NetOrderResult.NetCarOrder) {
+    fun showRevoke(result: NetOrderResult) {
         // Tracking for the cancelled order stops before the notice is spoken and shown.
         TrackUtil.instance.stopTrack(result)
 

@@ -8,7 +8,7 @@ import com.caltevan.driver.data.entity.ProtocolListResult
 import com.caltevan.driver.frame.adapter.ProtocolAdapter
 import com.caltevan.driver.frame.presenter.ProtocolPresenter
 import com.caltevan.driver.frame.ui.BaseActivity
-import com.caltevan.driver.util.Dip
+import com.caltevan.lib.util.Dip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.caltevan.driver.databinding.ActivityProtocolBinding

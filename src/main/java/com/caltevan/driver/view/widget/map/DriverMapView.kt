@@ -69,7 +69,7 @@ import com.caltevan.driver.R
 import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.entity.QuickPointResult
 import com.caltevan.driver.data.entity.SaleLineArea
-import com.caltevan.driver.util.Dip
+import com.caltevan.lib.util.Dip
 import com.caltevan.driver.util.ImageUtil
 import com.caltevan.driver.util.LimitQueue
 import com.caltevan.driver.util.Log.LogF

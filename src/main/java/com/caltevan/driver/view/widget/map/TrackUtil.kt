@@ -52,7 +52,7 @@ class TrackUtil {
     var trackId: Long = 0//作业id
     var aMapTrackClient: AMapTrackClient? = null
 
-    var orderDetail: NetOrderResult.NetCarOrder? = null
+    var orderDetail: NetOrderResult? = null
 
     var count = 0
     private var isServiceRunning = false//服务是否启动成功
@@ -88,7 +88,7 @@ class TrackUtil {
     /**
      * 启动轨迹服务
      */
-    fun startTrack(orderDetail: NetOrderResult.NetCarOrder) {
+    fun startTrack(orderDetail: NetOrderResult) {
         // The order is stored before the state check so that onStopTrackCallback can restart with
         // the latest order. Any state other than driving or dispatched starts nothing.
         this.orderDetail = orderDetail
@@ -125,7 +125,7 @@ class TrackUtil {
     /**
      * 停止轨迹服务
      */
-    fun stopTrack(orderDetail: NetOrderResult.NetCarOrder) {
+    fun stopTrack(orderDetail: NetOrderResult) {
         if (!isRunning)//都没有运行则并不需要停止
             return
 

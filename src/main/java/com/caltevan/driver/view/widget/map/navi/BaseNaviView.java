@@ -35,7 +35,7 @@ import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.view.RouteOverLay;
 import com.autonavi.tbt.TrafficFacilityInfo;
 import com.caltevan.driver.data.Constant;
-import com.caltevan.driver.util.Dip;
+import com.caltevan.lib.util.Dip;
 import com.caltevan.driver.util.Log.LogF;
 
 /**

@@ -14,7 +14,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.model.RouteOverlayOptions;
 import com.caltevan.driver.R;
-import com.caltevan.driver.util.Dip;
+import com.caltevan.lib.util.Dip;
 
 public class NaviOptionsUtils {
     public NaviOptionsUtils() {

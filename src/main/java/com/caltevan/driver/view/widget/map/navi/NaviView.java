@@ -34,7 +34,7 @@ import com.caltevan.driver.data.entity.NetOrderResult;
 import com.caltevan.driver.data.entity.TrackResult;
 import com.caltevan.driver.expand.online.TrackModule;
 import com.caltevan.driver.util.AppUtil;
-import com.caltevan.driver.util.Dip;
+import com.caltevan.lib.util.Dip;
 import com.caltevan.driver.util.JasonParsons;
 import com.caltevan.driver.util.Log.LogF;
 import com.caltevan.driver.util.TextUtil;
@@ -109,10 +109,10 @@ public class NaviView extends BaseNaviView {
     }
 
     TrackModule trackModule;
-    NetOrderResult.NetCarOrder orderDetail;
+    NetOrderResult orderDetail;
     String serviceId, terminalId;
 
-    public void initNavi(NetOrderResult.NetCarOrder orderDetail, String serviceId, String terminalId) {
+    public void initNavi(NetOrderResult orderDetail, String serviceId, String terminalId) {
         this.serviceId = serviceId;
         this.terminalId = terminalId;
         this.orderDetail = orderDetail;

@@ -13,7 +13,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.view.RouteOverLay;
 import com.caltevan.driver.R;
-import com.caltevan.driver.util.Dip;
+import com.caltevan.lib.util.Dip;
 
 public class RouteOverLayUtils {
 

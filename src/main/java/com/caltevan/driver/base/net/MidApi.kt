@@ -1,4 +1,4 @@
-package com.caltevan.driver.base.api
+package com.caltevan.driver.base.net
 
 import com.caltevan.driver.data.entity.BalanceListResult
 import com.caltevan.driver.data.entity.BankCardInfoResult

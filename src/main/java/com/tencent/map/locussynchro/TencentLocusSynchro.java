@@ -309,7 +309,7 @@ public final class TencentLocusSynchro {
         // then replaces what gets sent.
         this.routeId = route.getRouteId();
         this.currentOrder = currentOrder;
-        this.routePointsEncoded = RoutePointsEncoder.encode(route.getRoutePoints());
+        this.routePointsEncoded = RoutePointsEncoder.encodePolyline(route.getRoutePoints());
         this.trafficItems = route.getTrafficItems();
         if (handler != null) {
             TLog.d("TencentLocusSynchro", 1, "updateRoute : updateRoute");
@@ -450,7 +450,7 @@ public final class TencentLocusSynchro {
         // The start is saved before any response arrives. Each pull that yields no newer point
         // moves the window forward by another second.
         lastLocationTime = startTimeStamp;
-        JSONObject json = RequestJsonBuilder.buildPullRequest(appContext, options, currentOrder,
+        JSONObject json = RequestJsonBuilder.buildOrderQueryBody(appContext, options, currentOrder,
             (int) (startTimeStamp / 1000L), serverTimeOffset);
 
         int commandId = new Random().nextInt();
@@ -478,7 +478,7 @@ public final class TencentLocusSynchro {
             JSONArray array = obj.getJSONArray("recents");
             if (array != null && array.length() > 0) {
                 String routeId = this.route == null ? "" : this.route.getRouteId();
-                this.recentLocations = JsonParser.parseRecentLocations(array, routeId, syncType);
+                this.recentLocations = JsonParser.parseLocations(array, routeId, syncType);
                 int countNum = this.recentLocations.size();
                 if (countNum > 0) {
                     // The time of the list's last element becomes the base for the next pull.
@@ -526,7 +526,7 @@ public final class TencentLocusSynchro {
         pendingOrders.clear();
         pendingLocations.clear();
 
-        JSONObject json = RequestJsonBuilder.buildPushLocationRequest(appContext, options, locations, orders, serverTimeOffset);
+        JSONObject json = RequestJsonBuilder.buildLocationUploadBody(appContext, options, locations, orders, serverTimeOffset);
         TLog.d("locationsys", 1, "Push Location: " + orders.size());
         try {
             // The JSON is encrypted first, and the ciphertext is then gzipped.
@@ -598,7 +598,7 @@ public final class TencentLocusSynchro {
      */
     private void pushRoute(String url) {
 
-        JSONObject json = RequestJsonBuilder.buildPushRouteRequest(appContext, options, routeId, routePointsEncoded, currentOrder,
+        JSONObject json = RequestJsonBuilder.buildOrderRouteBody(appContext, options, routeId, routePointsEncoded, currentOrder,
             serverTimeOffset, trafficItems);
 
         Log.d("locationsys", "上传路线 ： " + json.toString());
@@ -668,7 +668,7 @@ public final class TencentLocusSynchro {
     private void fetchConfig(String url) {
 
         int commandId = new Random().nextInt();
-        JSONObject json = RequestJsonBuilder.buildConfigRequest(appContext, options);
+        JSONObject json = RequestJsonBuilder.buildCommonParams(appContext, options);
 
         NetBuilder builder = new NetBuilder();
         builder.setUrl(url).setbytes(json.toString().getBytes()).setContentType("application/json").setRetryTime(2);

@@ -1,5 +1,6 @@
 package com.caltevan.driver.view.widget.tencentMap;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -27,6 +28,8 @@ import com.tencent.map.locussynchro.model.SyncData;
 import com.tencent.map.locussynchro.model.SynchroLocation;
 import com.tencent.map.locussynchro.model.SynchroOptions;
 import com.tencent.map.locussynchro.model.SynchroRoute;
+import com.tencent.map.location.api.GeoLocationObserver;
+import com.tencent.map.location.core.FusionGeoLocationAdapter;
 import com.tencent.map.navi.data.GpsLocation;
 
 import java.util.ArrayList;
@@ -253,6 +256,20 @@ public class TTrackMap implements OnLocationListener {
   public void onDestroy() {
     // Clearing trackMap makes the upload thread exit after its current 4-second sleep.
     uploadHandler.clear();
+  }
+
+  private final GeoLocationObserver geoLocationObserver = new GeoLocationObserver() {
+    @Override
+    public void onGeoLocationChanged(TencentGeoLocation location) {
+      onLocationChanged(location);
+    }
+  };
+
+  /**
+   * 开始定位, 每秒一次定位结果进入onLocationChanged
+   */
+  public void initTTrack(Context context) {
+    FusionGeoLocationAdapter.getInstance(context.getApplicationContext()).addLocationObserver(geoLocationObserver, 1000L);
   }
 
   public void onLocationChanged(TencentGeoLocation location) {

@@ -41,7 +41,7 @@ class AndroidTencentLocation implements TencentLocation {
     @Override public String getIndoorBuildingId() { return null; }
     @Override public String getIndoorBuildingFloor() { return null; }
     @Override public int getIndoorLocationType() { return -1; }
-    @Override public double getDirection() { return location.hasBearing() ? location.getBearing() : -1; }
+    @Override public float getDirection() { return location.hasBearing() ? location.getBearing() : -1f; }
     @Override public String getCityCode() { return ""; }
     @Override public String getCityPhoneCode() { return ""; }
     @Override public int getCoordinateType() { return 0; }

@@ -39,7 +39,7 @@ public interface TencentLocation {
     String getIndoorBuildingId();
     String getIndoorBuildingFloor();
     int getIndoorLocationType();
-    double getDirection();
+    float getDirection();
     String getCityCode();
     String getCityPhoneCode();
     int getCoordinateType();

@@ -43,7 +43,7 @@ public class TencentGeoLocation {
             public int getDay() { return time.get(Calendar.DAY_OF_MONTH); }
             public float getDeltaAngle() { return 0; }
             public float getDeltaSpeed() { return 0; }
-            public float getDirection() { return (float) loc.getDirection(); }
+            public float getDirection() { return loc.getDirection(); }
             public int getHour() { return time.get(Calendar.HOUR_OF_DAY); }
             public double getLatitude() { return loc.getLatitude(); }
             public double getLongitude() { return loc.getLongitude(); }

@@ -517,19 +517,19 @@ public class TNaviMap extends RelativeLayout {
                     if (!simulating) {
                         carNaviManager.startNavi(0);
                         onNaviStarted();
-                        trackMap.startNaviLocation(new TTrackMap.naviLocationLisenter() {//初始化工作腾讯导航状态接口
+                        trackMap.startNaviLocation(new TTrackMap.NaviLocationListener() {//初始化工作腾讯导航状态接口
                             @Override
-                            public void onStatusUpdate(String name, int status, String desc) {
+                            public void onNaviStatusUpdate(String name, int status, String desc) {
                                 LogF.d2f("MapTrack.TT", String.format(Locale.getDefault(),
                                         "%s %s [name=%s, status=%d, desc=%s]",
                                         "司乘定位状态开始更新", "onStatusUpdate", name, status, desc));
                             }
 
                             @Override
-                            public void onLocationChanged(TencentLocation loc) {
+                            public void onNaviLocationChanged(TencentLocation loc) {
                                 LogF.d2f("MapTrack.TT", String.format(Locale.getDefault(),
                                         "%s %s [location=%s]",
-                                        "司乘定位开始更新", "startNaviLocation.location", JasonParsons.parseToString(SHelper.convertToGpsLocation(loc))));
+                                        "司乘定位开始更新", "startNaviLocation.location", JasonParsons.parseToString(ConvertHelper.convertToGpsLocation(loc))));
                             }
                         });
                     } else {

@@ -8,13 +8,24 @@ public class TtsHelper {
     private static final TtsHelper INSTANCE = new TtsHelper();
     private TextToSpeech tts;
     private String pending;
+    private boolean enabled = true;
 
     public static TtsHelper getInstance() {
         return INSTANCE;
     }
 
-    /** Speaks the text; interrupt false queues it after what is being spoken. */
+    public boolean getTtsEnable() {
+        return enabled;
+    }
+
+    public void setTtsEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (!enabled && tts != null) tts.stop();
+    }
+
+    /** Speaks the text (nothing while voice is off); interrupt false queues it after what is being spoken. */
     public synchronized void readSpeechText(String text, boolean interrupt, Context context) {
+        if (!enabled) return;
         final int mode = interrupt ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD;
         if (tts == null) {
             pending = text;

@@ -82,7 +82,8 @@ class RouteGuide {
                 a.latitude + (b.latitude - a.latitude) * bestT, a.longitude + (b.longitude - a.longitude) * bestT,
                 bestSegment - 1, accuracy, bearing, (float) bearing(a, b), speed, altitude, System.currentTimeMillis(),
                 provider, left, leftMinutes);
-        progress.data = NaviDataAccess.navigation(left, leftMinutes, (int) Math.round(along[bestSegment] - travelled));
+        progress.data = NaviDataAccess.navigation(left, leftMinutes, (int) Math.round(along[bestSegment] - travelled),
+                Math.round(speed * 3.6f));
         return progress;
     }
 

@@ -26,11 +26,12 @@ public final class NaviDataAccess {
         return l;
     }
 
-    public static NavigationData navigation(int leftDistance, int leftTime, int distanceToNextRoad) {
+    public static NavigationData navigation(int leftDistance, int leftTime, int distanceToNextRoad, int currentSpeed) {
         NavigationData d = new NavigationData();
         d.leftDistance = leftDistance;
         d.leftTime = leftTime;
         d.distanceToNextRoad = distanceToNextRoad;
+        d.currentSpeed = currentSpeed;
         return d;
     }
 }

@@ -10,6 +10,11 @@ public class NavigationData {
     String currentRoadName = "";
     String nextRoadName = "";
     Bitmap turnIcon;
+    Bitmap nextTurnIcon;
+    String exitName = "";
+    int currentSpeed;
+    int limitSpeed;
+    TNKSpeedMonitorStatus speedMonitorStatus;
 
     /** Metres left to the destination. */
     public int getLeftDistance() { return leftDistance; }
@@ -19,4 +24,11 @@ public class NavigationData {
     public String getCurrentRoadName() { return currentRoadName; }
     public String getNextRoadName() { return nextRoadName; }
     public Bitmap getTurnIcon() { return turnIcon; }
+    public Bitmap getNextTurnIcon() { return nextTurnIcon; }
+    public String getExitName() { return exitName; }
+    /** km/h */
+    public int getCurrentSpeed() { return currentSpeed; }
+    /** km/h, 0 when the road has none */
+    public int getLimitSpeed() { return limitSpeed; }
+    public TNKSpeedMonitorStatus getSpeedMonitorStatus() { return speedMonitorStatus; }
 }

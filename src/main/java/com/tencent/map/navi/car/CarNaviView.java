@@ -362,7 +362,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
         panelCallback = new EnlargedIntersectionView.OnIntersectionClickListener() {
 
             @Override
-            public void onCloseClick() {
+            public void onIntersectionClick() {
                 hideEnlargedIntersection();
             }
         };

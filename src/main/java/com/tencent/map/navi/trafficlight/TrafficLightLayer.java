@@ -2,7 +2,7 @@ package com.tencent.map.navi.trafficlight;
 
 import sdk.internal.common.util.BitmapUtils;
 import sdk.internal.common.util.GeoUtils;
-import sdk.internal.common.util.RouteTimeUtils;
+import navi.sdk.common.util.RouteTimeUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package com.tencent.map.navi.view;
 
-import sdk.internal.common.util.RouteTimeUtils;
+import navi.sdk.common.util.RouteTimeUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;

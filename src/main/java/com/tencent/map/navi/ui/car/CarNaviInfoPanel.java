@@ -1,7 +1,7 @@
 package com.tencent.map.navi.ui.car;
 
-import navisdk.core.common.util.RouteTimeUtils;
-import navisdk.core.common.util.ThemeUtils;
+import navi.sdk.common.util.RouteTimeUtils;
+import navi.sdk.common.util.ThemeUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;

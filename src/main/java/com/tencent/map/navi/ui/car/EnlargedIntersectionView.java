@@ -1,6 +1,6 @@
 package com.tencent.map.navi.ui.car;
 
-import navi.sdk.internal.util.RouteTimeUtils;
+import navi.sdk.common.util.RouteTimeUtils;
 import navi.sdk.internal.util.ViewIdUtils;
 
 import android.content.Context;

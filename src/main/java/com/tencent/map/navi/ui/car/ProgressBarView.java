@@ -1,6 +1,6 @@
 package com.tencent.map.navi.ui.car;
 
-import navi.sdk.internal.util.RouteTimeUtils;
+import navi.sdk.common.util.RouteTimeUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;

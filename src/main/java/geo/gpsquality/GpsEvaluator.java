@@ -479,7 +479,7 @@ public class GpsEvaluator {
         if (eval != null) {
             final EvaluationResult result = eval.getResult();
             if (result != null) {
-                final long st = result.time;
+                final long st = result.timestamp;
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - st < 3000L) {
                     return result;
@@ -713,7 +713,7 @@ public class GpsEvaluator {
 
                 return;
             } else {
-                sti.setPrefix((getGpsSign()).sign);
+                sti.setPrefix((getGpsSign()).text);
             }
 
             String appKey = appInfo.getDeviceInfo().getAppKey();

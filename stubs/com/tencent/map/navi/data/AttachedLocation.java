@@ -29,6 +29,8 @@ public class AttachedLocation {
     public double getAltitude() { return altitude; }
     public long getTime() { return time; }
     public String getProvider() { return provider; }
+    /** True once matched onto a route. */
+    public boolean isValid() { return attachedIndex >= 0; }
     /** Metres left to the destination. */
     public int getLeftDistance() { return leftDistance; }
     /** Minutes left to the destination. */

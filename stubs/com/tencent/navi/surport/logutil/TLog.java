@@ -31,6 +31,10 @@ public class TLog {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void e(String tag, int level, Throwable e) {
+        Log.e(tag, String.valueOf(e), e);
+    }
+
     public static void e(String tag, int level, String msg, Throwable e) {
         Log.e(tag, String.valueOf(msg), e);
     }

@@ -3,8 +3,15 @@ package com.tencent.map.ama.data.route;
 
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import com.tencent.map.ama.data.route.car.EnlargedImage;
+import com.tencent.map.navi.data.RouteSegment;
+
 import java.util.ArrayList;
+import java.util.List;
 
 public class Route {
     public ArrayList<LatLng> points = new ArrayList<>();
+    public ArrayList<RouteSegment> segments = new ArrayList<>();
+    /** Per segment, the enlarged intersection images along it. */
+    public List<ArrayList<EnlargedImage>> enlargedImages = new ArrayList<>();
 }

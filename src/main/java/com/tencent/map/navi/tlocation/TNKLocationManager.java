@@ -249,7 +249,7 @@ public class TNKLocationManager {
         }
     }
 
-    private void dispatchLocationChanged(TencentLocation tencentLocation, int errorNo, String errorMsg) {
+    void dispatchLocationChanged(TencentLocation tencentLocation, int errorNo, String errorMsg) {
         // A null location is only logged and is still passed to every callback, so callbacks must
         // accept null.
         if (tencentLocation == null) {
@@ -268,7 +268,7 @@ public class TNKLocationManager {
         }
     }
 
-    private void dispatchStatusUpdate(String name, int errorNo, String errorMsg) {
+    void dispatchStatusUpdate(String name, int errorNo, String errorMsg) {
         synchronized (lock) {
             if (this.locationCallBacks != null) {
                 Iterator<ITNKLocationCallBack> it = this.locationCallBacks.iterator();

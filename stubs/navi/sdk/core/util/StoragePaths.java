@@ -1,0 +1,12 @@
+// Stand-in for a navigation SDK internal (navi.sdk.core.util): the folder drive records are kept in.
+package navi.sdk.core.util;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class StoragePaths {
+    public static String getDirPath(Context context) {
+        return context.getFilesDir().getAbsolutePath() + File.separator + "reflux";
+    }
+}

@@ -20,6 +20,10 @@ public class GeoUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
+    public static int spToPx(Context context, float sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()));
+    }
+
     /** The asset of that name; the flag is the caller's resource flag and does not change the name. */
     public static Bitmap loadBitmap(Context context, String name, boolean flag) {
         try (InputStream in = context.getAssets().open(name)) {

@@ -69,6 +69,7 @@ import com.caltevan.driver.R
 import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.entity.QuickPointResult
 import com.caltevan.driver.data.entity.SaleLineArea
+import com.caltevan.driver.util.DTextUtil
 import com.caltevan.driver.util.Dip
 import com.caltevan.driver.util.ImageUtil
 import com.caltevan.driver.util.LimitQueue
@@ -459,7 +460,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         if (pointList.isNotEmpty()) {
             var id = 0
             for (point in pointList) {
-                val latLng = LatLng(point.latitude, point.longitude)
+                val latLng = LatLng(DTextUtil.toDouble(point.latitude), DTextUtil.toDouble(point.longitude))
                 // Each title is the point's index in mSalePoint, which saleInfoView reads back.
                 // clearSale empties both lists together.
                 addPointWindowInfo(pic, id++.toString(), latLng)
@@ -996,10 +997,10 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
     var passengerId: Long = 1000L
 
     // 终端名称
-    private val terminalName = "user-123"
+    val terminalName = "user-123"
 
 
-    private var searchTerminalCallBack: OnTrack = object : OnTrack() {
+    private var searchTerminalCallBack: OnTrack = object : OnTrack {
         override fun onQueryTerminalCallback(queryTerminalResponse: QueryTerminalResponse) {
             if (queryTerminalResponse.isSuccess) {
                 if (queryTerminalResponse.total == 0) {
@@ -1014,7 +1015,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         }
     }
 
-    private var createTerminalCallBack: OnTrack = object : OnTrack() {
+    var createTerminalCallBack: OnTrack = object : OnTrack {
         override fun onCreateTerminalCallback(addTerminalResponse: AddTerminalResponse) {
             if (addTerminalResponse.isSuccess) {
                 terminalId = addTerminalResponse.tid
@@ -1022,9 +1023,9 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         }
     }
 
-    private var createTrackCallBack: OnTrack = object : OnTrack() {}
+    private var createTrackCallBack: OnTrack = object : OnTrack {}
 
-    private var searchPassengerCallBack: OnTrack = object : OnTrack() {}
+    private var searchPassengerCallBack: OnTrack = object : OnTrack {}
 
     var onTrackLifecycleListener: OnTrackLifecycleListener = object : OnTrackLifecycleListener {
 

@@ -1,0 +1,6 @@
+// Stand-in for the AMap navigation SDK (com.amap.api.navi.model.AMapNaviInfo): a callback argument type; the
+// stand-in engine never sends it.
+package com.amap.api.navi.model;
+
+public class AMapNaviInfo {
+}

@@ -4,7 +4,9 @@
 // no fix within the option's time-out gets error 13.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -14,6 +16,7 @@ import android.os.Looper;
 public class AMapLocationClient {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
 
+    private final Context context;
     private final LocationManager manager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -23,6 +26,7 @@ public class AMapLocationClient {
     private final LocationListener systemListener = location -> deliver(new AMapLocation(location));
 
     public AMapLocationClient(Context context) {
+        this.context = context;
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -37,6 +41,10 @@ public class AMapLocationClient {
     public void startLocation() {
         if (started) stopLocation();
         started = true;
+        if (!permitted(context)) {
+            fail(12, "缺少定位权限");
+            return;
+        }
         try {
             Location newest = null;
             for (String provider : PROVIDERS) {
@@ -80,6 +88,11 @@ public class AMapLocationClient {
         } catch (SecurityException ignored) {
         }
         return null;
+    }
+
+    private static boolean permitted(Context context) {
+        return context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void deliver(AMapLocation location) {

@@ -1,11 +1,13 @@
 // Stand-in for the AMap navigation SDK (com.amap.api.navi.AMapNavi). The navigation engine: a drive route is
-// worked out from the given points as straight segments (haversine lengths, 40 km/h for the time); each
+// worked out from the given points as straight segments (haversine lengths; times at 40 km/h); each
 // segment is one step. GPS navigation follows Android's LocationManager; emulated navigation moves along
-// the route at the emulator speed once a second. Progress, guidance and arrival go to the listeners on
-// the main thread. No voice.
+// the route at the emulator speed once a second (without location permission GPS navigation reports
+// onGpsOpenStatus(false)). Progress, guidance and arrival go to the listeners on the main thread. No voice.
 package com.amap.api.navi;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -35,6 +37,7 @@ public class AMapNavi {
 
     private static AMapNavi instance;
 
+    private final Context context;
     private final LocationManager locationManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
@@ -54,6 +57,7 @@ public class AMapNavi {
     private final Runnable tick = this::emulatorTick;
 
     private AMapNavi(Context context) {
+        this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -129,7 +133,7 @@ public class AMapNavi {
         for (int i = 0; i + 1 < points.size(); i++) length += distance(points.get(i), points.get(i + 1));
         final int id = ++lastRouteId;
         naviPaths.clear();
-        naviPaths.put(id, new AMapNaviPath(points, Math.round(length), Math.round(length / PLAN_SPEED_MS)));
+        naviPaths.put(id, new AMapNaviPath(points, Math.round(length)));
         path = naviPaths.get(id);
         handler.post(() -> {
             for (AMapNaviListener l : new ArrayList<>(listeners)) {
@@ -166,6 +170,7 @@ public class AMapNavi {
             handler.postDelayed(tick, 1000);
         } else {
             try {
+                if (!permitted(context)) throw new SecurityException("no location permission");
                 for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                     if (locationManager.getAllProviders().contains(provider)) {
                         locationManager.requestLocationUpdates(provider, 1000, 0f, gpsListener, Looper.getMainLooper());
@@ -196,6 +201,11 @@ public class AMapNavi {
 
     public void resumeNavi() {
         paused = false;
+    }
+
+    private static boolean permitted(Context context) {
+        return context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void onFix(Location fix) {

@@ -4,7 +4,9 @@
 // listeners on the main thread.
 package com.amap.api.track;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -44,6 +46,7 @@ public class AMapTrackClient {
     private static final Map<String, List<Point>> TERMINAL_POINTS = new HashMap<>();
     private static long lastId = 0;
 
+    private final Context context;
     private final LocationManager locationManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int gatherSeconds = 5;
@@ -56,6 +59,7 @@ public class AMapTrackClient {
     private final LocationListener gatherListener = this::record;
 
     public AMapTrackClient(Context context) {
+        this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -102,6 +106,7 @@ public class AMapTrackClient {
             return;
         }
         try {
+            if (!permitted(context)) throw new SecurityException("no location permission");
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
                 if (locationManager.getAllProviders().contains(provider)) {
                     locationManager.requestLocationUpdates(provider, gatherSeconds * 1000L, 0f, gatherListener, Looper.getMainLooper());
@@ -188,6 +193,11 @@ public class AMapTrackClient {
         List<Track> page = from >= tracks.size() ? new ArrayList<>()
                 : new ArrayList<>(tracks.subList(from, Math.min(tracks.size(), from + request.pageSize)));
         handler.post(() -> listener.onQueryTrackCallback(new QueryTrackResponse(page, null)));
+    }
+
+    private static boolean permitted(Context context) {
+        return context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void stopGathering() {

@@ -16,16 +16,8 @@ public final class Polyline {
         this.color = options.color;
     }
 
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
     public void setPoints(List<LatLng> points) {
         this.points = new ArrayList<>(points);
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void remove() {

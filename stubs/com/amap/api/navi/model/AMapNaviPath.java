@@ -1,5 +1,5 @@
-// Stand-in for the AMap navigation SDK (com.amap.api.navi.model.AMapNaviPath): a planned route, its points,
-// length in metres and time in seconds.
+// Stand-in for the AMap navigation SDK (com.amap.api.navi.model.AMapNaviPath): a planned route, its points and
+// length in metres.
 package com.amap.api.navi.model;
 
 import java.util.ArrayList;
@@ -8,12 +8,10 @@ import java.util.List;
 public class AMapNaviPath {
     private final List<NaviLatLng> coordList;
     private final int allLength;
-    private final int allTime;
 
-    public AMapNaviPath(List<NaviLatLng> coordList, int allLength, int allTime) {
+    public AMapNaviPath(List<NaviLatLng> coordList, int allLength) {
         this.coordList = new ArrayList<>(coordList);
         this.allLength = allLength;
-        this.allTime = allTime;
     }
 
     public List<NaviLatLng> getCoordList() {
@@ -22,9 +20,5 @@ public class AMapNaviPath {
 
     public int getAllLength() {
         return allLength;
-    }
-
-    public int getAllTime() {
-        return allTime;
     }
 }

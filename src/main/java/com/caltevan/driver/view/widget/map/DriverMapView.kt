@@ -69,12 +69,12 @@ import com.caltevan.driver.R
 import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.entity.QuickPointResult
 import com.caltevan.driver.data.entity.SaleLineArea
-import com.caltevan.driver.util.DTextUtil
 import com.caltevan.driver.util.Dip
 import com.caltevan.driver.util.ImageUtil
 import com.caltevan.driver.util.LimitQueue
 import com.caltevan.driver.util.Log.LogF
 import com.caltevan.driver.util.TextUtil
+import com.caltevan.driver.util.DTextUtil
 import com.caltevan.driver.util.Toast
 import com.caltevan.driver.util.doNavigation
 

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import com.caltevan.driver.util.JasonParsons;
 import com.caltevan.driver.util.Log.LogF;
 import com.caltevan.lib.util.TextUtil;
+import com.caltevan.lib.widget.picker.MyNumberPicker;
+import com.caltevan.lib.widget.picker.NumberPicker;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,11 +13,13 @@ import com.caltevan.driver.databinding.ActivityAddTicketInfoBindingImpl;
 import com.caltevan.driver.databinding.ActivityAddrSearchBindingImpl;
 import com.caltevan.driver.databinding.ActivityBusLocationBindingImpl;
 import com.caltevan.driver.databinding.ActivityBusOrderBindingImpl;
+import com.caltevan.driver.databinding.ActivityCalendarBindingImpl;
 import com.caltevan.driver.databinding.ActivityCarBindingImpl;
 import com.caltevan.driver.databinding.ActivityCarpoolPayFixedBindingImpl;
 import com.caltevan.driver.databinding.ActivityChangeCarpoolOrderBindingImpl;
 import com.caltevan.driver.databinding.ActivityChangePasswordBindingImpl;
 import com.caltevan.driver.databinding.ActivityChangePhoneBindingImpl;
+import com.caltevan.driver.databinding.ActivityCharterLocationBindingImpl;
 import com.caltevan.driver.databinding.ActivityCharteredLocationBindingImpl;
 import com.caltevan.driver.databinding.ActivityCheckBalanceactivityBindingImpl;
 import com.caltevan.driver.databinding.ActivityCheckVerifyBindingImpl;
@@ -47,6 +49,11 @@ import com.caltevan.driver.databinding.ActivityHailingSetBindingImpl;
 import com.caltevan.driver.databinding.ActivityHireLocationBindingImpl;
 import com.caltevan.driver.databinding.ActivityLoginBindingImpl;
 import com.caltevan.driver.databinding.ActivityMainBindingImpl;
+import com.caltevan.driver.databinding.ActivityOnlineCancelBindingImpl;
+import com.caltevan.driver.databinding.ActivityOnlineDetailBindingImpl;
+import com.caltevan.driver.databinding.ActivityOnlineListBindingImpl;
+import com.caltevan.driver.databinding.ActivityOnlineMapBindingImpl;
+import com.caltevan.driver.databinding.ActivityOnlineSetBindingImpl;
 import com.caltevan.driver.databinding.ActivityPayFixedBindingImpl;
 import com.caltevan.driver.databinding.ActivityPayOnlineBindingImpl;
 import com.caltevan.driver.databinding.ActivityPayQrBindingImpl;
@@ -73,8 +80,11 @@ import com.caltevan.driver.databinding.ActivitySpotCityBindingImpl;
 import com.caltevan.driver.databinding.ActivityStatisticalBindingImpl;
 import com.caltevan.driver.databinding.ActivitySuggestBindingImpl;
 import com.caltevan.driver.databinding.ActivityTieCardBindingImpl;
+import com.caltevan.driver.databinding.ActivityTrackTestBindingImpl;
 import com.caltevan.driver.databinding.ActivityWebBindingImpl;
 import com.caltevan.driver.databinding.FragmentAccountBindingImpl;
+import com.caltevan.driver.databinding.FragmentCharterBindingImpl;
+import com.caltevan.driver.databinding.FragmentCharterCountBindingImpl;
 import com.caltevan.driver.databinding.FragmentCharteredBindingImpl;
 import com.caltevan.driver.databinding.FragmentCharteredStatsBindingImpl;
 import com.caltevan.driver.databinding.FragmentCodeBindingImpl;
@@ -84,6 +94,8 @@ import com.caltevan.driver.databinding.FragmentHailingOrderTabBindingImpl;
 import com.caltevan.driver.databinding.FragmentHailingStatsBindingImpl;
 import com.caltevan.driver.databinding.FragmentHireBindingImpl;
 import com.caltevan.driver.databinding.FragmentHireCountBindingImpl;
+import com.caltevan.driver.databinding.FragmentOnlineBindingImpl;
+import com.caltevan.driver.databinding.FragmentOnlineOrderTabBindingImpl;
 import com.caltevan.driver.databinding.FragmentQuickBindingImpl;
 import com.caltevan.driver.databinding.FragmentQuickCountBindingImpl;
 import com.caltevan.driver.databinding.FragmentTipsBindingImpl;
@@ -205,6 +217,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * many layouts fit.
    */
   private static final int LAYOUT_WIDGETTITLE = 87;
+  private static final int LAYOUT_ACTIVITYCALENDAR = 88;
+  private static final int LAYOUT_ACTIVITYCHARTERLOCATION = 89;
+  private static final int LAYOUT_ACTIVITYONLINECANCEL = 90;
+  private static final int LAYOUT_ACTIVITYONLINEDETAIL = 91;
+  private static final int LAYOUT_ACTIVITYONLINELIST = 92;
+  private static final int LAYOUT_ACTIVITYONLINEMAP = 93;
+  private static final int LAYOUT_ACTIVITYONLINESET = 94;
+  private static final int LAYOUT_ACTIVITYTRACKTEST = 95;
+  private static final int LAYOUT_FRAGMENTCHARTER = 96;
+  private static final int LAYOUT_FRAGMENTCHARTERCOUNT = 97;
+  private static final int LAYOUT_FRAGMENTONLINE = 98;
+  private static final int LAYOUT_FRAGMENTONLINEORDERTAB = 99;
 
   /**
    * Sized for the 87 puts below, one per LAYOUT_ constant, so filling it does not grow the backing
@@ -304,6 +328,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_address_confirm, 85);
     layoutIds.put(R.layout.view_driver_content, 86);
     layoutIds.put(R.layout.widget_title, 87);
+    layoutIds.put(R.layout.activity_calendar, 88);
+    layoutIds.put(R.layout.activity_charter_location, 89);
+    layoutIds.put(R.layout.activity_online_cancel, 90);
+    layoutIds.put(R.layout.activity_online_detail, 91);
+    layoutIds.put(R.layout.activity_online_list, 92);
+    layoutIds.put(R.layout.activity_online_map, 93);
+    layoutIds.put(R.layout.activity_online_set, 94);
+    layoutIds.put(R.layout.activity_track_test, 95);
+    layoutIds.put(R.layout.fragment_charter, 96);
+    layoutIds.put(R.layout.fragment_charter_count, 97);
+    layoutIds.put(R.layout.fragment_online, 98);
+    layoutIds.put(R.layout.fragment_online_order_tab, 99);
   }
 
   /**
@@ -860,6 +896,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for widget_title is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCALENDAR: {
+          if ("layout/activity_calendar_0".equals(tag)) {
+            return new ActivityCalendarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_calendar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHARTERLOCATION: {
+          if ("layout/activity_charter_location_0".equals(tag)) {
+            return new ActivityCharterLocationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_charter_location is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONLINECANCEL: {
+          if ("layout/activity_online_cancel_0".equals(tag)) {
+            return new ActivityOnlineCancelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_online_cancel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONLINEDETAIL: {
+          if ("layout/activity_online_detail_0".equals(tag)) {
+            return new ActivityOnlineDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_online_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONLINELIST: {
+          if ("layout/activity_online_list_0".equals(tag)) {
+            return new ActivityOnlineListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_online_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONLINEMAP: {
+          if ("layout/activity_online_map_0".equals(tag)) {
+            return new ActivityOnlineMapBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_online_map is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONLINESET: {
+          if ("layout/activity_online_set_0".equals(tag)) {
+            return new ActivityOnlineSetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_online_set is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRACKTEST: {
+          if ("layout/activity_track_test_0".equals(tag)) {
+            return new ActivityTrackTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_track_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHARTER: {
+          if ("layout/fragment_charter_0".equals(tag)) {
+            return new FragmentCharterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_charter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCHARTERCOUNT: {
+          if ("layout/fragment_charter_count_0".equals(tag)) {
+            return new FragmentCharterCountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_charter_count is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONLINE: {
+          if ("layout/fragment_online_0".equals(tag)) {
+            return new FragmentOnlineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_online is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONLINEORDERTAB: {
+          if ("layout/fragment_online_order_tab_0".equals(tag)) {
+            return new FragmentOnlineOrderTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_online_order_tab is invalid. Received: " + tag);
+        }
       }
     }
     // Only an unknown layout id reaches this line, because every case in the switch either returns
@@ -1056,6 +1164,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_address_confirm_0", com.caltevan.driver.R.layout.view_address_confirm);
       sKeys.put("layout/view_driver_content_0", com.caltevan.driver.R.layout.view_driver_content);
       sKeys.put("layout/widget_title_0", com.caltevan.driver.R.layout.widget_title);
+      sKeys.put("layout/activity_calendar_0", com.caltevan.driver.R.layout.activity_calendar);
+      sKeys.put("layout/activity_charter_location_0", com.caltevan.driver.R.layout.activity_charter_location);
+      sKeys.put("layout/activity_online_cancel_0", com.caltevan.driver.R.layout.activity_online_cancel);
+      sKeys.put("layout/activity_online_detail_0", com.caltevan.driver.R.layout.activity_online_detail);
+      sKeys.put("layout/activity_online_list_0", com.caltevan.driver.R.layout.activity_online_list);
+      sKeys.put("layout/activity_online_map_0", com.caltevan.driver.R.layout.activity_online_map);
+      sKeys.put("layout/activity_online_set_0", com.caltevan.driver.R.layout.activity_online_set);
+      sKeys.put("layout/activity_track_test_0", com.caltevan.driver.R.layout.activity_track_test);
+      sKeys.put("layout/fragment_charter_0", com.caltevan.driver.R.layout.fragment_charter);
+      sKeys.put("layout/fragment_charter_count_0", com.caltevan.driver.R.layout.fragment_charter_count);
+      sKeys.put("layout/fragment_online_0", com.caltevan.driver.R.layout.fragment_online);
+      sKeys.put("layout/fragment_online_order_tab_0", com.caltevan.driver.R.layout.fragment_online_order_tab);
     }
   }
 }

@@ -329,7 +329,7 @@ public final class DaggerApplicationSub implements ApplicationSub {
     // The second map, for lookups by class name, is always empty here, so only the class-keyed map
     // above decides which factory is used. For a class with no entry, inject throws
     // IllegalArgumentException, so every screen that injects itself must appear in that map.
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   // Exposed only through the ApplicationSub.Builder type returned by builder(). The seeded

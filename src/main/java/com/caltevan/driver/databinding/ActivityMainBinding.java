@@ -3,18 +3,30 @@ package com.caltevan.driver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.driver.R;
 import com.caltevan.driver.main.home.widget.MainTabWidget;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
+  public final ViewPager mainLayout;
+
+  @NonNull
+  public final TextView mainTip;
+
+  @NonNull
   public final View mainTitleBack;
+
+  @NonNull
+  public final ImageView mainTitleMenu;
 
   @NonNull
   public final MainTabWidget mainTitleTab;
@@ -23,11 +35,17 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final View noData;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewPager mainLayout,
+      TextView mainTip,
       View mainTitleBack,
+      ImageView mainTitleMenu,
       MainTabWidget mainTitleTab,
       View noData) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mainLayout = mainLayout;
+    this.mainTip = mainTip;
     this.mainTitleBack = mainTitleBack;
+    this.mainTitleMenu = mainTitleMenu;
     this.mainTitleTab = mainTitleTab;
     this.noData = noData;
   }

@@ -2,11 +2,14 @@ package com.caltevan.driver.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.driver.R;
 import com.caltevan.driver.main.home.widget.MainTabWidget;
@@ -20,9 +23,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   static {
     viewIdToIndex = new SparseIntArray();
-    viewIdToIndex.put(R.id.main_title_back, 1);
-    viewIdToIndex.put(R.id.main_title_tab, 2);
-    viewIdToIndex.put(R.id.no_data, 3);
+    viewIdToIndex.put(R.id.main_layout, 1);
+    viewIdToIndex.put(R.id.main_tip, 2);
+    viewIdToIndex.put(R.id.main_title_back, 3);
+    viewIdToIndex.put(R.id.main_title_menu, 4);
+    viewIdToIndex.put(R.id.main_title_tab, 5);
+    viewIdToIndex.put(R.id.no_data, 6);
   }
 
   private long dirtyFlags = -1L;
@@ -31,12 +37,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   private final View mboundView0;
 
   public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdToIndex));
   }
 
   private ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (MainTabWidget) bindings[2], (View) bindings[3]);
+    super(bindingComponent, root, 0, (ViewPager) bindings[1], (TextView) bindings[2], (View) bindings[3], (ImageView) bindings[4], (MainTabWidget) bindings[5], (View) bindings[6]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

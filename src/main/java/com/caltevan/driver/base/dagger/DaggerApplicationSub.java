@@ -1147,40 +1147,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
      * fragment.
      */
     private final class QuickFragmentSubcomponentImpl implements SupportFragmentModule_ContributeSpecialFragment.QuickFragmentSubcomponent {
-      private QuickFragmentSubcomponentImpl(QuickFragment instance) {
+      private QuickFragmentSubcomponentImpl(QuickFragment arg0) {
       }
 
       @Override
-      public void inject(QuickFragment fragment) {
-        injectQuickFragment(fragment);
-      }
-
-      private QuickModule injectQuickModule(QuickModule instance) {
-        BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-        BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-        BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-        BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-        BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-        BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-        return instance;
-      }
-
-      private QuickPresenter injectQuickPresenter(QuickPresenter instance) {
-        BaseMVPPresenter_MembersInjector.injectMModule(instance, getQuickModule());
-        return instance;
-      }
-
-      private QuickFragment injectQuickFragment(QuickFragment instance) {
-        BaseFragment_MembersInjector.injectMPresenter(instance, getQuickPresenter());
-        return instance;
-      }
-
-      private QuickModule getQuickModule() {
-        return injectQuickModule(QuickModule_Factory.newInstance());
-      }
-
-      private QuickPresenter getQuickPresenter() {
-        return injectQuickPresenter(QuickPresenter_Factory.newInstance());
+      public void inject(QuickFragment arg0) {
       }
     }
 
@@ -1189,41 +1160,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
      * kept in the module is not shared with QuickFragment's presenter.
      */
     private final class StatsQuickFragmentSubcomponentImpl implements SupportFragmentModule_ContributeQuickCountFragment.StatsQuickFragmentSubcomponent {
-      private StatsQuickFragmentSubcomponentImpl(StatsQuickFragment instance) {
+      private StatsQuickFragmentSubcomponentImpl(StatsQuickFragment arg0) {
       }
 
       @Override
-      public void inject(StatsQuickFragment fragment) {
-        injectStatsQuickFragment(fragment);
-      }
-
-      private QuickModule injectQuickModule(QuickModule instance) {
-        BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-        BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-        BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-        BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-        BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-        BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-        return instance;
-      }
-
-      private StatsQuickPresenter injectStatsQuickPresenter(StatsQuickPresenter instance) {
-        // Gets its own QuickModule from getQuickModule(), not the one built for QuickFragment.
-        BaseMVPPresenter_MembersInjector.injectMModule(instance, getQuickModule());
-        return instance;
-      }
-
-      private StatsQuickFragment injectStatsQuickFragment(StatsQuickFragment instance) {
-        BaseFragment_MembersInjector.injectMPresenter(instance, getStatsQuickPresenter());
-        return instance;
-      }
-
-      private QuickModule getQuickModule() {
-        return injectQuickModule(QuickModule_Factory.newInstance());
-      }
-
-      private StatsQuickPresenter getStatsQuickPresenter() {
-        return injectStatsQuickPresenter(StatsQuickPresenter_Factory.newInstance());
+      public void inject(StatsQuickFragment arg0) {
       }
     }
 
@@ -1360,44 +1301,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
      * creates a new module and presenter.
      */
     private final class DrivingMapFragmentSubcomponentImpl implements SupportFragmentModule_ContributeDrivingFragment.DrivingMapFragmentSubcomponent {
-      private DrivingMapFragmentSubcomponentImpl(DrivingMapFragment instance) {
+      private DrivingMapFragmentSubcomponentImpl(DrivingMapFragment arg0) {
       }
 
       @Override
-      public void inject(DrivingMapFragment fragment) {
-        injectDrivingMapFragment(fragment);
-      }
-
-      /**
-       * Identical field set to the other modules. A module missing any of the six values would
-       * carry a null for that API only if the provider returned one.
-       */
-      private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(com.caltevan.driver.expand.driving.DrivingModule instance) {
-        BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-        BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-        BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-        BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-        BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-        BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-        return instance;
-      }
-
-      private DrivingPresenter injectDrivingPresenter(DrivingPresenter instance) {
-        BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-        return instance;
-      }
-
-      private DrivingMapFragment injectDrivingMapFragment(DrivingMapFragment instance) {
-        BaseFragment_MembersInjector.injectMPresenter(instance, getDrivingPresenter());
-        return instance;
-      }
-
-      private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-        return injectDrivingModule(DrivingModule_Factory.newInstance());
-      }
-
-      private DrivingPresenter getDrivingPresenter() {
-        return injectDrivingPresenter(DrivingPresenter_Factory.newInstance());
+      public void inject(DrivingMapFragment arg0) {
       }
     }
 
@@ -1816,71 +1724,12 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * Wires an AddTicketInfo activity. The activity gets two separate modules: a SaleModule inside
    * its QuickSalePresenter, and its own OrderModule.
    */
-  private final class AddTicketInfoSubcomponentImpl
-      implements com.caltevan.driver.base.dagger.ActivityBuildersModule_AddTicketInfo.AddTicketInfoSubcomponent {
-    private AddTicketInfoSubcomponentImpl(AddTicketInfo info) {
-    }
-
-    private SaleModule getSaleModule() {
-      return injectSaleModule(
-          SaleModule_Factory.newInstance());
-    }
-
-    private QuickSalePresenter getQuickSalePresenter() {
-      return injectQuickSalePresenter(
-          QuickSalePresenter_Factory.newInstance());
-    }
-
-    /**
-     * This OrderModule is separate from the presenter's SaleModule. Each gets its own round of
-     * provider lookups.
-     */
-    private OrderModule getOrderModule() {
-      return injectOrderModule(
-          OrderModule_Factory.newInstance());
+  private final class AddTicketInfoSubcomponentImpl implements com.caltevan.driver.base.dagger.ActivityBuildersModule_AddTicketInfo.AddTicketInfoSubcomponent {
+    private AddTicketInfoSubcomponentImpl(AddTicketInfo arg0) {
     }
 
     @Override
-    public void inject(AddTicketInfo addTicketInfo) {
-      injectAddTicketInfo(addTicketInfo);
-    }
-  
-    private SaleModule injectSaleModule(SaleModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private QuickSalePresenter injectQuickSalePresenter(QuickSalePresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getSaleModule());
-      return instance;
-    }
-
-    /**
-     * Same API wiring as the other modules. Keep the order and pairing consistent.
-     */
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * The presenter is injected before the OrderModule. Both must be set before inject returns,
-     * since the activity receives no other wiring from here.
-     */
-    private AddTicketInfo injectAddTicketInfo(AddTicketInfo instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getQuickSalePresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(AddTicketInfo arg0) {
     }
   }
 
@@ -2072,62 +1921,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * Each inject call builds one presenter and two modules and makes 12 provider get() calls.
    */
   private final class DrivingOrderPayActivitySubcomponentImpl implements ActivityBuildersModule_DrivingOrderPayActivity.DrivingOrderPayActivitySubcomponent {
-    /**
-     * The activity is not kept here; inject receives it again.
-     */
-    private DrivingOrderPayActivitySubcomponentImpl(DrivingOrderPayActivity activity) {
+    private DrivingOrderPayActivitySubcomponentImpl(DrivingOrderPayActivity arg0) {
     }
-    
-    private OrderPayPresenter getOrderPayPresenter() {
-      return injectOrderPayPresenter(OrderPayPresenter_Factory.newInstance());
-    }
-    
-    private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-      return injectDrivingModule(DrivingModule_Factory.newInstance());
-    }
-    
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
-    }
-    
+
     @Override
-    public void inject(DrivingOrderPayActivity activity) {
-      injectDrivingOrderPayActivity(activity);
-    }
-    
-    private OrderPayPresenter injectOrderPayPresenter(OrderPayPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-      return instance;
-    }
-    
-    private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(com.caltevan.driver.expand.driving.DrivingModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-      return instance;
-    }
-    
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-      return instance;
-    }
-    
-    /**
-     * Presenter first, then a separate OrderModule. The presenter's DrivingModule and this
-     * OrderModule never share an instance.
-     */
-    private DrivingOrderPayActivity injectDrivingOrderPayActivity(DrivingOrderPayActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getOrderPayPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(DrivingOrderPayActivity arg0) {
     }
   }
   
@@ -2148,59 +1946,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * OrderModule on every inject call.
    */
   private final class DrivingNewOrderActivitySubcomponentImpl implements ActivityBuildersModule_DrivingNewOrderActivity.DrivingNewOrderActivitySubcomponent {
-    private DrivingNewOrderActivitySubcomponentImpl(DrivingNewOrderActivity activity) {
+    private DrivingNewOrderActivitySubcomponentImpl(DrivingNewOrderActivity arg0) {
     }
-    
-    private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-      return injectDrivingModule(DrivingModule_Factory.newInstance());
-    }
-    
-    private GrabOrderPresenter getGrabOrderPresenter() {
-      return injectGrabOrderPresenter(GrabOrderPresenter_Factory.newInstance());
-    }
-    
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
-    }
-    
+
     @Override
-    public void inject(DrivingNewOrderActivity activity) {
-      injectDrivingNewOrderActivity(activity);
-    }
-    
-    private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(com.caltevan.driver.expand.driving.DrivingModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-      return instance;
-    }
-    
-    private GrabOrderPresenter injectGrabOrderPresenter(GrabOrderPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-      return instance;
-    }
-    
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-      return instance;
-    }
-    
-    /**
-     * Each inject call replaces mPresenter and orderModule on the activity with newly built
-     * objects.
-     */
-    private DrivingNewOrderActivity injectDrivingNewOrderActivity(DrivingNewOrderActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getGrabOrderPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(DrivingNewOrderActivity arg0) {
     }
   }
   
@@ -2221,58 +1971,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * calls or between the presenter and the activity.
    */
   private final class DrivingPlaceOrderActivitySubcomponentImpl implements ActivityBuildersModule_DrivingPlaceOrderActivity.DrivingPlaceOrderActivitySubcomponent {
-    private DrivingPlaceOrderActivitySubcomponentImpl(DrivingPlaceOrderActivity activity) {
+    private DrivingPlaceOrderActivitySubcomponentImpl(DrivingPlaceOrderActivity arg0) {
     }
-    
-    private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-      return injectDrivingModule(DrivingModule_Factory.newInstance());
-    }
-    
-    private PlaceOrderPresenter getPlaceOrderPresenter() {
-      return injectPlaceOrderPresenter(PlaceOrderPresenter_Factory.newInstance());
-    }
-    
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
-    }
-    
+
     @Override
-    public void inject(DrivingPlaceOrderActivity activity) {
-      injectDrivingPlaceOrderActivity(activity);
-    }
-    
-    private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(com.caltevan.driver.expand.driving.DrivingModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-      return instance;
-    }
-    
-    private PlaceOrderPresenter injectPlaceOrderPresenter(PlaceOrderPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-      return instance;
-    }
-    
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-      return instance;
-    }
-    
-    /**
-     * Presenter first, then OrderModule, both newly built for this activity.
-     */
-    private DrivingPlaceOrderActivity injectDrivingPlaceOrderActivity(DrivingPlaceOrderActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getPlaceOrderPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(DrivingPlaceOrderActivity arg0) {
     }
   }
   
@@ -2293,58 +1996,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * subcomponent has to be repeated in all five.
    */
   private final class DrivingPreOrderActivitySubcomponentImpl implements ActivityBuildersModule_DrivingPreOrderActivity.DrivingPreOrderActivitySubcomponent {
-    private DrivingPreOrderActivitySubcomponentImpl(DrivingPreOrderActivity activity) {
+    private DrivingPreOrderActivitySubcomponentImpl(DrivingPreOrderActivity arg0) {
     }
-    
-    private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-      return injectDrivingModule(DrivingModule_Factory.newInstance());
-    }
-    
-    private PreOrderPresenter getPreOrderPresenter() {
-      return injectPreOrderPresenter(PreOrderPresenter_Factory.newInstance());
-    }
-    
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
-    }
-    
+
     @Override
-    public void inject(DrivingPreOrderActivity activity) {
-      injectDrivingPreOrderActivity(activity);
-    }
-    
-    private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(com.caltevan.driver.expand.driving.DrivingModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-      return instance;
-    }
-    
-    private PreOrderPresenter injectPreOrderPresenter(PreOrderPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-      return instance;
-    }
-    
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, DaggerApplicationSub.this.initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, DaggerApplicationSub.this.initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, DaggerApplicationSub.this.initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, DaggerApplicationSub.this.initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, DaggerApplicationSub.this.initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, DaggerApplicationSub.this.initMapModuleProvider.get());
-      return instance;
-    }
-    
-    /**
-     * Presenter first, then OrderModule, both newly built for this activity.
-     */
-    private DrivingPreOrderActivity injectDrivingPreOrderActivity(DrivingPreOrderActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getPreOrderPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(DrivingPreOrderActivity arg0) {
     }
   }
   
@@ -2380,87 +2036,12 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * Injector for one DrivingMapActivity. The activity passed in is not kept, so one instance can
    * inject any DrivingMapActivity.
    */
-  private final class DrivingMapActivitySubcomponentImpl
-      implements ActivityBuildersModule_DrivingMapActivity.DrivingMapActivitySubcomponent {
-    private DrivingMapActivitySubcomponentImpl(DrivingMapActivity activity) {
-    }
-    /**
-     * Returns a new DrivingModule on every call, already filled with all six APIs.
-     */
-    private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-      return injectDrivingModule(DrivingModule_Factory.newInstance());
+  private final class DrivingMapActivitySubcomponentImpl implements ActivityBuildersModule_DrivingMapActivity.DrivingMapActivitySubcomponent {
+    private DrivingMapActivitySubcomponentImpl(DrivingMapActivity arg0) {
     }
 
-    /**
-     * The presenter gets its own DrivingModule, separate from the OrderModule set on the activity.
-     */
-    private DrivingMapPresenter getDrivingMapPresenter() {
-      return injectDrivingMapPresenter(DrivingMapPresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
-    }
-
-    /**
-     * Fills fields on the caller's activity in place. The returned instance is not needed.
-     */
     @Override
-    public void inject(DrivingMapActivity activity) {
-      injectDrivingMapActivity(activity);
-    }
-
-    /**
-     * All six API fields from BaseMVPModule are set before the module is returned. Any caller of
-     * getDrivingModule therefore never sees it half filled. Each value comes from a fresh get() on
-     * its provider, so whether modules share an API object depends only on how that provider is
-     * bound.
-     */
-    private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(
-        com.caltevan.driver.expand.driving.DrivingModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      // The provider number decides which API lands in which field: 1 goes to NetApi, 2 to
-      // CommonApi, 3 to InterApi. Keep this mapping the same in every injector below.
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * Sets the module after the no-argument factory call. A presenter constructor cannot use
-     * mModule yet, because it is still unset there.
-     */
-    private DrivingMapPresenter injectDrivingMapPresenter(DrivingMapPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-      return instance;
-    }
-
-    /**
-     * Same API wiring as injectDrivingModule. OrderModule also inherits from BaseMVPModule, so a
-     * field added there has to be set in both methods.
-     */
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * The presenter, along with the module inside it, is fully built before it is set on the
-     * activity. Then comes a second, independent OrderModule, so the activity ends up holding two
-     * module objects that share nothing but their APIs.
-     */
-    private DrivingMapActivity injectDrivingMapActivity(DrivingMapActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getDrivingMapPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(DrivingMapActivity arg0) {
     }
   }
 
@@ -2482,57 +2063,12 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * Injector for DrivingOrdersActivity. It pairs OrdersPresenter with a new DrivingModule and
    * gives the activity its own OrderModule.
    */
-  private final class DrivingOrdersActivitySubcomponentImpl
-      implements ActivityBuildersModule_DrivingOrdersActivity.DrivingOrdersActivitySubcomponent {
-    private DrivingOrdersActivitySubcomponentImpl(DrivingOrdersActivity activity) {
-    }
-    private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-      return injectDrivingModule(DrivingModule_Factory.newInstance());
-    }
-
-    private OrdersPresenter getOrdersPresenter() {
-      return injectOrdersPresenter(OrdersPresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
+  private final class DrivingOrdersActivitySubcomponentImpl implements ActivityBuildersModule_DrivingOrdersActivity.DrivingOrdersActivitySubcomponent {
+    private DrivingOrdersActivitySubcomponentImpl(DrivingOrdersActivity arg0) {
     }
 
     @Override
-    public void inject(DrivingOrdersActivity activity) {
-      injectDrivingOrdersActivity(activity);
-    }
-
-    private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(
-        com.caltevan.driver.expand.driving.DrivingModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private OrdersPresenter injectOrdersPresenter(OrdersPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private DrivingOrdersActivity injectDrivingOrdersActivity(DrivingOrdersActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getOrdersPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(DrivingOrdersActivity arg0) {
     }
   }
 
@@ -2553,58 +2089,12 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * Injector for DrivingOrderDetailActivity. The wiring matches the map screen except that the
    * presenter is OrderDetailPresenter.
    */
-  private final class DrivingOrderDetailActivitySubcomponentImpl
-      implements ActivityBuildersModule_DrivingOrderDetailActivity.DrivingOrderDetailActivitySubcomponent {
-    private DrivingOrderDetailActivitySubcomponentImpl(DrivingOrderDetailActivity activity) {
-    }
-    private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-      return injectDrivingModule(DrivingModule_Factory.newInstance());
-    }
-
-    private OrderDetailPresenter getOrderDetailPresenter() {
-      return injectOrderDetailPresenter(OrderDetailPresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
+  private final class DrivingOrderDetailActivitySubcomponentImpl implements ActivityBuildersModule_DrivingOrderDetailActivity.DrivingOrderDetailActivitySubcomponent {
+    private DrivingOrderDetailActivitySubcomponentImpl(DrivingOrderDetailActivity arg0) {
     }
 
     @Override
-    public void inject(DrivingOrderDetailActivity activity) {
-      injectDrivingOrderDetailActivity(activity);
-    }
-
-    private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(
-        com.caltevan.driver.expand.driving.DrivingModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private OrderDetailPresenter injectOrderDetailPresenter(OrderDetailPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private DrivingOrderDetailActivity injectDrivingOrderDetailActivity(
-        DrivingOrderDetailActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getOrderDetailPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(DrivingOrderDetailActivity arg0) {
     }
   }
 
@@ -2625,58 +2115,12 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * Injector for DrivingOrderCancelActivity. The wiring matches the map screen except that the
    * presenter is OrderCancelPresenter.
    */
-  private final class DrivingOrderCancelActivitySubcomponentImpl
-      implements ActivityBuildersModule_DrivingOrderCancelActivity.DrivingOrderCancelActivitySubcomponent {
-    private DrivingOrderCancelActivitySubcomponentImpl(DrivingOrderCancelActivity activity) {
-    }
-    private com.caltevan.driver.expand.driving.DrivingModule getDrivingModule() {
-      return injectDrivingModule(DrivingModule_Factory.newInstance());
-    }
-
-    private OrderCancelPresenter getOrderCancelPresenter() {
-      return injectOrderCancelPresenter(OrderCancelPresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
+  private final class DrivingOrderCancelActivitySubcomponentImpl implements ActivityBuildersModule_DrivingOrderCancelActivity.DrivingOrderCancelActivitySubcomponent {
+    private DrivingOrderCancelActivitySubcomponentImpl(DrivingOrderCancelActivity arg0) {
     }
 
     @Override
-    public void inject(DrivingOrderCancelActivity activity) {
-      injectDrivingOrderCancelActivity(activity);
-    }
-
-    private com.caltevan.driver.expand.driving.DrivingModule injectDrivingModule(
-        com.caltevan.driver.expand.driving.DrivingModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private OrderCancelPresenter injectOrderCancelPresenter(OrderCancelPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getDrivingModule());
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private DrivingOrderCancelActivity injectDrivingOrderCancelActivity(
-        DrivingOrderCancelActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getOrderCancelPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(DrivingOrderCancelActivity arg0) {
     }
   }
 
@@ -2697,71 +2141,12 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * Injector for QuickOrderVerify. Unlike the driving screens, its presenter is backed by
    * QuickModule rather than DrivingModule.
    */
-  private final class QuickOrderVerifySubcomponentImpl
-      implements ActivityBuildersModule_QuickOrderVerify.QuickOrderVerifySubcomponent {
-    private QuickOrderVerifySubcomponentImpl(QuickOrderVerify verify) {
-    }
-    /**
-     * Returns a new QuickModule on every call, with the same six APIs as the driving modules.
-     */
-    private QuickModule getQuickModule() {
-      return injectQuickModule(QuickModule_Factory.newInstance());
-    }
-
-    private QuickOrderPresenter getQuickOrderPresenter() {
-      return injectQuickOrderPresenter(QuickOrderPresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
+  private final class QuickOrderVerifySubcomponentImpl implements ActivityBuildersModule_QuickOrderVerify.QuickOrderVerifySubcomponent {
+    private QuickOrderVerifySubcomponentImpl(QuickOrderVerify arg0) {
     }
 
     @Override
-    public void inject(QuickOrderVerify verify) {
-      injectQuickOrderVerify(verify);
-    }
-
-    /**
-     * Keep this provider-to-field mapping in line with injectDrivingModule. QuickModule receives
-     * exactly the same API set.
-     */
-    private QuickModule injectQuickModule(QuickModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * The presenter is built first and gets its module afterwards, so its constructor runs without
-     * one.
-     */
-    private QuickOrderPresenter injectQuickOrderPresenter(QuickOrderPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getQuickModule());
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * Presenter first, then a separate OrderModule. Both are new for each QuickOrderVerify that is
-     * injected.
-     */
-    private QuickOrderVerify injectQuickOrderVerify(QuickOrderVerify instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getQuickOrderPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(QuickOrderVerify arg0) {
     }
   }
 
@@ -3549,79 +2934,12 @@ public final class DaggerApplicationSub implements ApplicationSub {
   /**
    * Statistics screen: StatsSalePresenter over a SaleModule, plus its own OrderModule.
    */
-  private final class StatsSaleActivitySubcomponentImpl
-      implements ActivityBuildersModule_SpotStatsSaleActivity.StatsSaleActivitySubcomponent {
-    private StatsSaleActivitySubcomponentImpl(StatsSaleActivity activity) {}
-
-    private SaleModule getSaleModule() {
-      return injectSaleModule(SaleModule_Factory.newInstance());
-    }
-
-    /**
-     * Each call returns a new presenter backed by a SaleModule built for it alone.
-     */
-    private StatsSalePresenter getStatsSalePresenter() {
-      return injectStatsSalePresenter(StatsSalePresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
+  private final class StatsSaleActivitySubcomponentImpl implements ActivityBuildersModule_SpotStatsSaleActivity.StatsSaleActivitySubcomponent {
+    private StatsSaleActivitySubcomponentImpl(StatsSaleActivity arg0) {
     }
 
     @Override
-    public void inject(StatsSaleActivity activity) {
-      injectStatsSaleActivity(activity);
-    }
-
-    private SaleModule injectSaleModule(SaleModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * The module is fully injected before it reaches the presenter.
-     */
-    private StatsSalePresenter injectStatsSalePresenter(StatsSalePresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getSaleModule());
-
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * Both members are new on every inject call. Nothing carries over from an earlier injection of
-     * the same activity.
-     */
-    private StatsSaleActivity injectStatsSaleActivity(StatsSaleActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getStatsSalePresenter());
-
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-
-      return instance;
+    public void inject(StatsSaleActivity arg0) {
     }
   }
 
@@ -3630,76 +2948,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * Wires QuickSale with a QuickSalePresenter backed by a SaleModule, plus a separate OrderModule.
    */
   private final class QuickSaleSubcomponentImpl implements ActivityBuildersModule_QuickSpotInjector$app_android_dycxRelease.QuickSaleSubcomponent {
-    /**
-     * The screen passed in is not stored; it is only reached again through inject.
-     */
-    private QuickSaleSubcomponentImpl(QuickSale sale) {
-
-    }
-
-    /**
-     * Nothing is cached, so every call builds and wires a new SaleModule. The presenter's module
-     * and the screen's OrderModule are therefore always distinct objects.
-     */
-    private SaleModule getSaleModule() {
-      return injectSaleModule(SaleModule_Factory.newInstance());
-    }
-
-    private QuickSalePresenter getQuickSalePresenter() {
-      return injectQuickSalePresenter(QuickSalePresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
+    private QuickSaleSubcomponentImpl(QuickSale arg0) {
     }
 
     @Override
-    public void inject(QuickSale sale) {
-      injectQuickSale(sale);
-    }
-
-    /**
-     * Reads each API from the outer providers at call time. One inject of QuickSale runs this once
-     * and injectOrderModule once, giving 2 × 6 = 12 provider lookups. Whether those lookups return
-     * shared API objects depends on how the providers are scoped.
-     */
-    private SaleModule injectSaleModule(SaleModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * The module handed to the presenter is fresh on every call, so two presenters never share
-     * one.
-     */
-    private QuickSalePresenter injectQuickSalePresenter(QuickSalePresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getSaleModule());
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * Sets the presenter and then the OrderModule on the screen. Each comes from a getter that
-     * builds a new instance, so injecting the same screen twice replaces both.
-     */
-    private QuickSale injectQuickSale(QuickSale instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getQuickSalePresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(QuickSale arg0) {
     }
   }
 
@@ -3861,56 +3114,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * QuickSale subcomponent.
    */
   private final class SalePayQrSubcomponentImpl implements ActivityBuildersModule_SpotPayQrInjector$app_android_dycxRelease.SalePayQrSubcomponent {
-    private SalePayQrSubcomponentImpl(SalePayQr qr) {
-
-    }
-
-    private SaleModule getSaleModule() {
-      return injectSaleModule(SaleModule_Factory.newInstance());
-    }
-
-    private SalePayPresenter getSalePayPresenter() {
-      return injectSalePayPresenter(SalePayPresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
+    private SalePayQrSubcomponentImpl(SalePayQr arg0) {
     }
 
     @Override
-    public void inject(SalePayQr qr) {
-      injectSalePayQr(qr);
-    }
-
-    private SaleModule injectSaleModule(SaleModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private SalePayPresenter injectSalePayPresenter(SalePayPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getSaleModule());
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private SalePayQr injectSalePayQr(SalePayQr instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getSalePayPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(SalePayQr arg0) {
     }
   }
 
@@ -3929,64 +3137,11 @@ public final class DaggerApplicationSub implements ApplicationSub {
    * OrderModule. The base module still receives all six APIs.
    */
   private final class SalePayResultSubcomponentImpl implements ActivityBuildersModule_SpotPayResultInjector$app_android_dycxRelease.SalePayResultSubcomponent {
-    private SalePayResultSubcomponentImpl(SalePayResult result) {
-
-    }
-
-    /**
-     * Builds the base module type directly rather than a subclass. Every call wires all six APIs
-     * from scratch.
-     */
-    private BaseMVPModule getBaseMVPModule() {
-      return injectBaseMVPModule(BaseMVPModule_Factory.newInstance());
-    }
-
-    private BlankPresenter getBlankPresenter() {
-      return injectBlankPresenter(BlankPresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
+    private SalePayResultSubcomponentImpl(SalePayResult arg0) {
     }
 
     @Override
-    public void inject(SalePayResult result) {
-      injectSalePayResult(result);
-    }
-
-    private BaseMVPModule injectBaseMVPModule(BaseMVPModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private BlankPresenter injectBlankPresenter(BlankPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getBaseMVPModule());
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    /**
-     * As with the other screens, the presenter is set before the OrderModule, and both are new
-     * instances on each inject.
-     */
-    private SalePayResult injectSalePayResult(SalePayResult instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getBlankPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
+    public void inject(SalePayResult arg0) {
     }
   }
 

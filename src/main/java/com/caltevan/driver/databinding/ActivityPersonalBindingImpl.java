@@ -33,27 +33,22 @@ public class ActivityPersonalBindingImpl extends ActivityPersonalBinding {
     viewIdToIndex.put(R.id.personal_list, 6);
     viewIdToIndex.put(R.id.personal_name, 7);
     viewIdToIndex.put(R.id.personal_orders, 8);
-    viewIdToIndex.put(R.id.personal_root, 9);
-    viewIdToIndex.put(R.id.personal_star_click, 10);
-    viewIdToIndex.put(R.id.personal_start_bar, 11);
-    viewIdToIndex.put(R.id.personal_start_value, 12);
-    viewIdToIndex.put(R.id.tv_driver_score, 13);
+    viewIdToIndex.put(R.id.personal_star_click, 9);
+    viewIdToIndex.put(R.id.personal_start_bar, 10);
+    viewIdToIndex.put(R.id.personal_start_value, 11);
+    viewIdToIndex.put(R.id.tv_driver_score, 12);
   }
 
   private long dirtyFlags = -1L;
 
-  @NonNull
-  private final View mboundView0;
-
   public ActivityPersonalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewIdToIndex));
   }
 
   private ActivityPersonalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (IconText) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[4], (RelativeLayout) bindings[5], (MostRecyclerView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (ImageView) bindings[11], (TextView) bindings[12], (TextView) bindings[13]);
-    this.mboundView0 = (View) bindings[0];
-    this.mboundView0.setTag(null);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (IconText) bindings[2], (ImageView) bindings[3], (LinearLayout) bindings[4], (RelativeLayout) bindings[5], (MostRecyclerView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (LinearLayout) bindings[0], (LinearLayout) bindings[9], (ImageView) bindings[10], (TextView) bindings[11], (TextView) bindings[12]);
+    this.personalRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

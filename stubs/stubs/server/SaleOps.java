@@ -1,0 +1,137 @@
+// Part of the back-end stand-in (stubs/stubs/server): the ticket-sale server the app finds through
+// sale_config (sale-service.example/intercity_query and /intercity_order; pubRequest.token = channelToken).
+package stubs.server;
+
+import static stubs.server.Db.money;
+import static stubs.server.Db.num;
+import static stubs.server.Db.o;
+import static stubs.server.Db.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
+/** A ticket sold by a driver is unpaid until the passenger pays through the QR link (or cash: paid at once). */
+final class SaleOps {
+    private static final String QUERY = "/intercity_query", ORDER = "/intercity_order";
+
+    /** The driver whose sale channelToken the call carries. */
+    private static String seller(StandInServer.Call c) {
+        String no = c.server.db.saleTokens.get(String.valueOf(c.token()));
+        if (no == null) throw c.fail("TOKEN_OUT", "售票令牌无效，请重新进入售票");
+        return no;
+    }
+
+    /** A product is one shift's seats to the line's arrival city. */
+    private static JsonObject product(StandInServer.Call c) {
+        String p = c.need("productNo");
+        JsonObject x = c.server.db.find("shifts", "dispatchBillNo", p.replaceFirst("^PR-", ""));
+        if (x == null || !p.startsWith("PR-")) throw c.fail("FAIL", "产品不存在");
+        return x;
+    }
+
+    private static JsonObject city(Db db, String no) {
+        JsonObject c = db.find("cities", "cityNo", no);
+        return o("cityNo", no, "cityName", str(c, "cityName"), "cityRegionNo", no);
+    }
+
+    static void register(StandInServer s, Db db) {
+        s.on(QUERY, "driver_app_lines", false, c -> {
+            seller(c);
+            JsonArray a = new JsonArray();
+            db.all("lines").forEach(l -> a.add(o("lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"), "realName", str(l, "lineCitysName"),
+                "relatedLineNo", str(l, "lineNo"), "supportFreeTicket", "1", "supportChildTicket", "1", "supportDriverPrice", "1", "supportChildCard", "0")));
+            return a;
+        });
+        s.on(QUERY, "driver_app_shifts", false, c -> {
+            String driver = seller(c), from = InterOps.day(c.s("viewDate"));
+            JsonArray a = new JsonArray();
+            for (JsonObject x : db.where("shifts", y -> c.s("lineNo").equals(str(y, "lineNo")) && driver.equals(str(y, "driverNo"))
+                && str(y, "departureDate").compareTo(from.isEmpty() ? LocalDate.now().toString() : from) >= 0 && !"finish".equals(str(y, "state")))) {
+                JsonArray cities = new JsonArray();
+                cities.add(city(db, str(InterOps.line(db, x), "from")));
+                String t = str(x, "departureDate") + " " + str(x, "departureTime");
+                a.add(o("showTime", t, "departureTime", t, "takeTime", str(x, "takeTime"), "dispatchBillNo", str(x, "dispatchBillNo"), "departureCities", cities));
+            }
+            return a;
+        });
+        s.on(QUERY, "driver_app_cities", false, c -> {
+            seller(c);
+            String time = c.need("departureTime");
+            JsonArray a = new JsonArray();
+            for (JsonObject x : db.where("shifts", y -> c.s("lineNo").equals(str(y, "lineNo"))
+                && time.startsWith(str(y, "departureDate") + " " + str(y, "departureTime")))) {
+                JsonObject l = InterOps.line(db, x), to = city(db, str(l, "to"));
+                to.addProperty("productNo", "PR-" + str(x, "dispatchBillNo"));
+                to.addProperty("block", InterOps.block(db, x));
+                to.addProperty("price", str(l, "price"));
+                a.add(to);
+            }
+            return a;
+        });
+        s.on(QUERY, "findLineArea", false, c -> {
+            seller(c);
+            String no = c.need("cityNo"), end = "arrival".equals(c.s("areaType")) ? "down" : "up";
+            JsonObject city = db.find("cities", "cityNo", no);
+            if (city == null) throw c.fail("FAIL", "城市不存在");
+            JsonArray points = new JsonArray(), area = new JsonArray();
+            for (JsonObject l : db.all("lines")) {
+                if (!no.equals(str(l, end.equals("up") ? "from" : "to"))) continue;
+                for (String id : AccountOps.names(l.getAsJsonArray(end))) {
+                    JsonObject p = db.place(id);
+                    points.add(o("latitude", str(p, "lat"), "longitude", str(p, "lng"), "siteName", str(p, "title"), "address", str(p, "address"),
+                        "description", str(p, "category")));
+                }
+            }
+            for (JsonElement e : city.getAsJsonArray("serviceAreas").get(0).getAsJsonObject().getAsJsonArray("points")) area.add(e);
+            JsonArray areas = new JsonArray();
+            areas.add(o("area", area, "point", points));
+            return o("cityName", str(city, "cityName"), "cityNo", no, "latitude", str(city, "lat"), "longitude", str(city, "lng"), "areas", areas);
+        });
+        s.on(ORDER, "query_price", false, c -> {
+            seller(c);
+            JsonObject x = product(c);
+            return o("price", str(InterOps.line(db, x), "price"), "childPriceRule", "儿童半价", "block", InterOps.block(db, x), "freeTicketBlock", 1);
+        });
+        s.on(ORDER, "place", false, c -> {
+            String driver = seller(c);
+            JsonObject x = product(c);
+            JsonElement tickets = c.p.get("tickets");
+            JsonArray passengers = new JsonArray();
+            double price = num(InterOps.line(db, x), "price"), total = 0;
+            if (tickets != null && tickets.isJsonArray()) {
+                for (JsonElement e : tickets.getAsJsonArray()) {
+                    JsonObject t = e.getAsJsonObject();
+                    String type = str(t, "passengerType");
+                    total += "1".equals(type) ? price / 2 : "2".equals(type) ? 0 : price;
+                    passengers.add(o("passengerName", str(t, "passengerName"), "passengerIdcard", str(t, "passengerCardNo"), "care", "0", "passengerType", type));
+                }
+            }
+            if (passengers.size() == 0) throw c.fail("FAIL", "请填写乘客");
+            if (passengers.size() > InterOps.block(db, x)) throw c.fail("FAIL", "余座不足");
+            if (c.d("driverAdjustPrice") > 0) total = c.d("driverAdjustPrice");
+            boolean cash = c.s("payType").isEmpty();
+            String no = db.next("T");
+            db.add("tickets", o("orderNo", no, "dispatchBillNo", str(x, "dispatchBillNo"), "contactPhone", c.need("contactPhone"),
+                "fromAddress", c.s("fromAddress"), "fromLatitude", c.s("fromLatitude"), "fromLongitude", c.s("fromLongitude"),
+                "toAddress", c.s("toAddress"), "toLatitude", c.s("toLatitude"), "toLongitude", c.s("toLongitude"), "channel", "driver",
+                "soldBy", driver, "price", money(total), "paid", cash ? "1" : "0", "createTime", Db.now(), "passengers", passengers));
+            return o("orderNo", no, "price", money(total), "expire", LocalDateTime.now().plusMinutes(15).format(Db.TIME), "userToken", c.token(),
+                "qrLink", "https://sale-service.example/salepay?orderNo=" + no, "nowDate", Db.now());
+        });
+        s.on(ORDER, "pay_result", false, c -> {
+            seller(c);
+            JsonObject t = db.find("tickets", "orderNo", c.need("orderNo"));
+            if (t == null) throw c.fail("FAIL", "订单不存在");
+            return o("payResult", "0".equals(str(t, "paid")) ? "0" : "1", "orderNo", str(t, "orderNo"));
+        });
+        s.on("/salepay", "", false, c -> { // the passenger's payment page behind the QR link
+            JsonObject t = db.find("tickets", "orderNo", c.need("orderNo"));
+            if (t == null) throw c.fail("FAIL", "订单不存在");
+            t.addProperty("paid", "1");
+            return null;
+        });
+    }
+}

@@ -1,0 +1,220 @@
+package com.caltevan.driver.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.Objects;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the back-end stand-in and the app's launcher activity under Robolectric, then takes commands
+ * from stdin (or from the arguments, one command each):
+ *
+ *   views | click ID-OR-TEXT | type ID TEXT | back | wait MS | shot FILE.png | quit
+ *
+ *   mvn -q test-compile exec:exec@run-app [-Dapp.args="'click login' 'shot target/login.png'"]
+ *
+ * Robolectric builds its sandbox only through its JUnit runner, so main() hands one method of this class
+ * to JUnitCore. Not named *Test, so surefire never runs it. PNGs need Robolectric's native graphics (x86).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunApp {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private String lastToast;
+
+    public static void main(String[] argv) throws Exception {
+        ServerRule.start(); // before anything looks up a host name
+        // The sandbox loads its own copy of this class: hand the arguments over through System.
+        System.setProperty("runapp.args", String.join("\n", argv));
+        Result result = new JUnitCore().run(Request.method(RunApp.class, "launch"));
+        for (Failure f : result.getFailures()) {
+            System.err.println("App crashed: " + f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(Objects.requireNonNull(intent, "no MAIN/LAUNCHER activity in the manifest"));
+        String args = System.getProperty("runapp.args", "");
+        BufferedReader in = args.isEmpty() ? new BufferedReader(new InputStreamReader(System.in)) : new BufferedReader(new java.io.StringReader(args));
+        System.out.println("commands: views | click ID-OR-TEXT | type ID TEXT | back | wait MS | shot FILE.png | quit");
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] c = line.trim().split("\\s+", 3);
+            try {
+                switch (c[0]) {
+                    case "views" -> views();
+                    case "click" -> click(find(line.trim().substring(6).trim()));
+                    case "type" -> ((TextView) find(c[1])).setText(c.length > 2 ? c[2] : "");
+                    case "back" -> top().onBackPressed();
+                    case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(c[1])));
+                    case "shot" -> shot(new File(c[1]));
+                    case "quit" -> {
+                        return;
+                    }
+                    case "" -> { }
+                    default -> System.out.println("unknown command " + c[0]);
+                }
+                settle();
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private void start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("> " + cls.getSimpleName());
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+    }
+
+    /** Runs what is due on the main thread (replies from the server arrive there), follows new activities. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                return;
+            }
+            while (stack.size() > 0 && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (stack.size() > 0) {
+                    stack.peek().resume();
+                    System.out.println("< " + top().getClass().getSimpleName());
+                }
+            }
+            if (stack.isEmpty()) {
+                System.out.println("(no activity left)");
+                return;
+            }
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("toast: " + toast);
+        }
+        lastToast = toast;
+    }
+
+    private View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private void views() {
+        System.out.println("---- " + top().getClass().getSimpleName() + (root() != top().getWindow().getDecorView() ? " (dialog)" : "") + " ----");
+        dump(root(), 0);
+    }
+
+    /** A view by id name, else by its text (exact, then contained), in the dialog on top or the activity. */
+    private View find(String key) {
+        View v = root(), hit = null;
+        int id = v.getResources().getIdentifier(key, "id", v.getContext().getPackageName());
+        if (id != 0 && v.findViewById(id) != null) return v.findViewById(id);
+        for (boolean exact : new boolean[] {true, false}) {
+            hit = byText(v, key, exact);
+            if (hit != null) return hit;
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    private static View byText(View v, String text, boolean exact) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView t) {
+            String s = String.valueOf(t.getText());
+            if (exact ? s.equals(text) : s.contains(text)) return v;
+        }
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = byText(g.getChildAt(i), text, exact);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
+        System.out.println("click " + name(v));
+        v.performClick();
+    }
+
+    private static String name(View v) {
+        if (v.getId() == View.NO_ID) return v.getClass().getSimpleName();
+        try {
+            return "#" + v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return "#0x" + Integer.toHexString(v.getId());
+        }
+    }
+
+    private static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder sb = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) sb.append(' ').append(name(v));
+        if (v instanceof TextView t) {
+            sb.append(" \"").append(t.getText()).append('"');
+            if (v instanceof EditText && t.getHint() != null) sb.append(" hint=\"").append(t.getHint()).append('"');
+        }
+        if (v.isClickable()) sb.append(" [click]");
+        System.out.println(sb);
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    private void shot(File out) throws Exception {
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = out.getAbsoluteFile().getParentFile();
+        if (dir != null) dir.mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("wrote " + out.getAbsolutePath());
+    }
+}

@@ -54,6 +54,10 @@ final class AccountOps {
             if (no == null && c.token() != null) {
                 no = db.sids.containsKey(c.token()) ? db.sids.get(c.token()) : db.tokens.get(c.token());
             }
+            JsonObject device = db.driver(c.any("driverNo"));
+            if (no == null && device != null && !c.any("appId").isEmpty() && c.any("appId").equals(str(device, "appId"))) {
+                no = str(device, "driverNo"); // the device the driver last logged in on
+            }
             if (no == null) throw c.fail("TOKEN_OUT", "请重新登录");
             JsonObject d = db.driver(no);
             return o("token", db.issueToken(no), "driver", loginResult(db, d, sid),

@@ -30,6 +30,8 @@ public final class Db {
     private final Map<String, String> codes = new HashMap<>();
     /** token → driverNo; sid (from login, redeemed by driverAuthenticate) → driverNo. */
     final Map<String, String> tokens = new ConcurrentHashMap<>(), sids = new ConcurrentHashMap<>();
+    /** Tokens ended by a login on another device: LOGIN_OUT rather than TOKEN_OUT. */
+    final java.util.Set<String> kicked = ConcurrentHashMap.newKeySet();
     /** customer userToken → phone (designated driving: an order placed for a customer). */
     final Map<String, String> customers = new ConcurrentHashMap<>();
     /** sale channelToken (from sale_config) → driverNo. */
@@ -175,7 +177,7 @@ public final class Db {
     String login(JsonObject driver, String appId) {
         String no = str(driver, "driverNo");
         if (!appId.isEmpty() && !appId.equals(str(driver, "appId"))) {
-            tokens.values().removeIf(no::equals);
+            tokens.entrySet().removeIf(e -> no.equals(e.getValue()) && kicked.add(e.getKey()));
         }
         driver.addProperty("appId", appId);
         String sid = UUID.randomUUID().toString().replace("-", "");
@@ -192,7 +194,8 @@ public final class Db {
     JsonObject byToken(String token) {
         if (token == null || token.isEmpty()) throw new StandInServer.Fail(code("TOKEN_OUT"), "Token 不正确或已过期，请重新登录");
         String no = tokens.get(token);
-        if (no == null) throw new StandInServer.Fail(code("LOGIN_OUT"), "您的账号已在其他设备登录");
+        if (no == null && kicked.contains(token)) throw new StandInServer.Fail(code("LOGIN_OUT"), "您的账号已在其他设备登录");
+        if (no == null) throw new StandInServer.Fail(code("TOKEN_OUT"), "Token 不正确或已过期，请重新登录");
         return driver(no);
     }
 

@@ -148,7 +148,7 @@ final class InterOps {
             long finished = mine.stream().filter(x -> "finish".equals(str(x, "state"))).count();
             return o("total", page.get("total"), "pages", page.get("pages"), "pageNum", page.get("pageNum"), "monthService", finished,
                 "shiftService", mine.size(), "monthNum", finished, "soldNum", rows.stream().filter(y -> "driver".equals(str(y, "channel"))).count(),
-                "passengerNum", rows.stream().mapToDouble(y -> num(y, "passengerNum")).sum(), "orders", page.get("list"));
+                "passengerNum", rows.stream().mapToLong(y -> (long) num(y, "passengerNum")).sum(), "orders", page.get("list"));
         });
         s.on(INTER, "check", true, c -> {
             JsonObject x = shift(c);
@@ -268,8 +268,8 @@ final class InterOps {
                 a.add(o("shiftNo", str(x, "shiftNo"), "departureTime", str(x, "departureDate") + " " + str(x, "departureTime"),
                     "departureSiteName", str(db.place(str(sites.get(0).getAsJsonObject(), "place")), "title"),
                     "arrivalSiteName", str(db.place(str(sites.get(sites.size() - 1).getAsJsonObject(), "place")), "title"), "state", str(x, "state"),
-                    "ticketNum", orders.stream().mapToDouble(b -> num(b, "ticketNum")).sum(),
-                    "takedNum", orders.stream().filter(b -> "1".equals(str(b, "taked"))).mapToDouble(b -> num(b, "ticketNum")).sum()));
+                    "ticketNum", orders.stream().mapToLong(b -> (long) num(b, "ticketNum")).sum(),
+                    "takedNum", orders.stream().filter(b -> "1".equals(str(b, "taked"))).mapToLong(b -> (long) num(b, "ticketNum")).sum()));
             }
             return a;
         });
@@ -281,8 +281,8 @@ final class InterOps {
                 String no = str(site, "siteNo");
                 List<JsonObject> at = db.where("busOrders", b -> str(x, "shiftNo").equals(str(b, "shiftNo")) && (no.equals(str(b, "up")) || no.equals(str(b, "down"))));
                 (site.get("up").getAsBoolean() ? up : down).add(o("siteNo", no, "siteName", str(p, "title"), "latitude", str(p, "lat"), "longitude", str(p, "lng"),
-                    "ticketNum", at.stream().mapToDouble(b -> num(b, "ticketNum")).sum(),
-                    "takedNum", at.stream().filter(b -> "1".equals(str(b, "taked"))).mapToDouble(b -> num(b, "ticketNum")).sum()));
+                    "ticketNum", at.stream().mapToLong(b -> (long) num(b, "ticketNum")).sum(),
+                    "takedNum", at.stream().filter(b -> "1".equals(str(b, "taked"))).mapToLong(b -> (long) num(b, "ticketNum")).sum()));
             }
             return o("upPlaces", up, "downPlaces", down);
         });

@@ -318,14 +318,6 @@ public final class StandInServer {
                     // binary body (trip sync): no parameters
                 }
             }
-            String q = ex.getRequestURI().getRawQuery();
-            if (q != null) {
-                for (String kv : q.split("&")) {
-                    int i = kv.indexOf('=');
-                    if (i > 0) all.addProperty(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
-                        URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
-                }
-            }
             String o = "", t = ex.getRequestHeaders().getFirst("token");
             for (JsonObject part : new JsonObject[] {all, obj(all, "head"), obj(all, "pubRequest"), obj(all, "header")}) {
                 if (part == null) continue;
@@ -338,6 +330,14 @@ public final class StandInServer {
                 JsonElement b = all.get("body");
                 if (b != null && b.isJsonPrimitive()) b = JsonParser.parseString(b.getAsString());
                 params = b != null && b.isJsonObject() ? b.getAsJsonObject() : all;
+            }
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) { // GET parameters (map web service, payment pages)
+                for (String kv : q.split("&")) {
+                    int i = kv.indexOf('=');
+                    if (i > 0) params.addProperty(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
+                        URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+                }
             }
             this.op = o;
             this.p = params;
@@ -389,7 +389,7 @@ public final class StandInServer {
         /** The driver the call's token names; TOKEN_OUT / LOGIN_OUT when there is none. */
         public JsonObject driver() {
             if (driver == null) {
-                String tk = token != null ? token : !s("driverToken").isEmpty() ? s("driverToken") : s("userToken");
+                String tk = token != null ? token : !any("driverToken").isEmpty() ? any("driverToken") : any("userToken");
                 driver = server.db.byToken(tk);
             }
             return driver;

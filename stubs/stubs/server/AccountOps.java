@@ -115,11 +115,11 @@ final class AccountOps {
             db.add("feedback", c.p);
             return null;
         });
-        s.on("/file/batchFileUpload", "", true, c -> {
+        s.on("/file/batchFileUpload", "", false, c -> { // the app sends the file parts only
             JsonArray ids = new JsonArray();
             for (String name : c.files.keySet()) {
                 String id = db.next("F");
-                db.add("files", o("fileId", id, "size", c.files.get(name).length, "driverNo", c.driverNo()));
+                db.add("files", o("fileId", id, "size", c.files.get(name).length));
                 ids.add(id);
             }
             return o("fileId", ids);
@@ -183,7 +183,11 @@ final class AccountOps {
             JsonObject doing = HailingOps.doing(db, no, "CAR_HAILING");
             if (doing != null) r.add("doingOrder", HailingOps.view(doing));
             JsonObject notice = "1".equals(str(d, "hailingWorkState")) ? HailingOps.offer(db, d, "CAR_HAILING") : null;
-            if (notice != null) r.add("noticeOrder", HailingOps.view(notice));
+            String noticed = notice == null ? "" : str(notice, "noticed" + no); // pushed once a minute, not every beat
+            if (notice != null && (noticed.isEmpty() || noticed.compareTo(java.time.LocalDateTime.now().minusMinutes(1).format(Db.TIME)) < 0)) {
+                notice.addProperty("noticed" + no, Db.now());
+                r.add("noticeOrder", HailingOps.view(notice));
+            }
             return r;
         });
     }

@@ -77,6 +77,7 @@ final class HailingOps {
     static JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
         INTERNAL.forEach(v::remove);
+        v.keySet().removeIf(k -> k.startsWith("noticed"));
         return v;
     }
 
@@ -519,12 +520,14 @@ final class HailingOps {
             return null;
         });
         // ---- face check, the customer's login for an order placed by the driver, cities ----
-        s.on("/gateway/face/faceComparison", "", true, c -> {
+        s.on("/gateway/face/faceComparison", "", false, c -> { // form: bizType, userType, userNo, file
+            JsonObject d = db.driver(c.need("userNo"));
+            if (d == null) throw c.fail("FAIL", "司机不存在");
             if (c.files.isEmpty() || c.files.values().iterator().next().length == 0) {
                 return new StandInServer.Raw(o("code", "1018111", "desc", "未检测到人脸"));
             }
             String t = db.next("FV");
-            c.driver().addProperty("faceToken", t);
+            d.addProperty("faceToken", t);
             return new StandInServer.Raw(o("code", "200", "desc", "成功", "data", o("blnPass", "true", "verificationToken", t)));
         });
         s.on("/gateway/users", "sendVerifyCode", false, c -> {

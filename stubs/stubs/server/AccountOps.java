@@ -182,6 +182,11 @@ final class AccountOps {
                 "hasHailingQrOrder", 0, "serviceTime", Db.now(), "openLog", "0");
             JsonObject doing = HailingOps.doing(db, no, "CAR_HAILING");
             if (doing != null) r.add("doingOrder", HailingOps.view(doing));
+            for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "payNotice")))) {
+                x.remove("payNotice");
+                r.add("noticeOrder", HailingOps.view(x));
+                return r;
+            }
             JsonObject notice = "1".equals(str(d, "hailingWorkState")) ? HailingOps.offer(db, d, "CAR_HAILING") : null;
             String noticed = notice == null ? "" : str(notice, "noticed" + no); // pushed once a minute, not every beat
             if (notice != null && (noticed.isEmpty() || noticed.compareTo(java.time.LocalDateTime.now().minusMinutes(1).format(Db.TIME)) < 0)) {

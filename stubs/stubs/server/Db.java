@@ -84,7 +84,7 @@ public final class Db {
                     if (v != null) codes.put(f.getName(), (String) v);
                 }
             }
-        } catch (ReflectiveOperationException | RuntimeException e) {
+        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
             // not built yet: the data file's values stand
         }
     }

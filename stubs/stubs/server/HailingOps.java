@@ -26,7 +26,7 @@ import java.util.Set;
 final class HailingOps {
     private static final String ORDER = "/driver_app/order/hailing", DRIVER = "/driver_app/driver";
     private static final String D_BIZ = "/designate/driver_app/biz", D_ORDER = "/designate/driver_app/order";
-    private static final Set<String> INTERNAL = Set.of("from", "to", "day", "rejectedBy", "revokedBy");
+    private static final Set<String> INTERNAL = Set.of("from", "to", "day", "rejectedBy", "revokedBy", "payNotice");
 
     /** Seed order: addresses from the place list, distance and price from the coordinates. */
     static void seed(Db db, JsonObject o) {
@@ -97,8 +97,12 @@ final class HailingOps {
         if (doing(db, no, biz) != null) return null;
         JsonObject x = db.where("orders", y -> sameBiz(y, biz) && "placed".equals(str(y, "state"))
             && !AccountOps.names(y.getAsJsonArray("rejectedBy")).contains(no)).stream().findFirst().orElse(null);
+        if (x != null && biz.equals("CAR_HAILING")) { // auto: the server dispatches it to him; rob: his to grab
+            if ("auto".equals(str(x, "dispatchWay"))) assign(x, d, str(d, "workVehicleNo"));
+            else x.addProperty("waitRobed", "1");
+        }
         if (x != null) {
-            x.addProperty("noticeType", "wait_accept");
+            if ("placed".equals(str(x, "state"))) x.addProperty("noticeType", "wait_accept");
             x.addProperty("noticeExpireTime", LocalDateTime.now().plusMinutes(1).format(Db.TIME));
             if (!str(d, "lat").isEmpty()) {
                 x.addProperty("pickUpMileage", Math.round(MapOps.meters(num(d, "lat"), num(d, "lng"), num(x, "fromLat"), num(x, "fromLng"))));
@@ -133,14 +137,18 @@ final class HailingOps {
         if (doing(c.server.db, str(d, "driverNo"), biz) != null && !"1".equals(str(x, "reserved"))) {
             throw c.fail("FAIL", "您有进行中的订单");
         }
-        String vehicle = c.s("vehicleNo").isEmpty() ? str(d, "workVehicleNo") : c.s("vehicleNo");
+        assign(x, d, c.s("vehicleNo").isEmpty() ? str(d, "workVehicleNo") : c.s("vehicleNo"));
+        return x;
+    }
+
+    static void assign(JsonObject x, JsonObject d, String vehicle) {
         x.addProperty("driverNo", str(d, "driverNo"));
         x.addProperty("vehicleNo", vehicle);
         x.addProperty("providerNo", str(d, "providerNo"));
         x.addProperty("state", "dispatched");
         x.addProperty("serviceState", "dispatched");
         x.addProperty("noticeType", "accepted");
-        return x;
+        x.addProperty("waitRobed", "0");
     }
 
     /** Declines an offered order (it stays for others) or cancels one of the caller's before departure. */
@@ -179,6 +187,7 @@ final class HailingOps {
         x.addProperty("serviceState", "completed");
         x.addProperty("noticeType", "orderPayed");
         x.addProperty("paySuccessTime", Db.now());
+        x.addProperty("payNotice", "1"); // told to the driver by the next heartbeat
     }
 
     static List<JsonObject> mine(Db db, String driverNo, String biz, String start, String end) {

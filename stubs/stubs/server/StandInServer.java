@@ -125,10 +125,19 @@ public final class StandInServer {
         try (InputStream in = new FileInputStream(keys)) {
             ks.load(in, PASS.toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(ks, PASS.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(kmf.getKeyManagers(), null, null);
+        // The JDK's TLS tables are set up once per JVM, from the providers present then; Robolectric puts
+        // Conscrypt first, whose EC parameters they cannot use. Set them up without it.
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        java.security.Security.removeProvider("Conscrypt");
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, 1);
+        }
         InetAddress lo = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         try {
             https = HttpsServer.create(new InetSocketAddress(lo, port), 0);

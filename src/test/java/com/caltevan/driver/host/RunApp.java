@@ -42,8 +42,10 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the back-end stand-in and the app's launcher activity under Robolectric, then takes commands
  * from stdin (or from the arguments, one command each):
  *
- *   views | click ID-OR-TEXT | type ID TEXT | back | wait MS | shot FILE.png | quit
+ *   views | click ID-OR-TEXT | type ID TEXT | back | wait MS | shot FILE.png | get URL | quit
  *
+ * (get URL fetches a page from inside this JVM, e.g. the passenger's pay page a QR code names, or
+ * https://service-a.example/standin/state; SMS codes appear in the server's log lines.)
  *   mvn -q test-compile exec:exec@run-app [-Dapp.args="'click login' 'shot target/login.png'"]
  *
  * Robolectric builds its sandbox only through its JUnit runner, so main() hands one method of this class
@@ -74,7 +76,7 @@ public class RunApp {
         start(Objects.requireNonNull(intent, "no MAIN/LAUNCHER activity in the manifest"));
         String args = System.getProperty("runapp.args", "");
         BufferedReader in = args.isEmpty() ? new BufferedReader(new InputStreamReader(System.in)) : new BufferedReader(new java.io.StringReader(args));
-        System.out.println("commands: views | click ID-OR-TEXT | type ID TEXT | back | wait MS | shot FILE.png | quit");
+        System.out.println("commands: views | click ID-OR-TEXT | type ID TEXT | back | wait MS | shot FILE.png | get URL | quit");
         for (String line; (line = in.readLine()) != null; ) {
             String[] c = line.trim().split("\\s+", 3);
             try {
@@ -85,6 +87,7 @@ public class RunApp {
                     case "back" -> top().onBackPressed();
                     case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(c[1])));
                     case "shot" -> shot(new File(c[1]));
+                    case "get" -> System.out.println(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(c[1]).build()).execute().body().string());
                     case "quit" -> {
                         return;
                     }
@@ -92,7 +95,7 @@ public class RunApp {
                     default -> System.out.println("unknown command " + c[0]);
                 }
                 settle();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("! " + e);
             }
         }
@@ -112,8 +115,8 @@ public class RunApp {
 
     /** Runs what is due on the main thread (replies from the server arrive there), follows new activities. */
     private void settle() throws Exception {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(40);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -152,7 +155,8 @@ public class RunApp {
     /** A view by id name, else by its text (exact, then contained), in the dialog on top or the activity. */
     private View find(String key) {
         View v = root(), hit = null;
-        int id = v.getResources().getIdentifier(key, "id", v.getContext().getPackageName());
+        int id = key.startsWith("0x") ? Integer.parseUnsignedInt(key.substring(2), 16)
+            : v.getResources().getIdentifier(key, "id", v.getContext().getPackageName());
         if (id != 0 && v.findViewById(id) != null) return v.findViewById(id);
         for (boolean exact : new boolean[] {true, false}) {
             hit = byText(v, key, exact);

@@ -350,7 +350,7 @@ public final class StandInServer {
             }
             this.op = o;
             this.p = params;
-            this.token = t;
+            this.token = t == null || t.isEmpty() ? null : t; // the app sends "" before it has one
             this.all = all;
         }
 

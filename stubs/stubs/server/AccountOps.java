@@ -97,7 +97,8 @@ final class AccountOps {
         // ---- version, configuration, dictionaries, feedback ----
         s.on(DRIVER, "VersionChecking", false, c -> {
             JsonObject v = db.root.getAsJsonObject("version").deepCopy();
-            boolean newer = compare(str(v, "newestVersion"), c.s("appVersion")) > 0;
+            String mine = !c.s("appVersion").isEmpty() ? c.s("appVersion") : !c.any("version").isEmpty() ? c.any("version") : c.header("version");
+            boolean newer = compare(str(v, "newestVersion"), mine) > 0;
             v.addProperty("needUpdate", newer ? "1" : "0");
             if (!newer) v.addProperty("updateLevel", "0");
             return v;

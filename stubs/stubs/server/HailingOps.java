@@ -414,7 +414,7 @@ final class HailingOps {
             double avg = l.stream().mapToDouble(x -> num(x, "score")).average().orElse(0);
             JsonArray labels = new JsonArray();
             l.stream().map(x -> str(x, "label")).filter(x -> !x.isEmpty()).distinct().limit(c.i("labelNUm", 6)).forEach(labels::add);
-            return o("score", String.format("%.1f", avg), "labels", labels);
+            return o("score", l.isEmpty() ? "0" : String.format("%.1f", avg), "labels", labels);
         });
         registerDesignate(s, db);
     }

@@ -309,6 +309,7 @@ public final class StandInServer {
         final Map<String, byte[]> files = new LinkedHashMap<>();
         private final String token;
         private final JsonObject all;
+        private final com.sun.net.httpserver.Headers headers;
         private JsonObject driver;
 
         Call(StandInServer server, HttpExchange ex, String path, byte[] raw) {
@@ -352,6 +353,13 @@ public final class StandInServer {
             this.p = params;
             this.token = t == null || t.isEmpty() ? null : t; // the app sends "" before it has one
             this.all = all;
+            this.headers = ex.getRequestHeaders();
+        }
+
+        /** A request header ("" when absent); NetInterceptor sends env and version. */
+        public String header(String name) {
+            String v = headers.getFirst(name);
+            return v == null ? "" : v;
         }
 
         /** A parameter, else a field of the envelope (top level, head, pubRequest, header). */

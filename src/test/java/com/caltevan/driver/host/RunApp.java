@@ -4,14 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.BufferedReader;
@@ -21,7 +24,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 import java.util.Objects;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -35,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -142,25 +147,34 @@ public class RunApp {
         lastToast = toast;
     }
 
-    private View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    /** The top activity's window and the windows opened over it (dialogs, popups), bottom first. */
+    private List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        int i = all.indexOf(top().getWindow().getDecorView());
+        return new ArrayList<>(all.subList(Math.max(i, 0), all.size()));
     }
 
     private void views() {
-        System.out.println("---- " + top().getClass().getSimpleName() + (root() != top().getWindow().getDecorView() ? " (dialog)" : "") + " ----");
-        dump(root(), 0);
+        for (View w : windows()) {
+            System.out.println("---- " + (w == top().getWindow().getDecorView() ? top().getClass().getSimpleName() : "over it: " + w.getClass().getSimpleName()) + " ----");
+            dump(w, 0);
+        }
     }
 
-    /** A view by id name, else by its text (exact, then contained), in the dialog on top or the activity. */
+    /** A view by id name (or 0x hex id), else by its text (exact, then contained); topmost window first. */
     private View find(String key) {
-        View v = root(), hit = null;
-        int id = key.startsWith("0x") ? Integer.parseUnsignedInt(key.substring(2), 16)
-            : v.getResources().getIdentifier(key, "id", v.getContext().getPackageName());
-        if (id != 0 && v.findViewById(id) != null) return v.findViewById(id);
+        List<View> ws = windows();
+        Collections.reverse(ws);
+        for (View w : ws) {
+            int id = key.startsWith("0x") ? Integer.parseUnsignedInt(key.substring(2), 16)
+                : w.getResources().getIdentifier(key, "id", w.getContext().getPackageName());
+            if (id != 0 && w.findViewById(id) != null) return w.findViewById(id);
+        }
         for (boolean exact : new boolean[] {true, false}) {
-            hit = byText(v, key, exact);
-            if (hit != null) return hit;
+            for (View w : ws) {
+                View hit = byText(w, key, exact);
+                if (hit != null) return hit;
+            }
         }
         throw new IllegalArgumentException("no view " + key);
     }
@@ -211,9 +225,19 @@ public class RunApp {
     }
 
     private void shot(File out) throws Exception {
-        View root = root();
+        View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View w : windows()) { // each window where its gravity and offsets put it
+            Rect at = new Rect();
+            if (w.getLayoutParams() instanceof WindowManager.LayoutParams lp && w != root) {
+                Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            w.draw(canvas);
+            canvas.restore();
+        }
         File dir = out.getAbsoluteFile().getParentFile();
         if (dir != null) dir.mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {

@@ -183,8 +183,8 @@ final class AccountOps {
                 "hasHailingQrOrder", 0, "serviceTime", Db.now(), "openLog", "0");
             JsonObject doing = HailingOps.doing(db, no, "CAR_HAILING");
             if (doing != null) r.add("doingOrder", HailingOps.view(doing));
-            for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "payNotice")))) {
-                x.remove("payNotice");
+            for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "notify")))) {
+                x.remove("notify"); // paid or cancelled by the passenger: told once
                 r.add("noticeOrder", HailingOps.view(x));
                 return r;
             }

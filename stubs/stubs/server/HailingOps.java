@@ -26,7 +26,7 @@ import java.util.Set;
 final class HailingOps {
     private static final String ORDER = "/driver_app/order/hailing", DRIVER = "/driver_app/driver";
     private static final String D_BIZ = "/designate/driver_app/biz", D_ORDER = "/designate/driver_app/order";
-    private static final Set<String> INTERNAL = Set.of("from", "to", "day", "rejectedBy", "revokedBy", "payNotice");
+    private static final Set<String> INTERNAL = Set.of("from", "to", "day", "rejectedBy", "revokedBy", "notify");
 
     /** Seed order: addresses from the place list, distance and price from the coordinates. */
     static void seed(Db db, JsonObject o) {
@@ -187,7 +187,7 @@ final class HailingOps {
         x.addProperty("serviceState", "completed");
         x.addProperty("noticeType", "orderPayed");
         x.addProperty("paySuccessTime", Db.now());
-        x.addProperty("payNotice", "1"); // told to the driver by the next heartbeat
+        x.addProperty("notify", "1"); // told to the driver by the next heartbeat
     }
 
     static List<JsonObject> mine(Db db, String driverNo, String biz, String start, String end) {
@@ -415,6 +415,26 @@ final class HailingOps {
             JsonArray labels = new JsonArray();
             l.stream().map(x -> str(x, "label")).filter(x -> !x.isEmpty()).distinct().limit(c.i("labelNUm", 6)).forEach(labels::add);
             return o("score", l.isEmpty() ? "0" : String.format("%.1f", avg), "labels", labels);
+        });
+        // ---- the passenger's side, for runs and tests: place an order, cancel it ----
+        s.on("/standin/order", "", false, c -> { // fields as data.json's orders: bizNo, from, to (place ids), dispatchWay, reserved…
+            JsonObject x = o("orderNo", db.next("H"), "bizNo", "CAR_HAILING", "orderType", "online", "dispatchWay", "auto", "reserved", "0",
+                "carpooled", "0", "contactPhone", "13900000000", "passengerNum", "1", "createTime", Db.now());
+            c.p.entrySet().forEach(e -> x.add(e.getKey(), e.getValue()));
+            x.addProperty("state", "placed");
+            x.addProperty("serviceState", "wait_dispatch");
+            seed(db, x);
+            db.add("orders", x);
+            return new StandInServer.Raw(view(x));
+        });
+        s.on("/standin/cancel", "", false, c -> {
+            JsonObject x = order(c);
+            if (!List.of("placed", "dispatched").contains(str(x, "state"))) throw c.fail("FAIL", "订单不能取消");
+            x.addProperty("state", "revoked");
+            x.addProperty("serviceState", "revoked");
+            x.addProperty("noticeType", str(x, "driverNo").isEmpty() ? "order_canceled" : "accept_canceled");
+            x.addProperty("notify", "1");
+            return new StandInServer.Raw(view(x));
         });
         registerDesignate(s, db);
     }

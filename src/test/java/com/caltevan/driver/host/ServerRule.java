@@ -3,8 +3,10 @@ package com.caltevan.driver.host;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.rules.ExternalResource;
 import stubs.server.StandInServer;
@@ -45,8 +47,24 @@ public class ServerRule extends ExternalResource {
         return admin("sms?phone=" + phone + "&codeType=" + codeType).get("code").getAsString();
     }
 
+    /** The passenger places an order: fields as in data.json's orders (bizNo, from, to, dispatchWay, …). */
+    public static JsonObject placeOrder(JsonObject order) throws Exception {
+        return call("order", order);
+    }
+
+    /** The passenger cancels an order. */
+    public static JsonObject cancelOrder(String orderNo) throws Exception {
+        return admin("cancel?orderNo=" + orderNo);
+    }
+
     private static JsonObject admin(String what) throws Exception {
-        Request r = new Request.Builder().url("https://service-a.example/standin/" + what).build();
+        return call(what, null);
+    }
+
+    private static JsonObject call(String what, JsonObject body) throws Exception {
+        Request.Builder b = new Request.Builder().url("https://service-a.example/standin/" + what);
+        if (body != null) b.post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), body.toString()));
+        Request r = b.build();
         try (Response response = client.newCall(r).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }

@@ -66,6 +66,25 @@ public class StandInServerTest {
     }
 
     @Test
+    public void hailingOrderMovesByTheDriversCalls() throws Exception {
+        String driver = "https://service-a.example/driver_app/driver", order = "https://service-a.example/driver_app/order/hailing";
+        JsonObject login = call(driver, "driverLogin", null, params("userPhone", "13800000002", "password", "654321", "appId", "A"));
+        String token = call(driver, "driverAuthenticate", login.getAsJsonObject("body").get("sid").getAsString(), params())
+            .getAsJsonObject("body").get("token").getAsString();
+        JsonObject placed = ServerRule.placeOrder(params("bizNo", "CAR_HAILING", "from", "p02", "to", "p04", "dispatchWay", "rob"));
+        String no = placed.get("orderNo").getAsString();
+        call(driver, "netCarWork", token, params("vehicle", "V003"));
+        String ok = code(call(order, "acceptOrder", token, params("orderNo", no)));
+        assertNotEquals(ok, code(call(order, "startOff", token, params("orderNo", no)))); // not yet at the boarding point
+        for (String step : new String[] {"arriveBoardingPoint", "startOff", "arriveDestination", "makeReceipt"}) {
+            assertEquals(step, ok, code(call(order, step, token, params("orderNo", no, "roadPrice", "5"))));
+        }
+        JsonObject detail = call(order, "detail", token, params("orderNo", no)).getAsJsonObject("body");
+        assertEquals("service_completed", detail.get("state").getAsString());
+        assertEquals(Double.parseDouble(placed.get("amount").getAsString()) + 5, detail.get("realAmount").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void mapServiceWorksFromThePlaceList() throws Exception {
         Request r = new Request.Builder().url("https://apis.map.qq.com/ws/geocoder/v1/?key=K&location=25.0180,102.7225&get_poi=1").build();
         try (Response response = client.newCall(r).execute()) {

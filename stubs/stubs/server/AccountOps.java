@@ -58,6 +58,10 @@ final class AccountOps {
             if (no == null && device != null && !c.any("appId").isEmpty() && c.any("appId").equals(str(device, "appId"))) {
                 no = str(device, "driverNo"); // the device the driver last logged in on
             }
+            if (no == null && c.token() == null) { // nothing names the session: the login just made on this machine
+                sid = db.recentLogin();
+                no = sid == null ? null : db.sids.get(sid);
+            }
             if (no == null) throw c.fail("TOKEN_OUT", "请重新登录");
             JsonObject d = db.driver(no);
             return o("token", db.issueToken(no), "driver", loginResult(db, d, sid),

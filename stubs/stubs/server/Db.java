@@ -182,7 +182,21 @@ public final class Db {
         driver.addProperty("appId", appId);
         String sid = UUID.randomUUID().toString().replace("-", "");
         sids.put(sid, no);
+        lastLogin = new String[] {sid, String.valueOf(java.time.Instant.now().toEpochMilli())};
         return sid;
+    }
+
+    /** The latest login's session and when it happened; redeemed once. */
+    private String[] lastLogin;
+
+    /**
+     * The session of a login made in the last minute and not yet redeemed: for a driverAuthenticate that
+     * names no session (the app's call carries none of its own right after the login).
+     */
+    synchronized String recentLogin() {
+        String[] l = lastLogin;
+        lastLogin = null;
+        return l != null && java.time.Instant.now().toEpochMilli() - Long.parseLong(l[1]) < 60_000 ? l[0] : null;
     }
 
     String issueToken(String driverNo) {

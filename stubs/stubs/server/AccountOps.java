@@ -129,6 +129,13 @@ final class AccountOps {
             }
             return o("fileId", ids);
         });
+        s.on(BASE, "contentList", false, c -> page(db.where("contents", x -> "protocol".equals(str(x, "type"))), c.i("pageNo", 1),
+            c.i("pageSize", 10), x -> Db.pick(x, "title", "code", "type", "bizType")));
+        s.on(BASE, "contentDetail", false, c -> {
+            JsonObject x = db.find("contents", "code", c.need("code"));
+            if (x == null) throw c.fail("FAIL", "内容不存在");
+            return Db.pick(x, "title", "content", "htmlUrl");
+        });
         // ---- protocols (gateway/content) ----
         s.on("/gateway/content", "pageContent", false, c -> {
             List<JsonObject> l = db.where("contents", x -> str(x, "type").equals(c.s("type"))

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -27,7 +28,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private String lastToast;
 
     public static void main(String[] argv) throws Exception {
@@ -118,11 +123,28 @@ public class RunApp {
         settle();
     }
 
+    /** Android runs a started service: created once, then each start delivered to it. */
+    private void startService(Intent intent) throws Exception {
+        if (intent.getComponent() == null) return;
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> c = services.get(name);
+        if (c == null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+            services.put(name, c = Robolectric.buildService(cls, intent).create());
+            System.out.println("service " + cls.getSimpleName());
+        }
+        c.withIntent(intent).startCommand(0, services.size());
+    }
+
     /** Runs what is due on the main thread (replies from the server arrive there), follows new activities. */
     private void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent svc; (svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                startService(svc);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);

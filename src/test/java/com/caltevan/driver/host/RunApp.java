@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RunApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private String lastToast;
+    private int toasts;
 
     public static void main(String[] argv) throws Exception {
         ServerRule.start(); // before anything looks up a host name
@@ -162,11 +162,10 @@ public class RunApp {
                 return;
             }
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            System.out.println("toast: " + toast);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        lastToast = toast;
     }
 
     /** The top activity's window and the windows opened over it (dialogs, popups), bottom first. */

@@ -105,6 +105,7 @@ public class RunApp {
                     default -> System.out.println("unknown command " + c[0]);
                 }
                 settle();
+                if (stack.isEmpty()) return;
             } catch (Exception e) {
                 System.out.println("! " + e);
             }
@@ -119,7 +120,10 @@ public class RunApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("> " + cls.getSimpleName());
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) below.pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null) below.stop();
         settle();
     }
 
@@ -150,16 +154,15 @@ public class RunApp {
                 start(next);
                 return;
             }
-            while (stack.size() > 0 && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (stack.size() > 0) {
-                    stack.peek().resume();
-                    System.out.println("< " + top().getClass().getSimpleName());
-                }
-            }
+            ActivityController<? extends Activity> was = stack.peek();
+            stack.removeIf(a -> a.get().isFinishing() && (a == was ? a.pause().stop() : a).destroy() != null);
             if (stack.isEmpty()) {
                 System.out.println("(no activity left)");
                 return;
+            }
+            if (stack.peek() != was) {
+                stack.peek().restart().resume();
+                System.out.println("< " + top().getClass().getSimpleName());
             }
         }
         if (ShadowToast.shownToastCount() > toasts) {

@@ -52,7 +52,7 @@ final class InterOps {
         return (int) num(shift, "vehicleSeatNum") - passengers(tickets(db, shift)) - (int) num(shift, "locked");
     }
 
-    /** Moves the caller's shift/order {@code x} (field {@code key}) to {@code to}; HAVE_SHIFT when another is under way. */
+    /** Moves the caller's shift or order {@code x} from {@code from} to {@code to}; HAVE_SHIFT while another is under way. */
     static void move(StandInServer.Call c, List<JsonObject> own, JsonObject x, String to, String from) {
         if (!c.driverNo().equals(str(x, "driverNo"))) throw c.fail("FAIL", "不是您的班次");
         if (!from.equals(str(x, "state")) && !from.equals(str(x, "serviceState"))) throw c.fail("FAIL", "状态已变化，请刷新");
@@ -61,7 +61,12 @@ final class InterOps {
         }
         x.addProperty(x.has("state") ? "state" : "serviceState", to);
         x.addProperty(to + "Time", Db.now());
-        if (to.equals("taking")) x.addProperty("takeTime", Db.now());
+        if (to.equals(x.has("state") ? "" : "taking")) x.addProperty("takeTime", Db.now()); // a hire: passenger picked up
+    }
+
+    /** When the shift's driver starts picking passengers up: an hour before departure (HH:mm). */
+    static String pickup(JsonObject shift) {
+        return java.time.LocalTime.parse(str(shift, "departureTime")).minusHours(1).toString();
     }
 
     static JsonObject shiftView(Db db, JsonObject x) {
@@ -69,8 +74,8 @@ final class InterOps {
         JsonObject l = line(db, x);
         JsonArray cities = new JsonArray();
         for (String k : new String[] {"from", "to"}) cities.add(str(db.find("cities", "cityNo", str(l, k)), "cityName"));
-        return o("dispatchBillNo", str(x, "dispatchBillNo"), "departureTime", str(x, "departureDate") + " " + str(x, "departureTime"),
-            "takeTime", str(x, "takeTime"), "state", str(x, "state"), "driverLock", (int) num(x, "locked"), "passengerNum", passengers(t),
+        return o("dispatchBillNo", str(x, "dispatchBillNo"), "departureTime", str(x, "departureTime"), "departureDate", str(x, "departureDate"),
+            "takeTime", pickup(x), "state", str(x, "state"), "driverLock", (int) num(x, "locked"), "passengerNum", passengers(t),
             "vehicleSeatNum", str(x, "vehicleSeatNum"), "saleCount", t.stream().filter(y -> "driver".equals(str(y, "channel"))).count(),
             "lockedCount", (int) num(x, "locked"), "supportTicketAppend", "1", "realCheck", "1", "cities", cities, "lineNo", str(x, "lineNo"));
     }
@@ -215,7 +220,7 @@ final class InterOps {
                 JsonObject l = line(db, x), f = db.find("cities", "cityNo", str(l, "from")), t = db.find("cities", "cityNo", str(l, "to"));
                 a.add(o("departureCityName", str(f, "cityName"), "departureAreaName", str(db.place(AccountOps.names(l.getAsJsonArray("up")).get(0)), "district"),
                     "arrivalCityName", str(t, "cityName"), "arrivalAreaName", str(db.place(AccountOps.names(l.getAsJsonArray("down")).get(0)), "district"),
-                    "takeTime", str(x, "takeTime"), "departureTime", str(x, "departureDate") + " " + str(x, "departureTime"),
+                    "takeTime", pickup(x), "departureTime", str(x, "departureTime"),
                     "sold", passengers(tickets(db, x)), "block", block(db, x)));
             }
             return a;
@@ -265,7 +270,7 @@ final class InterOps {
                 && (c.s("lineNo").isEmpty() || c.s("lineNo").equals(str(x, "lineNo"))) && (st.isEmpty() || st.equals(str(x, "state"))))) {
                 JsonArray sites = x.getAsJsonArray("sites");
                 List<JsonObject> orders = db.where("busOrders", b -> str(x, "shiftNo").equals(str(b, "shiftNo")));
-                a.add(o("shiftNo", str(x, "shiftNo"), "departureTime", str(x, "departureDate") + " " + str(x, "departureTime"),
+                a.add(o("shiftNo", str(x, "shiftNo"), "departureTime", str(x, "departureTime"),
                     "departureSiteName", str(db.place(str(sites.get(0).getAsJsonObject(), "place")), "title"),
                     "arrivalSiteName", str(db.place(str(sites.get(sites.size() - 1).getAsJsonObject(), "place")), "title"), "state", str(x, "state"),
                     "ticketNum", orders.stream().mapToLong(b -> (long) num(b, "ticketNum")).sum(),

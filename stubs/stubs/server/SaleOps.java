@@ -32,6 +32,12 @@ final class SaleOps {
         return x;
     }
 
+    /** The day asked for (viewDate: a day or a time stamp), today when none. */
+    private static String day(StandInServer.Call c) {
+        String d = InterOps.day(c.s("viewDate"));
+        return d.isEmpty() ? LocalDate.now().toString() : d;
+    }
+
     private static JsonObject city(Db db, String no) {
         JsonObject c = db.find("cities", "cityNo", no);
         return o("cityNo", no, "cityName", str(c, "cityName"), "cityRegionNo", no);
@@ -46,23 +52,23 @@ final class SaleOps {
             return a;
         });
         s.on(QUERY, "driver_app_shifts", false, c -> {
-            String driver = seller(c), from = InterOps.day(c.s("viewDate"));
+            String driver = seller(c), day = day(c);
             JsonArray a = new JsonArray();
             for (JsonObject x : db.where("shifts", y -> c.s("lineNo").equals(str(y, "lineNo")) && driver.equals(str(y, "driverNo"))
-                && str(y, "departureDate").compareTo(from.isEmpty() ? LocalDate.now().toString() : from) >= 0 && !"finish".equals(str(y, "state")))) {
+                && day.equals(str(y, "departureDate")) && !"finish".equals(str(y, "state")))) {
                 JsonArray cities = new JsonArray();
                 cities.add(city(db, str(InterOps.line(db, x), "from")));
-                String t = str(x, "departureDate") + " " + str(x, "departureTime");
-                a.add(o("showTime", t, "departureTime", t, "takeTime", str(x, "takeTime"), "dispatchBillNo", str(x, "dispatchBillNo"), "departureCities", cities));
+                a.add(o("showTime", InterOps.pickup(x) + "-" + str(x, "departureTime"), "departureTime", str(x, "departureTime"),
+                    "takeTime", InterOps.pickup(x), "dispatchBillNo", str(x, "dispatchBillNo"), "departureCities", cities));
             }
             return a;
         });
         s.on(QUERY, "driver_app_cities", false, c -> {
             seller(c);
-            String time = c.need("departureTime");
+            String time = c.need("departureTime"), day = day(c);
             JsonArray a = new JsonArray();
-            for (JsonObject x : db.where("shifts", y -> c.s("lineNo").equals(str(y, "lineNo"))
-                && time.startsWith(str(y, "departureDate") + " " + str(y, "departureTime")))) {
+            for (JsonObject x : db.where("shifts", y -> c.s("lineNo").equals(str(y, "lineNo")) && day.equals(str(y, "departureDate"))
+                && time.equals(str(y, "departureTime")))) {
                 JsonObject l = InterOps.line(db, x), to = city(db, str(l, "to"));
                 to.addProperty("productNo", "PR-" + str(x, "dispatchBillNo"));
                 to.addProperty("block", InterOps.block(db, x));

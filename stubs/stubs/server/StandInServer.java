@@ -254,6 +254,7 @@ public final class StandInServer {
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
             Call c = new Call(this, ex, path, raw);
+            ex.setAttribute("op", c.op);
             Op op = ops.get(path + "#" + c.op);
             String key = path + "#" + c.op;
             if (op == null) {
@@ -274,6 +275,10 @@ public final class StandInServer {
             e.printStackTrace();
             reply = envelope(db.code("FAIL"), String.valueOf(e), null);
         }
+        JsonObject head = reply instanceof JsonObject j && j.has("head") ? j.getAsJsonObject("head") : null;
+        String code = head == null ? "" : head.get("code").getAsString(), name = String.valueOf(ex.getAttribute("op"));
+        boolean routine = path.startsWith("/track") || path.startsWith("/api/v1") || name.equals("heartbeatV2") && code.equals(db.code("SUCCESS"));
+        if (!routine) log(path + " " + name + " -> " + (head == null ? "ok" : code + " " + head.get("msg").getAsString()));
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);

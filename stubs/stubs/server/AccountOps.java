@@ -58,6 +58,10 @@ final class AccountOps {
             if (no == null && device != null && !c.any("appId").isEmpty() && c.any("appId").equals(str(device, "appId"))) {
                 no = str(device, "driverNo"); // the device the driver last logged in on
             }
+            if (no == null && c.token() == null) { // nothing names the session: the login just made on this machine
+                sid = db.recentLogin();
+                no = sid == null ? null : db.sids.get(sid);
+            }
             if (no == null) throw c.fail("TOKEN_OUT", "请重新登录");
             JsonObject d = db.driver(no);
             return o("token", db.issueToken(no), "driver", loginResult(db, d, sid),
@@ -97,7 +101,8 @@ final class AccountOps {
         // ---- version, configuration, dictionaries, feedback ----
         s.on(DRIVER, "VersionChecking", false, c -> {
             JsonObject v = db.root.getAsJsonObject("version").deepCopy();
-            boolean newer = compare(str(v, "newestVersion"), c.s("appVersion")) > 0;
+            String mine = !c.s("appVersion").isEmpty() ? c.s("appVersion") : !c.any("version").isEmpty() ? c.any("version") : c.header("version");
+            boolean newer = compare(str(v, "newestVersion"), mine) > 0;
             v.addProperty("needUpdate", newer ? "1" : "0");
             if (!newer) v.addProperty("updateLevel", "0");
             return v;
@@ -123,6 +128,13 @@ final class AccountOps {
                 ids.add(id);
             }
             return o("fileId", ids);
+        });
+        s.on(BASE, "contentList", false, c -> page(db.where("contents", x -> "protocol".equals(str(x, "type"))), c.i("pageNo", 1),
+            c.i("pageSize", 10), x -> Db.pick(x, "title", "code", "type", "bizType")));
+        s.on(BASE, "contentDetail", false, c -> {
+            JsonObject x = db.find("contents", "code", c.need("code"));
+            if (x == null) throw c.fail("FAIL", "内容不存在");
+            return Db.pick(x, "title", "content", "htmlUrl");
         });
         // ---- protocols (gateway/content) ----
         s.on("/gateway/content", "pageContent", false, c -> {
@@ -182,8 +194,8 @@ final class AccountOps {
                 "hasHailingQrOrder", 0, "serviceTime", Db.now(), "openLog", "0");
             JsonObject doing = HailingOps.doing(db, no, "CAR_HAILING");
             if (doing != null) r.add("doingOrder", HailingOps.view(doing));
-            for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "payNotice")))) {
-                x.remove("payNotice");
+            for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "notify")))) {
+                x.remove("notify"); // paid or cancelled by the passenger: told once
                 r.add("noticeOrder", HailingOps.view(x));
                 return r;
             }

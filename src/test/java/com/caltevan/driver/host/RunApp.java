@@ -4,14 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import java.io.BufferedReader;
@@ -21,7 +25,12 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -33,9 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,7 +65,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private String lastToast;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int toasts;
 
     public static void main(String[] argv) throws Exception {
         ServerRule.start(); // before anything looks up a host name
@@ -95,6 +105,7 @@ public class RunApp {
                     default -> System.out.println("unknown command " + c[0]);
                 }
                 settle();
+                if (stack.isEmpty()) return;
             } catch (Exception e) {
                 System.out.println("! " + e);
             }
@@ -109,8 +120,25 @@ public class RunApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("> " + cls.getSimpleName());
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) below.pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null) below.stop();
         settle();
+    }
+
+    /** Android runs a started service: created once, then each start delivered to it. */
+    private void startService(Intent intent) throws Exception {
+        if (intent.getComponent() == null) return;
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> c = services.get(name);
+        if (c == null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+            services.put(name, c = Robolectric.buildService(cls, intent).create());
+            System.out.println("service " + cls.getSimpleName());
+        }
+        c.withIntent(intent).startCommand(0, services.size());
     }
 
     /** Runs what is due on the main thread (replies from the server arrive there), follows new activities. */
@@ -118,49 +146,59 @@ public class RunApp {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent svc; (svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                startService(svc);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
                 return;
             }
-            while (stack.size() > 0 && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (stack.size() > 0) {
-                    stack.peek().resume();
-                    System.out.println("< " + top().getClass().getSimpleName());
-                }
-            }
+            ActivityController<? extends Activity> was = stack.peek();
+            stack.removeIf(a -> a.get().isFinishing() && (a == was ? a.pause().stop() : a).destroy() != null);
             if (stack.isEmpty()) {
                 System.out.println("(no activity left)");
                 return;
             }
+            if (stack.peek() != was) {
+                stack.peek().restart().resume();
+                System.out.println("< " + top().getClass().getSimpleName());
+            }
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            System.out.println("toast: " + toast);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        lastToast = toast;
     }
 
-    private View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    /** The top activity's window and the windows opened over it (dialogs, popups), bottom first. */
+    private List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        int i = all.indexOf(top().getWindow().getDecorView());
+        return new ArrayList<>(all.subList(Math.max(i, 0), all.size()));
     }
 
     private void views() {
-        System.out.println("---- " + top().getClass().getSimpleName() + (root() != top().getWindow().getDecorView() ? " (dialog)" : "") + " ----");
-        dump(root(), 0);
+        for (View w : windows()) {
+            System.out.println("---- " + (w == top().getWindow().getDecorView() ? top().getClass().getSimpleName() : "over it: " + w.getClass().getSimpleName()) + " ----");
+            dump(w, 0);
+        }
     }
 
-    /** A view by id name, else by its text (exact, then contained), in the dialog on top or the activity. */
+    /** A view by id name (or 0x hex id), else by its text (exact, then contained); topmost window first. */
     private View find(String key) {
-        View v = root(), hit = null;
-        int id = key.startsWith("0x") ? Integer.parseUnsignedInt(key.substring(2), 16)
-            : v.getResources().getIdentifier(key, "id", v.getContext().getPackageName());
-        if (id != 0 && v.findViewById(id) != null) return v.findViewById(id);
+        List<View> ws = windows();
+        Collections.reverse(ws);
+        for (View w : ws) {
+            int id = key.startsWith("0x") ? Integer.parseUnsignedInt(key.substring(2), 16)
+                : w.getResources().getIdentifier(key, "id", w.getContext().getPackageName());
+            if (id != 0 && w.findViewById(id) != null) return w.findViewById(id);
+        }
         for (boolean exact : new boolean[] {true, false}) {
-            hit = byText(v, key, exact);
-            if (hit != null) return hit;
+            for (View w : ws) {
+                View hit = byText(w, key, exact);
+                if (hit != null) return hit;
+            }
         }
         throw new IllegalArgumentException("no view " + key);
     }
@@ -211,9 +249,19 @@ public class RunApp {
     }
 
     private void shot(File out) throws Exception {
-        View root = root();
+        View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View w : windows()) { // each window where its gravity and offsets put it
+            Rect at = new Rect();
+            if (w.getLayoutParams() instanceof WindowManager.LayoutParams lp && w != root) {
+                Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            w.draw(canvas);
+            canvas.restore();
+        }
         File dir = out.getAbsoluteFile().getParentFile();
         if (dir != null) dir.mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {

@@ -78,7 +78,7 @@ open class ImmedOrderPopup(activity: Activity, time: Long) :
             tvCancel.text = String.format(Locale.getDefault(), it, times)
         }
         // Highlight the seconds count together with the "秒" unit
-        val str = "$times秒后开始行程"
+        val str = "${times}秒后开始行程"
         val spannable = SpannableString(str)
         // The suffix after "秒" is five characters, so the span covers the digits plus "秒". For
         // example, times = 12 gives "12秒后开始行程" (length 8), index 3, and "12秒" is coloured.

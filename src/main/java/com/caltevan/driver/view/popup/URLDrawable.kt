@@ -5,7 +5,11 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 
 class URLDrawable : BitmapDrawable() {
-    var data: Bitmap? = null
+    private var data: Bitmap? = null
+
+    fun setData(data: Bitmap) {
+        this.data = data
+    }
 
     /**
      * Draws data at the top-left corner and draws nothing while it is null.

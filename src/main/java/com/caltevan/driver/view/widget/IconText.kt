@@ -103,6 +103,10 @@ class IconText : LinearLayout {
         textView.text = text
     }
 
+    var text: CharSequence?
+        get() = textView.text
+        @JvmName("assignText") set(value) = setText(value)
+
     fun setMaxEms(maxEms: Int) {
         textView.maxEms = maxEms
     }

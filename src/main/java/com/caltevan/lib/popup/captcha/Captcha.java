@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,8 +32,11 @@ public class Captcha extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
 
+        // The picture sizes and centres itself with FrameLayout params once it has loaded.
+        FrameLayout pictureLayout = new FrameLayout(context);
         verifyView = new PictureVerifyView(context, null);
-        addView(verifyView, new LayoutParams(Dip.dip2px(290), Dip.dip2px(145)));
+        pictureLayout.addView(verifyView, new FrameLayout.LayoutParams(Dip.dip2px(290), Dip.dip2px(145), Gravity.CENTER));
+        addView(pictureLayout, new LayoutParams(Dip.dip2px(290), LayoutParams.WRAP_CONTENT));
 
         resultView = new TextView(context);
         resultView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);

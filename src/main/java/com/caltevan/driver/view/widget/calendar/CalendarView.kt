@@ -86,7 +86,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : View(context, attrs
     }
 
     fun getYearMonth(): String {
-        return "$year年$month月"
+        return "${year}年${month}月"
     }
 
     fun initMonth(offset: Int) {

@@ -1,7 +1,7 @@
 package com.tencent.map.navi.trafficlight;
 
 import sdk.internal.common.util.BitmapUtils;
-import sdk.internal.common.util.GeoUtils;
+import navi.sdk.base.util.GeoUtils;
 import navi.sdk.common.util.RouteTimeUtils;
 
 import android.content.Context;

@@ -1,0 +1,9 @@
+// Stand-in for the Tencent navigation SDK map layers (com.tencent.map.navi.layer): camera moves.
+package com.tencent.map.navi.layer;
+
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+
+public abstract class CameraListener extends MapModeListener {
+    public void onCameraMoved(CameraPosition cameraPosition) {
+    }
+}

@@ -4,6 +4,15 @@ package app.navigation.util;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 public class GeoUtils2 {
+    /** Metres between two points (haversine). */
+    public static double distance(LatLng a, LatLng b) {
+        if (a == null || b == null) return -1;
+        double dLat = Math.toRadians(b.latitude - a.latitude), dLng = Math.toRadians(b.longitude - a.longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
     /** Initial bearing from one point to the next, degrees clockwise from north in [0, 360). */
     public static double calculateDirection(LatLng from, LatLng to) {
         double f1 = Math.toRadians(from.latitude), f2 = Math.toRadians(to.latitude);

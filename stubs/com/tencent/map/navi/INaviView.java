@@ -30,4 +30,11 @@ public interface INaviView {
     void onGpsWeakNotify();
     void onSmartLocStart();
     void onSmartLocEnd();
+
+    /** Guidance started / stopped (a view that draws the car uses these). */
+    default void onStartNavi() {
+    }
+
+    default void onStopNavi() {
+    }
 }

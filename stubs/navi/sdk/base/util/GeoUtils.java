@@ -16,6 +16,15 @@ public class GeoUtils {
         return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        return distanceBetween(lat1, lng1, lat2, lng2);
+    }
+
+    /** Whether the map version lets a touch listener sit on the MapView itself (any known version does). */
+    public static boolean supportsMapViewTouch(String mapVersion) {
+        return mapVersion != null && !mapVersion.isEmpty();
+    }
+
     public static int dpToPx(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }

@@ -15,6 +15,23 @@ import android.util.TypedValue;
 import java.util.Locale;
 
 public class RouteTimeUtils {
+    /** A route's traffic for drawing: a colour state and start index per run of its traffic triples. */
+    public static com.tencent.map.navi.data.RouteTrafficStatus toTrafficStatus(com.tencent.map.ama.data.route.Route route) {
+        java.util.ArrayList<Integer> colors = new java.util.ArrayList<>();
+        java.util.ArrayList<Integer> indexes = new java.util.ArrayList<>();
+        if (route == null) return new com.tencent.map.navi.data.RouteTrafficStatus(null, new java.util.ArrayList<>(), colors, indexes);
+        java.util.List<Integer> t = route.trafficIndexList;
+        for (int i = 0; i + 2 < t.size(); i += 3) {
+            indexes.add(t.get(i));
+            colors.add(t.get(i + 2));
+        }
+        if (colors.isEmpty() && route.points.size() > 1) {
+            indexes.add(0);
+            colors.add(0);
+        }
+        return new com.tencent.map.navi.data.RouteTrafficStatus(route.getRouteId(), route.points, colors, indexes);
+    }
+
     public static float dpToPx(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }

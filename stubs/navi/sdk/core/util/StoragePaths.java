@@ -6,6 +6,11 @@ import android.content.Context;
 import java.io.File;
 
 public class StoragePaths {
+    /** The SDK's data folder, ending with a separator. */
+    public static String getDataDir(Context context) {
+        return context.getFilesDir().getAbsolutePath() + File.separator;
+    }
+
     public static String getDirPath(Context context) {
         return context.getFilesDir().getAbsolutePath() + File.separator + "reflux";
     }

@@ -4,6 +4,10 @@ package com.tencent.map.engine.miscellaneous;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 public class NavAttachedPoint {
+    public enum EnlargedStrategy {
+        NONE, CURVE_ENLARGED, TRAFFICJAM_ENLARGED, NORMALROUTE_ENLARGED, INTERSECTION_ENLARGED
+    }
+
     public boolean isValidAttach;
     public int segmentIndex;
     public LatLng attached;

@@ -8,6 +8,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.map.ama.data.route.Route;
+import com.tencent.map.ama.data.route.RouteEvent;
+import com.tencent.map.ama.data.route.RoutePassPlace;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -15,10 +18,12 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 import com.tencent.map.navi.INaviView;
 import com.tencent.map.navi.TencentNaviCallback;
 import com.tencent.map.navi.TencentRouteSearchCallback;
+import com.tencent.map.navi.beacon.GeoPoint;
 import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.NaviTts;
 import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navi.data.TrafficItem;
+import com.tencent.map.ui.NaviOverlayCallback;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -172,13 +177,18 @@ public class TencentCarNaviManager {
 
     private void startGuidance() {
         for (TencentNaviCallback callback : callbacks) callback.onStartNavi();
-        for (INaviView view : views) view.onRouteDidChange(route, trafficOf(route));
+        for (INaviView view : views) {
+            view.onStartNavi();
+            view.onRouteDidChange(route, trafficOf(route));
+        }
+        drawRoute();
         speak("开始导航，全程" + RouteGuide.distanceText(route.getDistance()));
     }
 
     private void stopGuidance() {
         if (!navigating) return;
         navigating = false;
+        for (INaviView view : views) view.onStopNavi();
         for (TencentNaviCallback callback : callbacks) callback.onStopNavi();
     }
 
@@ -191,6 +201,12 @@ public class TencentCarNaviManager {
             return;
         }
         for (TencentNaviCallback callback : callbacks) callback.onUpdateAttachedLocation(progress.attached);
+        RouteEvent event = new RouteEvent(new LatLng(lat, lng),
+                new LatLng(progress.attached.getAttachedLatitude(), progress.attached.getAttachedLongitude()),
+                progress.attached.getRoadDirection(), progress.attached.getAttachedIndex(), !progress.offRoute);
+        for (INaviView view : views) {
+            if (view instanceof NaviOverlayCallback) ((NaviOverlayCallback) view).onUpdateAttachedPoint(event);
+        }
         for (INaviView view : views) view.onUpdateNavigationData(progress.data);
         if (progress.attached.getLeftDistance() <= ARRIVED_METERS) {
             for (TencentNaviCallback callback : callbacks) callback.onArrivedDestination();
@@ -212,12 +228,37 @@ public class TencentCarNaviManager {
         routes.add(data);
         for (TencentNaviCallback callback : callbacks) callback.onRecalculateRouteSuccess(0, routes);
         for (INaviView view : views) view.onRouteDidChange(route, trafficOf(route));
+        drawRoute();
         speak("已为您重新规划路线");
     }
 
     private void speak(String text) {
         NaviTts tts = new NaviTts(text);
         for (TencentNaviCallback callback : callbacks) callback.onVoiceBroadcast(tts);
+    }
+
+    /** Views that draw routes on the map get the current route in the engine's route model. */
+    private void drawRoute() {
+        Route drawn = toRoute(route);
+        List<Route> routes = new ArrayList<>();
+        routes.add(drawn);
+        for (INaviView view : views) {
+            if (view instanceof NaviOverlayCallback) {
+                ((NaviOverlayCallback) view).onUpdateRoute(routes, drawn.getRouteId());
+                ((NaviOverlayCallback) view).onRouteUiReady();
+            }
+        }
+    }
+
+    static Route toRoute(RouteData data) {
+        Route r = new Route();
+        r.routeId = data.getRouteId();
+        r.points = new ArrayList<>(data.getRoutePoints());
+        r.trafficIndexList = new ArrayList<>(data.getTrafficIndexList());
+        LatLng first = r.points.get(0), last = r.points.get(r.points.size() - 1);
+        r.from = new RoutePassPlace(new GeoPoint((int) (first.latitude * 1e6), (int) (first.longitude * 1e6)));
+        r.to = new RoutePassPlace(new GeoPoint((int) (last.latitude * 1e6), (int) (last.longitude * 1e6)));
+        return r;
     }
 
     static ArrayList<TrafficItem> trafficOf(RouteData data) {

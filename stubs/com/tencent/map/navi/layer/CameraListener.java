@@ -6,4 +6,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 public abstract class CameraListener extends MapModeListener {
     public void onCameraMoved(CameraPosition cameraPosition) {
     }
+
+    /** Called by the navigation view; the same as onCameraMoved. */
+    public void onCameraChange(CameraPosition cameraPosition) {
+        onCameraMoved(cameraPosition);
+    }
 }

@@ -7,4 +7,13 @@ public abstract class ModeListener extends MapModeListener {
 
     public void onOverviewChanged(boolean overview) {
     }
+
+    /** Called by the navigation view; the same as onNightModeChanged. */
+    public void onDayNightChanged(boolean night) {
+        onNightModeChanged(night);
+    }
+
+    /** The view switched between the SDK's own and the app's resources. */
+    public void onChangeRes(boolean sdkRes) {
+    }
 }

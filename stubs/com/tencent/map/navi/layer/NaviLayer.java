@@ -18,4 +18,15 @@ public interface NaviLayer {
     void onModeChanged(NaviMode mode);
     void onSwitchChanged(Boolean on);
     void onStateChanged(Boolean start);
+
+    // The navigation view calls the layers by these names; they are the same steps as above.
+    default void clear() { clearMarkers(); }
+    default void onUpdateRoutes(List<Route> routes, String routeId) { setRoutes(routes, routeId); }
+    default void onRouteChanged(String routeId) { setRouteId(routeId); }
+    default void onUpdateAttachedPoint(RouteEvent event) { onRouteEvent(event); }
+    default void onNaviModeChanged(NaviMode mode) { onModeChanged(mode); }
+    default void onEnlargedIntersectionShown(Boolean shown) { onSwitchChanged(shown); }
+    default void onEnlargedIntersectionHidden(Boolean hidden) { onSwitchChanged(!hidden); }
+    default void onStopNavi() { onStateChanged(Boolean.FALSE); }
+    default void onCameraAnimationFinished() { refresh(); }
 }

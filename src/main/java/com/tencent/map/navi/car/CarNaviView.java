@@ -1,15 +1,15 @@
 package com.tencent.map.navi.car;
 
 import navisdk.core.base.NaviModeRecorder;
-import navisdk.core.base.util.BitmapUtils;
+import sdk.internal.common.util.BitmapUtils;
 import navisdk.core.base.util.DayNightState;
-import navisdk.core.base.util.FileUtil2;
+import navi.sdk.core.util.FileUtil2;
 import navisdk.core.base.util.FlagUtils;
-import navisdk.core.base.util.GeoUtils;
-import navisdk.core.base.util.GeoUtils2;
+import navi.sdk.base.util.GeoUtils;
+import app.navigation.util.GeoUtils2;
 import navisdk.core.base.util.MapConfigInitializer;
-import navisdk.core.base.util.RouteTimeUtils;
-import navisdk.core.base.util.StoragePaths;
+import navi.sdk.common.util.RouteTimeUtils;
+import navi.sdk.core.util.StoragePaths;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -3153,7 +3153,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
     @Override
     public void onUpdateParallelRoadStatus(ParallelRoadStatus status) {
         if (this.naviInfoPanel != null) {
-            this.naviInfoPanel.updateParallelRoadStatus(status);
+            this.naviInfoPanel.setParallelRoadStatus(status);
         }
     }
 

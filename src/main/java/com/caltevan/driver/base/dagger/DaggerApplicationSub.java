@@ -9,7 +9,7 @@ import com.caltevan.driver.base.BlankPresenter;
 import com.caltevan.driver.base.BlankPresenter_Factory;
 import com.caltevan.driver.base.heart.HeartbeatService;
 import com.caltevan.driver.base.heart.HeartbeatService_MembersInjector;
-import com.caltevan.driver.base.net.DrivingApi;
+import com.caltevan.driver.base.api.DrivingApi;
 import com.caltevan.driver.base.net.MapApi;
 import com.caltevan.driver.base.net.MidApi;
 import com.caltevan.driver.base.net.NetApi;

@@ -1,6 +1,6 @@
 package com.caltevan.driver.base.dagger;
 
-import com.caltevan.driver.base.net.DrivingApi;
+import com.caltevan.driver.base.api.DrivingApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -19,4 +19,6 @@ class PlaceBean {
      * 搜索中心距离
      */
     var _distance: Float = 0.toFloat()
+        @JvmName("_distanceValue") get
+    fun get_distance(): Float = _distance
 }

@@ -63,7 +63,7 @@ class AcceptOrderPopup(activity: Activity, time: Long) : HeartPopup(activity,
         module.acceptRelayOrder(HashMap<String, String>().apply {
             // A missing order or orderNo is sent as an empty string rather than skipped.
             put("orderNo", order?.orderNo ?: "")
-        }, object : SingleCallBack<BaseResult<Any>> {
+        }, object : SingleCallBack<BaseResult<Any>>() {
             override fun onError(e: Throwable) {
 
             }
@@ -79,7 +79,7 @@ class AcceptOrderPopup(activity: Activity, time: Long) : HeartPopup(activity,
         module.rejectRelayOrder(HashMap<String, String>().apply {
             put("orderNo", order?.orderNo ?: "")
         },
-            object : SingleCallBack<BaseResult<Any>> {
+            object : SingleCallBack<BaseResult<Any>>() {
                 override fun onError(e: Throwable) {
 
                 }

@@ -70,7 +70,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun customerMap(map: HashMap<String, String>,
                     listener: SingleCallBack<BaseResult<List<MapResult>>>,
-                    retryCount: Int = 0) =
+                    retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.customerMap(RequestBody.create(mediaType,
                     getBodyParam("queryGroupHeatPoints", map))),
                     listener, retryCount, map, ::customerMap)
@@ -80,7 +80,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun detail(map: HashMap<String, String>,
                listener: SingleCallBack<BaseResult<NetOrderResult>>,
-               retryCount: Int = 0) =
+               retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.detail(RequestBody.create(mediaType,
                     getBodyParam("getOrderDetail", map))),
                     listener, retryCount, map, ::detail)
@@ -133,7 +133,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun getDriverConf(map: HashMap<String, String>,
                       listener: SingleCallBack<BaseResult<List<DrivingConfigResult>>>,
-                      retryCount: Int = 0) =
+                      retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.getDriverConf(RequestBody.create(mediaType,
                     getBodyParam("getDriverConf", map))),
                     listener, retryCount, map, ::getDriverConf)
@@ -170,7 +170,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun lock(map: HashMap<String, String>,
              listener: SingleCallBack<BaseResult<Any>>,
-             retryCount: Int = 0) =
+             retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.lock(RequestBody.create(mediaType,
                     getBodyParam("lockDriver", map))),
                     listener, retryCount, map, ::lock)
@@ -188,7 +188,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun orders(map: HashMap<String, String>,
                listener: SingleCallBack<BaseResult<NetOrderList>>,
-               retryCount: Int = 0) =
+               retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.orders(RequestBody.create(mediaType,
                     getBodyParam("queryOrderList", map))),
                     listener, retryCount, map, ::orders)
@@ -206,7 +206,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun pendingOrder(map: HashMap<String, String>,
                      listener: SingleCallBack<BaseResult<NewOrderResult>>,
-                     retryCount: Int = 0) =
+                     retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.pendingOrder(RequestBody.create(mediaType,
                     getBodyParam("news", map))),
                     listener, retryCount, map, ::pendingOrder)
@@ -315,7 +315,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun unlock(map: HashMap<String, String>,
                listener: SingleCallBack<BaseResult<Any>>,
-               retryCount: Int = 0) =
+               retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.unlock(RequestBody.create(mediaType,
                     getBodyParam("unlockDriver", map))),
                     listener, retryCount, map, ::unlock)
@@ -325,7 +325,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun workOff(map: HashMap<String, String>,
                 listener: SingleCallBack<BaseResult<Any>>,
-                retryCount: Int = 0) =
+                retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.workOff(RequestBody.create(mediaType,
                     getBodyParam("workOff", map))),
                     listener, retryCount, map, ::workOff)
@@ -335,7 +335,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun workOn(map: HashMap<String, String>,
                listener: SingleCallBack<BaseResult<WorkResult>>,
-               retryCount: Int = 0) =
+               retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.workOn(RequestBody.create(mediaType,
                     getBodyParam("workOn", map))),
                     listener, retryCount, map, ::workOn)

@@ -26,7 +26,7 @@ class GrabOrderPresenter(iView: GrabOrderView) : BaseMVPPresenter<GrabOrderPrese
         map["driverLatitude"] = HeartbeatService.driverLatitude.toString()
         map["driverLongitude"] = HeartbeatService.driverLongitude.toString()
         map["orderNo"] = orderNo
-        addDisposable(mModule.grabOrder(map, object : SingleCallBack<BaseResult<Any>> {
+        addDisposable(mModule.grabOrder(map, object : SingleCallBack<BaseResult<Any>>() {
 
             // Network or parsing failures report code "0", so the view can tell them apart from
             // server codes taken from head.
@@ -61,7 +61,7 @@ class GrabOrderPresenter(iView: GrabOrderView) : BaseMVPPresenter<GrabOrderPrese
         map["orderNo"] = orderNo
         map["driverLatitude"] = HeartbeatService.driverLatitude.toString()
         map["driverLongitude"] = HeartbeatService.driverLongitude.toString()
-        addDisposable(mModule.refundOrder(map, object : SingleCallBack<BaseResult<Any>> {
+        addDisposable(mModule.refundOrder(map, object : SingleCallBack<BaseResult<Any>>() {
             override fun onError(e: Throwable) {
                 mView?.stopLoading()
                 mView?.onReqRefundError("0", LogCode.errorCode(e))

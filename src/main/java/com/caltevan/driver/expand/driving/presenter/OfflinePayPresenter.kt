@@ -65,7 +65,7 @@ class OfflinePayPresenter(iView: PayView) : BaseMVPPresenter<OfflinePayPresenter
         map["orderNo"] = orderNo ?: ""
         // This replaces the reference to any earlier request, so cancelCheck disposes only the
         // most recent one.
-        orderDisposable = mModule.detail(map, object : SingleCallBack<BaseResult<NetOrderResult>> {
+        orderDisposable = mModule.detail(map, object : SingleCallBack<BaseResult<NetOrderResult>>() {
             override fun onResult(entity: BaseResult<NetOrderResult>) {
                 entity.body?.let {
                     if (isOrderIncomplete(it)) {
@@ -129,7 +129,7 @@ class OfflinePayPresenter(iView: PayView) : BaseMVPPresenter<OfflinePayPresenter
         map["payTradeType"] = "SCAN"    //支付方式-二维码支付
         map["orderId"] = orderNo     //业务编号-
         // Pay responses use MidResult, whose status is in pubResponse rather than head.
-        payCodeDisposable = mModule.reqPayInfo(map, object : SingleCallBack<MidResult<PayInfoResult>> {
+        payCodeDisposable = mModule.reqPayInfo(map, object : SingleCallBack<MidResult<PayInfoResult>>() {
             override fun onError(e: Throwable) {
                 mView?.stopLoading()
                 mView?.onReqWechatPayCodeError("0", LogCode.errorCode(e))
@@ -161,7 +161,7 @@ class OfflinePayPresenter(iView: PayView) : BaseMVPPresenter<OfflinePayPresenter
         val map = HashMap<String, String>()
         // A null orderNo is sent as an empty string.
         map["orderNo"] = orderNo ?: ""
-        addDisposable(mModule.detail(map, object : SingleCallBack<BaseResult<NetOrderResult>> {
+        addDisposable(mModule.detail(map, object : SingleCallBack<BaseResult<NetOrderResult>>() {
             override fun onResult(entity: BaseResult<NetOrderResult>) {
                 if (Code.success(entity.head?.code) && entity.body != null) {
                     // The order is kept in the field so the view can read it after the callback.
@@ -190,7 +190,7 @@ class OfflinePayPresenter(iView: PayView) : BaseMVPPresenter<OfflinePayPresenter
     fun reqWechatPayApp(orderNo: String) {
         mView?.loading()
         // The channel and trade type are passed positionally, in that order.
-        addDisposable(mModule.reqH5PayInfo(orderNo, "weixin", "APP", object : SingleCallBack<MidResult<PayH5Result>> {
+        addDisposable(mModule.reqH5PayInfo(orderNo, "weixin", "APP", object : SingleCallBack<MidResult<PayH5Result>>() {
             override fun onError(e: Throwable) {
                 mView?.stopLoading()
                 mView?.onReqWechatPayAppError("0", LogCode.errorCode(e))
@@ -215,7 +215,7 @@ class OfflinePayPresenter(iView: PayView) : BaseMVPPresenter<OfflinePayPresenter
      */
     fun reqAlipayPayApp(orderNo: String) {
         mView?.loading()
-        addDisposable(mModule.reqH5PayInfo(orderNo, "alipay", "APP", object : SingleCallBack<MidResult<PayH5Result>> {
+        addDisposable(mModule.reqH5PayInfo(orderNo, "alipay", "APP", object : SingleCallBack<MidResult<PayH5Result>>() {
             override fun onError(e: Throwable) {
                 mView?.stopLoading()
                 mView?.onReqAlipayPayAppError("0", LogCode.errorCode(e))

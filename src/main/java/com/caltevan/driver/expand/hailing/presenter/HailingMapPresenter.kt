@@ -103,7 +103,7 @@ class HailingMapPresenter constructor(iView: OnLineMapView) :
         val params = buildFeedbackParams(action, remark, orderNo)
         // Feedback is sent without tracking the result: neither success nor error reaches the
         // view, and the subscription is not passed to addDisposable.
-        mModule.feedbackBug(params, object : SingleCallBack<BaseResult<Any>> {
+        mModule.feedbackBug(params, object : SingleCallBack<BaseResult<Any>>() {
             override fun onError(error: Throwable?) {
             }
 
@@ -122,7 +122,7 @@ class HailingMapPresenter constructor(iView: OnLineMapView) :
         params["driverLongitude"] = HeartbeatService.driverLongitude.toString()
         params["driverLatitude"] = HeartbeatService.driverLatitude.toString()
         addDisposable(
-                mModule.arriveBoardingPoint(params, object : SingleCallBack<BaseResult<Any>> {
+                mModule.arriveBoardingPoint(params, object : SingleCallBack<BaseResult<Any>>() {
                     override fun onError(error: Throwable) {
                         mView?.stopLoading()
                         // Transport failures report code "0" so the view can tell them apart from
@@ -149,7 +149,7 @@ class HailingMapPresenter constructor(iView: OnLineMapView) :
         // view after a newer one has been sent.
         carpoolDisposable?.dispose()
         val params = HashMap<String, String>()
-        carpoolDisposable = mModule.reqCarpoolOrders(params, object : SingleCallBack<BaseResult<CarpoolResult>> {
+        carpoolDisposable = mModule.reqCarpoolOrders(params, object : SingleCallBack<BaseResult<CarpoolResult>>() {
             override fun onError(error: Throwable) {
                 mView?.stopLoading()
                 mView?.onReqCarpoolOrdersError("0", LogCode.errorCode(error))
@@ -177,7 +177,7 @@ class HailingMapPresenter constructor(iView: OnLineMapView) :
         params["driverLongitude"] = HeartbeatService.driverLongitude.toString()
         params["driverLatitude"] = HeartbeatService.driverLatitude.toString()
         addDisposable(
-                mModule.startOff(params, object : SingleCallBack<BaseResult<Any>> {
+                mModule.startOff(params, object : SingleCallBack<BaseResult<Any>>() {
                     override fun onError(error: Throwable) {
                         mView?.stopLoading()
                         mView?.onReqDepartError("0", LogCode.errorCode(error))
@@ -202,7 +202,7 @@ class HailingMapPresenter constructor(iView: OnLineMapView) :
         val params = HashMap<String, String>()
         // A null order number is sent as an empty string rather than omitting the key.
         params["orderNo"] = orderNo ?: ""
-        addDisposable(mModule.detail(params, object : SingleCallBack<BaseResult<NetOrderResult>> {
+        addDisposable(mModule.detail(params, object : SingleCallBack<BaseResult<NetOrderResult>>() {
             override fun onError(error: Throwable) {
                 mView?.stopLoading()
                 mView?.onReqDetailError("0", LogCode.errorCode(error))
@@ -241,7 +241,7 @@ class HailingMapPresenter constructor(iView: OnLineMapView) :
         params["fromLng"] = HeartbeatService.driverLongitude.toString()
         params["fromlat"] = HeartbeatService.driverLatitude.toString()
         addDisposable(
-                mModule.modifyDestination(params, object : SingleCallBack<BaseResult<Any>> {
+                mModule.modifyDestination(params, object : SingleCallBack<BaseResult<Any>>() {
                     override fun onError(error: Throwable) {
                         mView?.stopLoading()
                         mView?.onReqModifyDestinationError("0", LogCode.errorCode(error))
@@ -264,7 +264,7 @@ class HailingMapPresenter constructor(iView: OnLineMapView) :
         params["driverLongitude"] = HeartbeatService.driverLongitude.toString()
         params["driverLatitude"] = HeartbeatService.driverLatitude.toString()
         addDisposable(
-                mModule.pickup(params, object : SingleCallBack<BaseResult<Any>> {
+                mModule.pickup(params, object : SingleCallBack<BaseResult<Any>>() {
                     override fun onError(error: Throwable) {
                         mView?.stopLoading()
                         mView?.onReqPickupError("0", LogCode.errorCode(error))
@@ -295,7 +295,7 @@ class HailingMapPresenter constructor(iView: OnLineMapView) :
         params["driverOffWork"] = if (workOff) "1" else "0"
         // 是否是顺路拼单的订单,1是0不是
         params["carpooled"] = if (carpooled) "1" else "0"
-        addDisposable(mModule.arriveDestination(params, object : SingleCallBack<BaseResult<NetOrderResult>> {
+        addDisposable(mModule.arriveDestination(params, object : SingleCallBack<BaseResult<NetOrderResult>>() {
             override fun onError(error: Throwable) {
                 mView?.stopLoading()
                 mView?.onReqReachError("0", LogCode.errorCode(error))

@@ -91,7 +91,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
     fun getOnLineCountData() {
         mView?.loading()
         val map = HashMap<String, Any>()
-        addDisposable(mModule.netCarTotal(map, object : SingleCallBack<BaseResult<TotalResult>> {
+        addDisposable(mModule.netCarTotal(map, object : SingleCallBack<BaseResult<TotalResult>>() {
             override fun onError(e: Throwable) {
                 LogF.e("NET_ERROR", "getOnLineCountData：$e")
                 mView?.netError(e)
@@ -215,7 +215,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
         }
 
         LogF.i("AWS", "workVehicle:$map")
-        addDisposable(mModule.netCarWork(map, object : SingleCallBack<BaseResult<HailingWorkStateResult>> {
+        addDisposable(mModule.netCarWork(map, object : SingleCallBack<BaseResult<HailingWorkStateResult>>() {
             override fun onError(e: Throwable) {
                 LogF.e("NET_ERROR", "workVehicle：$e")
                 mView?.netError(e)
@@ -259,7 +259,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
             map["driverLatitude"] = "" + HeartbeatService.driverLatitude
         }
 
-        addDisposable(mModule.netCarOffWork(map, object : SingleCallBack<BaseResult<Any>> {
+        addDisposable(mModule.netCarOffWork(map, object : SingleCallBack<BaseResult<Any>>() {
             override fun onError(e: Throwable) {
                 LogF.e("NET_ERROR", "returnVehicle：$e")
                 mView?.netError(e)
@@ -298,7 +298,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
         map["params"] = params
         // This endpoint returns MidResult, so success is read from pubResponse against
         // CODE_SUCCESS, not from head against SUCCESS.
-        mModule.getEleProtocol(map, object : SingleCallBack<MidResult<EleProtocolDetal>> {
+        mModule.getEleProtocol(map, object : SingleCallBack<MidResult<EleProtocolDetal>>() {
             override fun onError(e: Throwable) {
                 mView?.netError(e)
             }
@@ -320,7 +320,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
         map["protocolCode"] = protocolCode
         map["target"] = target
 
-        mModule.clickEnsure(map, object : SingleCallBack<MidResult<EleProtocolTag>> {
+        mModule.clickEnsure(map, object : SingleCallBack<MidResult<EleProtocolTag>>() {
             override fun onError(e: Throwable) {
                 mView?.netError(e)
             }
@@ -346,7 +346,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
     fun reqNewOrder() {
         mView?.loading()
         val map = HashMap<String, Any>()
-        addDisposable(mModule.netCarNewDetail(map, object : SingleCallBack<BaseResult<NewOrderResult>> {
+        addDisposable(mModule.netCarNewDetail(map, object : SingleCallBack<BaseResult<NewOrderResult>>() {
             override fun onError(e: Throwable) {
                 LogF.e("NET_ERROR", "initOrderState：$e")
                 mView?.netError(e)
@@ -389,7 +389,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
         map["gpsOned"] = gpsOpened//gps开关 1已开启，0未开启
         val wifi = if (MyApplication.getInstance().isWifiOpened) "1" else "0"
         map["wifiOpened"] = wifi//Wi-Fi开关
-        mModule.feedbackBug(map, object : SingleCallBack<BaseResult<Any>> {
+        mModule.feedbackBug(map, object : SingleCallBack<BaseResult<Any>>() {
             override fun onError(e: Throwable?) {}
             override fun onResult(result: BaseResult<Any>?) {}
         })
@@ -404,7 +404,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
         disposableCustomer?.dispose()
         // The new disposable is also passed to addDisposable, so it is released along with the
         // presenter's other requests.
-        disposableCustomer = mModule.customerMap(HashMap(), object : SingleCallBack<BaseResult<List<MapResult>>> {
+        disposableCustomer = mModule.customerMap(HashMap(), object : SingleCallBack<BaseResult<List<MapResult>>>() {
             override fun onError(e: Throwable) {
                 mView?.stopLoading()
                 // Network errors are reported with code "0" and the text from LogCode.errorCode.
@@ -445,7 +445,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
         params["endDate"] = time
         params["pageNum"] = "1"
         params["pageSize"] = "1"
-        disposableRank = mModule.reqDriverRankStats(params, object : SingleCallBack<BaseResult<DriverRankResult>> {
+        disposableRank = mModule.reqDriverRankStats(params, object : SingleCallBack<BaseResult<DriverRankResult>>() {
             override fun onError(e: Throwable) {
             }
 

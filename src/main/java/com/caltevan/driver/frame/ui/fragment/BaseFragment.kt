@@ -222,7 +222,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
 
     fun showRevoke(result: NetOrderResult) {
         // Tracking for the cancelled order stops before the notice is spoken and shown.
-        TrackUtil.instance.stopTrack(result)
+        TrackUtil.getInstance().stopTrack(result)
 
         speech("您的订单已取消")
         val view = layoutInflater.inflate(R.layout.popup_tip, null)

@@ -14,7 +14,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
  * DBFlow table keyed by placeId, so saving another item with the same id overwrites the existing
  * row.
  */
-@com.raizlabs.android.dbflow.annotation.Table(database = DriverDB::class)
+@com.raizlabs.android.dbflow.annotation.Table(database = DbDriver::class)
 class DbPlaceItem: BaseModel() {
 
     companion object {

@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel
 /**
  * 车辆信息
  */
-@Table(database = DriverDB::class,)
+@Table(database = DbDriver::class,)
 class DbVehicleInfo : BaseModel() {
 
     /**

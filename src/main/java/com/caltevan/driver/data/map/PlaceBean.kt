@@ -30,5 +30,6 @@ class PlaceBean {
     /**
      * 与当前位置直线距离
      */
-    var _distance: Float = 0F
+    @JvmField var _distance: Float = 0F
+    fun get_distance(): Float = _distance
 }

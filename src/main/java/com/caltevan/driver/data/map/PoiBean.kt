@@ -32,7 +32,8 @@ class PoiBean {
     /**
      * 直线距离，单位：米
      */
-    var _distance: Float = 0F
+    @JvmField var _distance: Float = 0F
+    fun get_distance(): Float = _distance
     /**
      * 方位和距离
      */

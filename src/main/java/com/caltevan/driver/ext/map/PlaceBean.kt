@@ -18,5 +18,6 @@ class PlaceBean {
     /**
      * 搜索中心距离
      */
-    var _distance: Float = 0.toFloat()
+    @JvmField var _distance: Float = 0.toFloat()
+    fun get_distance(): Float = _distance
 }

@@ -10,7 +10,8 @@ class PoiBean {
     /**
      * 距离定位点的距离
      */
-    var _distance: Float = 0.toFloat()
+    @JvmField var _distance: Float = 0.toFloat()
+    fun get_distance(): Float = _distance
     /**
      * 与当前位置的方位和距离描述
      */

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevan.driver.R;
 import com.caltevan.driver.view.widget.ClearEditText;
-import com.caltevan.lib.widget.SideBar;
+import com.caltevan.driver.view.widget.SideBar;
 import com.caltevan.driver.view.widget.Title;
 import com.loopeer.shadow.ShadowView;
 

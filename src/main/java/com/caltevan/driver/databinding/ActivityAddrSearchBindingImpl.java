@@ -54,7 +54,7 @@ public class ActivityAddrSearchBindingImpl extends ActivityAddrSearchBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[10]
         , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-        , (com.caltevan.lib.widget.SideBar) bindings[11]
+        , (com.caltevan.driver.view.widget.SideBar) bindings[11]
         , (com.caltevan.driver.view.widget.Title) bindings[1]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[3]

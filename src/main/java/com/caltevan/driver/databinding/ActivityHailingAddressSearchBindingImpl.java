@@ -58,7 +58,7 @@ public class ActivityHailingAddressSearchBindingImpl extends ActivityHailingAddr
         , (androidx.recyclerview.widget.RecyclerView) bindings[11]
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
         , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-        , (com.caltevan.lib.widget.SideBar) bindings[12]
+        , (com.caltevan.driver.view.widget.SideBar) bindings[12]
         , (com.caltevan.driver.view.widget.Title) bindings[1]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[3]

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.driver.R;
 import com.caltevan.driver.view.widget.IconText;
-import com.caltevan.lib.layout.MostRecyclerView;
+import com.caltevan.driver.view.widget.MostRecyclerView;
 
 /**
  * Typed holder for the views of R.layout.activity_personal. Each public field is the view with the

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.driver.R;
 import com.caltevan.driver.view.widget.IconText;
-import com.caltevan.lib.layout.MostRecyclerView;
+import com.caltevan.driver.view.widget.MostRecyclerView;
 
 public class ActivityPersonalBindingImpl extends ActivityPersonalBinding {
   @Nullable

@@ -25,7 +25,7 @@ import com.caltevan.driver.expand.quick.QuickOrderVerify
 import com.caltevan.driver.expand.sale.AddTicketInfo
 import com.caltevan.driver.expand.sale.QuickSale
 import com.caltevan.driver.expand.sale.SaleCity
-import com.caltevan.driver.expand.sale.SaleLocation
+import com.caltevan.driver.expand.sale.SaleLocationActivity
 import com.caltevan.driver.expand.sale.SalePayQr
 import com.caltevan.driver.expand.sale.SalePayResult
 import com.caltevan.driver.expand.sale.SaleSearch
@@ -125,7 +125,7 @@ abstract class ActivityBuildersModule {
     internal abstract fun SpotCityInjector(): SaleCity
 
     @ContributesAndroidInjector
-    internal abstract fun SpotLocationInjector(): SaleLocation
+    internal abstract fun SpotLocationInjector(): SaleLocationActivity
 
     @ContributesAndroidInjector
     internal abstract fun QuickLocationInjector(): QuickLocation

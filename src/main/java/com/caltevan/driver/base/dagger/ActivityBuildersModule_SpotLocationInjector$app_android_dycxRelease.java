@@ -1,6 +1,6 @@
 package com.caltevan.driver.base.dagger;
 
-import com.caltevan.driver.expand.sale.SaleLocation;
+import com.caltevan.driver.expand.sale.SaleLocationActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -15,13 +15,13 @@ public abstract class ActivityBuildersModule_SpotLocationInjector$app_android_dy
 
     @Binds
     @IntoMap
-    @ClassKey(SaleLocation.class)
+    @ClassKey(SaleLocationActivity.class)
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SaleLocationSubcomponent.Factory builder);
 
     @Subcomponent
-    public interface SaleLocationSubcomponent extends AndroidInjector<SaleLocation> {
+    public interface SaleLocationSubcomponent extends AndroidInjector<SaleLocationActivity> {
         @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<SaleLocation> {
+        interface Factory extends AndroidInjector.Factory<SaleLocationActivity> {
         }
     }
 }

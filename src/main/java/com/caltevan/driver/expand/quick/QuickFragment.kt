@@ -99,7 +99,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
         }
 
         RxView.clicks(mBinding.quickState).subscribe {
-            showChoicePopup("state", mPresenter.getMQuickStateNames())
+            showChoicePopup("state", mPresenter.mQuickStateNames)
         }
         mPresenter.initStateList()
         val bundle = this.arguments
@@ -116,10 +116,10 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
 
     private fun initList() {
         mBinding.quickList.layoutManager = LinearLayoutManager(mContext)
-        quickAdapter = QuickAdapter(mContext, mPresenter.getMQuickShifts())
+        quickAdapter = QuickAdapter(mContext, mPresenter.mQuickShifts)
         mBinding.quickList.addOnItemTouchListener(object : OnItemClickListener(){
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                val shift: QuickShiftResult.QuickShiftInfo = mPresenter.getMQuickShifts()[position]
+                val shift: QuickShiftResult.QuickShiftInfo = mPresenter.mQuickShifts[position]
                 if (DTextUtil.toInt(shift.saleCount) != 0){
                     jumpToQuickOrder(shift)
                 }else{
@@ -129,7 +129,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
 
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 super.onItemChildClick(adapter, view, position)
-                val item = mPresenter.getMQuickShifts()[position] as QuickShiftResult.QuickShiftInfo
+                val item = mPresenter.mQuickShifts[position] as QuickShiftResult.QuickShiftInfo
                 // Shifts in COMPILE state ignore every child button.
                 if (item.state == QuickState.COMPILE) {
                     return
@@ -176,7 +176,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
      * 请求锁座信息
      */
     private fun requestLockedSeat(position: Int) {
-        val info: QuickShiftResult.QuickShiftInfo? = if (mPresenter.getMQuickShifts().size > position) mPresenter.getMQuickShifts()[position] as QuickShiftResult.QuickShiftInfo else null
+        val info: QuickShiftResult.QuickShiftInfo? = if (mPresenter.mQuickShifts.size > position) mPresenter.mQuickShifts[position] as QuickShiftResult.QuickShiftInfo else null
         // A seat lock is requested only for an index still inside the shift list, a shift not in
         // COMPILE state, and a driverLock value of exactly "1".
         if (info == null || info.state == QuickState.COMPILE || !TextUtils.equals("1", info.driverLock)) return
@@ -254,12 +254,12 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
                 if (type == "line") {
                     // Position 0 is the "all" entry prepended to the list, so it clears the filter
                     // and every other position is shifted by one: position 3 maps to
-                    // getMQuickLines()[2].
-                    lineNo = if (position == 0) "" else (mPresenter.getMQuickLines()[position - 1] as QuickLineResult.QuickLineInfo).lineNo ?: ""
+                    // mQuickLines[2].
+                    lineNo = if (position == 0) "" else (mPresenter.mQuickLines[position - 1] as QuickLineResult.QuickLineInfo).lineNo ?: ""
                     mBinding.quickLine.text = items[position]
                 } else if (type == "state") {
                     // Same one-entry offset as the line list: position 0 means no state filter.
-                    stateValue = if (position == 0) "" else mPresenter.getMQuickStates()[position - 1].value
+                    stateValue = if (position == 0) "" else mPresenter.mQuickStates[position - 1].value
                     mBinding.quickState.text = items[position]
                 }
                 initData()
@@ -328,7 +328,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
      */
     fun jumpToLocation(position: Int) {
         context?.let {
-            val item = mPresenter.getMQuickShifts()[position] as QuickShiftResult.QuickShiftInfo
+            val item = mPresenter.mQuickShifts[position] as QuickShiftResult.QuickShiftInfo
             QuickLocationActivity.show(it, item.dispatchBillNo, item.state)
         }
     }
@@ -373,7 +373,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
      * 点击状态
      */
     fun changeState(position: Int) {
-        val item = mPresenter.getMQuickShifts()[position] as QuickShiftResult.QuickShiftInfo
+        val item = mPresenter.mQuickShifts[position] as QuickShiftResult.QuickShiftInfo
         // A trip cannot start while no tickets are sold.
         if (DTextUtil.toInt(item.saleCount) != 0) {
             mPresenter.changeToState(item.dispatchBillNo ?: "", item.state)
@@ -433,9 +433,9 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
             mBinding.quickRefresh.stopRefresh()
         }
         quickAdapter.notifyDataSetChanged()
-        quickAdapter.setMTime(viewDate)
+        quickAdapter.mTime = viewDate
         if (!TextUtil.isEmptyString(pushNo)) {
-            val items = mPresenter.getMQuickShifts()
+            val items = mPresenter.mQuickShifts
             val position =
                     items.indexOfFirst { it.dispatchBillNo == pushNo }
             if (position >= 0)
@@ -560,10 +560,10 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
         lockSeatPopup?.dismiss()
         context?.let {
             lockSeatPopup = LockSeatPopup(it)
-            lockSeatPopup?.setConfirmListener {
+            lockSeatPopup?.confirmListener = View.OnClickListener {
                 // Confirm reads the bill number and count from the popup itself, which setData
                 // below fills in.
-                mPresenter.reqLockSeat(lockSeatPopup?.getDispatchBillNo(),lockSeatPopup?.getCurLockedCount() ?: 0)
+                mPresenter.reqLockSeat(lockSeatPopup?.dispatchBillNo,lockSeatPopup?.curLockedCount ?: 0)
             }
         }
         lockSeatPopup?.setData(result.dispatchBillNo,DTextUtil.toInt(result.currentLocked),DTextUtil.toInt(result.maxLock))

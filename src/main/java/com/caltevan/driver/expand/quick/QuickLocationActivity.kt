@@ -485,9 +485,9 @@ class QuickLocationActivity : BaseMVPActivity<QuickLocationPresenter,ActivityQui
     private fun navigateToPoint(item:QuickPointResult.QuickPointInfo){
         // The saved map app is used if it is set and installed. Otherwise any available map app is
         // used. If none exists, a toast is shown and nothing opens.
-        val name= LocalCache.getSimpleString(getMContext(), Code.SAVE_MAP)
+        val name= LocalCache.getSimpleString(mContext, Code.SAVE_MAP)
         val mapInfo=getMapByName(name)
-        var packageName=mapInfo.packageName
+        var packageName: String? =mapInfo.packageName
         if(packageName.isNullOrBlank()||AppUtil.isAppInstalled(this,packageName).not()){
             packageName=MapUtils.getAvailableMapAppPackageName(this)
         }

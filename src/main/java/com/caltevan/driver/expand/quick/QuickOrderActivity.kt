@@ -155,7 +155,7 @@ class QuickOrderActivity : BaseMVPActivity<QuickOrderPresenter, ActivityQuickOrd
         val mapName = LocalCache.getSimpleString(mContext, Code.SAVE_MAP)
         // The cached preferred map may be unset or unknown, so its package name can be null or
         // blank.
-        var mapPackage = getMapByName(mapName).packageName
+        var mapPackage: String? = getMapByName(mapName).packageName
 
         // Fall back to any installed map app when the preferred one is missing or uninstalled.
         if (mapPackage.isNullOrBlank() || !AppUtil.isAppInstalled(this, mapPackage)) {

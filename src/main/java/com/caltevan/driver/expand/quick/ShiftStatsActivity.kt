@@ -205,7 +205,7 @@ class ShiftStatsActivity : BaseMVPActivity<ShiftStatsPresenter, ActivityShiftSta
         choicePopup?.dismiss()
         val popupView = LayoutInflater.from(this).inflate(R.layout.popup_choice_item, null)
         choicePopup = WheelPopup(popupView, this)
-        choicePopup?.setList(pickerItemName)
+        choicePopup?.setList(pickerItemName.toMutableList())
         choicePopup?.setCallBack(object : WheelPopup.ChoiceCallBack {
             override fun choiceItem(position: Int) {
                 // The position is an index into the list of line names passed to showLinePopup.

@@ -95,7 +95,7 @@ class AddTicketInfo : BaseMVPActivity<BlankPresenter, ActivityAddTicketInfoBindi
             "1" -> "儿童"
             else -> "成人"
         }
-        mBinding.cvTicketType.text = type
+        mBinding.cvTicketType.setText(type)
         when (ticketType) {
             "0" -> { // 无提示
                 mBinding.tvTips.visibility = View.GONE

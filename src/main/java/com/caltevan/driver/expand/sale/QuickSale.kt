@@ -1112,7 +1112,7 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         val choiceLine = mPresenter.mChoiceLine
         // INVISIBLE keeps the tips' space in the layout when baby tickets are off.
         mBinding.tvAddTips.visibility = if (choiceLine?.supportFreeTicket == "1") View.VISIBLE else View.INVISIBLE
-        passengerAdapter?.setSupportBaby(mPresenter.mChoiceLine?.supportFreeTicket == "1")
+        passengerAdapter?.supportBaby = mPresenter.mChoiceLine?.supportFreeTicket == "1"
         mBinding.tvAddMenu.text = "添加乘客"
         mBinding.tvAddMenu.setTextColor(ContextCompat.getColor(this, R.color.blue_point))
         val drawable = ContextCompat.getDrawable(this, R.mipmap.ic_add)

@@ -44,7 +44,7 @@ class SaleCity : BaseActivity<BlankPresenter, ActivitySpotCityBinding>() {
         // same order.
         mBinding.spotCityList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                val intent = Intent(this@SaleCity, SaleLocation::class.java)
+                val intent = Intent(this@SaleCity, SaleLocationActivity::class.java)
                 intent.putExtra("city", mCityList[position])
                 // Replies with code 1 and "city". SaleSearch replies with code 0 and
                 // "searchPoint".

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injects SaleLocation with a SaleLocationPresenter, the same presenter type SaleSearch receives,
  * and an order module.
  */
-public final class SaleLocation_MembersInjector implements MembersInjector<SaleLocation> {
+public final class SaleLocation_MembersInjector implements MembersInjector<SaleLocationActivity> {
   private final Provider<SaleLocationPresenter> mPresenterProvider;
 
   private final Provider<OrderModule> orderModuleProvider;
@@ -23,14 +23,14 @@ public final class SaleLocation_MembersInjector implements MembersInjector<SaleL
     this.orderModuleProvider = orderModuleProvider;
   }
 
-  public static MembersInjector<SaleLocation> create(
+  public static MembersInjector<SaleLocationActivity> create(
       Provider<SaleLocationPresenter> mPresenterProvider,
       Provider<OrderModule> orderModuleProvider) {
     return new SaleLocation_MembersInjector(mPresenterProvider, orderModuleProvider);
   }
 
   @Override
-  public void injectMembers(SaleLocation instance) {
+  public void injectMembers(SaleLocationActivity instance) {
     // Assignment goes through the base activity's static helpers, so renaming those inherited
     // fields must be matched there, not here.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());

@@ -70,7 +70,7 @@ class SalePayQr : BaseMVPActivity<SalePayPresenter, ActivityPayQrBinding>(),
 			onBackPressed()
         }
 
-		mBinding.qrPayImage.setImageBitmap((mSubmit?.qrLink?:"").create2DCode(Dip.dip2px(210),Dip.dip2px(210)))
+		mBinding.qrPayImage.setImageBitmap(create2DCode(mSubmit?.qrLink?:"", Dip.dip2px(210),Dip.dip2px(210)))
 		mBinding.qrPayMoney.text = "￥${mSubmit?.price}"
 		mBinding.qrPayPhone.text = mPhone
 		mBinding.qrPayNum.text = "${mCount}张"

@@ -83,7 +83,7 @@ class SaleSearch : BaseActivity<SaleLocationPresenter, ActivitySaleSearchBinding
     private fun choiceData(position: Int) {
         // The position comes from the clicked row of the adapter, which holds this same list.
         val data = mMapSearchList.get(position);
-        val intent = Intent(this@SaleSearch, SaleLocation::class.java)
+        val intent = Intent(this@SaleSearch, SaleLocationActivity::class.java)
         intent.putExtra("searchPoint", data)
         // Replies with code 0 and "searchPoint". SaleCity replies with code 1.
         setResult(0, intent)

@@ -36,7 +36,7 @@ class QuickPresenter(iView: SpecialView) :
 
         fun notifyShiftData(viewDate: String)
 
-        fun notifyLineData(lines: List<String>)
+        fun notifyLineData(lines: MutableList<String>)
 
         fun showErrorPopup(content: String?)
 
@@ -289,7 +289,7 @@ class QuickPresenter(iView: SpecialView) :
      * driverNo	String	工号	必输
      */
     fun reqLockSeat(dispatchBillNo: String?, lockCount: Int) {
-        val args = HashMap<String, Any>()
+        val args = HashMap<String, String>()
         args["dispatchBillNo"] = dispatchBillNo ?: ""
         // The count goes out as a decimal string, so 3 becomes "3". The server reads this value as
         // tolockCount.

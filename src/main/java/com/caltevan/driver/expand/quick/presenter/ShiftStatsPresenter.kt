@@ -13,7 +13,7 @@ import com.caltevan.driver.util.LogCode
 /**
  * Holds the selected date and line, the cached line list and the shift stats pages loaded so far.
  */
-class ShiftStatsPresenter(iView: ShiftStatsView): BaseMVPPresenter<ShiftStatsView, QuickModule>(iView, QuickModule()){
+class ShiftStatsPresenter(iView: ShiftStatsPresenter.ShiftStatsView): BaseMVPPresenter<ShiftStatsPresenter.ShiftStatsView, QuickModule>(iView, QuickModule()){
 
     companion object {
         /**

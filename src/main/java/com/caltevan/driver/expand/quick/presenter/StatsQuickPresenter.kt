@@ -9,7 +9,7 @@ import com.caltevan.driver.data.entity.QuickStatsResult
 import com.caltevan.driver.util.DTextUtil
 import java.util.Calendar
 
-class StatsQuickPresenter(iView: StatsQuickView): BaseMVPPresenter<StatsQuickView, QuickModule>(iView, QuickModule()){
+class StatsQuickPresenter(iView: StatsQuickPresenter.StatsQuickView): BaseMVPPresenter<StatsQuickPresenter.StatsQuickView, QuickModule>(iView, QuickModule()){
 
     /**
      * 月份切换时，缓存月份

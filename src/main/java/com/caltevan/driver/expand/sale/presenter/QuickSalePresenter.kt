@@ -50,12 +50,12 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
 
     interface QuickSaleView : BaseMVPView {
         fun onReqSaleConfigSuccess()
-        fun onReqSaleCityServiceArea(areas: List<List<LatLng>>, points: List<SaleLineArea.Point>)
+        fun onReqSaleCityServiceArea(areas: List<List<LatLng>>, points: MutableList<SaleLineArea.Point>)
         fun onReqSaleCityServiceAreaError(code: String?, error: String?)
         fun onReqLastLineCheckSuccess(lines: List<SaleLineResult>)
-        fun notifyLineData(list: List<String>, lines: List<SaleLineResult>)
+        fun notifyLineData(list: MutableList<String>, lines: MutableList<SaleLineResult>)
         fun notifyCurShiftData()
-        fun notifyShiftData(list: List<String>, shifts: List<SaleShiftResult>)
+        fun notifyShiftData(list: MutableList<String>, shifts: MutableList<SaleShiftResult>)
         fun notifyEndCities(list: ArrayList<SaleEndCity>)
         fun notifyPriceResult(queryPriceResult: QueryPriceResult?)
         fun notifyPay(submitInfo: SaleSubmitResult, payType: PayType)
@@ -456,7 +456,7 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
      * Any ticketType other than "1", including null, counts as adult. The returned entries come
      * from clone(), not the stored Passenger objects.
      */
-    fun getAdultTickets(): List<Passenger> {
+    val adultTickets: List<Passenger> get() {
         val list = arrayListOf<Passenger>()
         for (info in passengers) {
             if (info.ticketType != "1") {
@@ -480,7 +480,7 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
      * Babies are counted by isAddBaby regardless of ticketType, so one passenger can also appear
      * among the adult or child tickets.
      */
-    fun getBabyTicketCount(): Int {
+    val babyTicketCount: Int get() {
         var count = 0
         for (info in passengers) {
             if (info.isAddBaby) {
@@ -493,7 +493,7 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
     /**
      * The total is the passenger count; babies are not added on top.
      */
-    fun getTicketCount(): Int {
+    val ticketCount: Int get() {
         return passengers.size
     }
 

@@ -541,12 +541,12 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         countPopup?.dismiss()
         val block = DTextUtil.toInt(priceResult?.block)
         countPopup = SelectCountPopup(this)
-        countPopup?.setChoiceCallBack(object : SelectCountPopup.ChoiceCallBack {
+        countPopup?.choiceCallBack = object : SelectCountPopup.ChoiceCallBack {
             override fun choiceCount(count: Int) {
                 countPopup?.dismiss()
                 setTicketCount(count)
             }
-        })
+        }
         countPopup?.setTitle("请选择购票张数")?.setTotal(block, mPresenter.passengers.size)?.show(mBinding.root)
     }
 

@@ -130,6 +130,47 @@ open class BaseMVPModule {
                 })
     }
 
+    /**
+     * 请求（OnNetFinishedListener 回调）
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T, E : BaseResult<*>> setSubscribe(observable: Observable<T>, listener: OnNetFinishedListener<E>): Disposable {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result -> listener.onSuccess(result as E) }, { e -> listener.onFailed(e) })
+    }
+
+    /**
+     * 请求（OnNetFinishedListener 回调），失败后用同样的参数重新请求，最多 MAX_RETRY 次
+     * @param retry 重新请求的方法，参数为 (map, listener, retryCount)
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T, E : BaseResult<*>, P> setSubscribeReTry(retryCount: Int, observable: Observable<T>, map: P, listener: OnNetFinishedListener<E>,
+                                                    retry: (P, OnNetFinishedListener<E>, Int) -> Disposable): Disposable {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result -> listener.onSuccess(result as E) }, { e ->
+                    if (retryCount < MAX_RETRY) {
+                        LogF.e("NET_RETRY", "retryCount=${retryCount + 1} $e")
+                        retry(map, listener, retryCount + 1)
+                    } else {
+                        listener.onFailed(e)
+                    }
+                })
+    }
+
+    /**
+     * 中台请求（OnMiddleFinishedListener 回调）
+     * @param reLoad 用同样参数再次请求的方法，参数为 (map, listener)
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T, E, P> setSubscribe(observable: Observable<T>, map: P, listener: OnMiddleFinishedListener<E>,
+                               reLoad: (P, OnMiddleFinishedListener<E>) -> Disposable): Disposable {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result -> listener.onSuccess(result as E) }, { e -> listener.onFailed(e) })
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T, R> deliver(listener: SingleCallBack<R>, result: T) {
         listener.onResult(result as R)

@@ -5,7 +5,7 @@ import com.caltevan.driver.data.entity.MiddleResult
 /**
  * describe :业务 回调接口
  */
-interface OnMiddleFinishedListener<E : MiddleResult> {
+interface OnMiddleFinishedListener<E> {
     /**
      * 成功
      * @param entity

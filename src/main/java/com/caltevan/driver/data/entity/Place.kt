@@ -23,7 +23,7 @@ class Place : Serializable {
         return title
     }
 
-    fun isAvailable(): Boolean {
+    val isAvailable: Boolean get() {
         // A coordinate of exactly 0.0 counts as unset, so a point on the equator or prime meridian
         // is also unavailable.
         return !TextUtils.isEmpty(cityCode) && lat != .0 && lng != .0

@@ -1,9 +1,9 @@
 package com.caltevan.driver.data.entity
 
-import com.caltevan.driver.ext.map.AdInfoBean
-import com.caltevan.driver.ext.map.LocationBean
-import com.caltevan.driver.ext.map.PlaceBean
-import com.caltevan.driver.ext.map.PoiBean
+import com.caltevan.driver.data.map.AdInfoBean
+import com.caltevan.driver.data.map.LocationBean
+import com.caltevan.driver.data.map.PlaceBean
+import com.caltevan.driver.data.map.PoiBean
 
 import org.litepal.annotation.Column
 import org.litepal.crud.LitePalSupport

@@ -32,7 +32,7 @@ class PostLocation : Serializable {
     /**
      * A cityCode and both non-zero coordinates are required; an exact 0.0 is treated as missing.
      */
-    fun isAvailable(): Boolean {
+    val isAvailable: Boolean get() {
         return !TextUtils.isEmpty(cityCode) && longitude != .0 && latitude != .0
     }
 
@@ -60,6 +60,21 @@ class PostLocation : Serializable {
             location.longitude = item.lng
 
             // 地址参数
+            location.cityCode = item.adcode
+            location.city = item.city
+            return location
+        }
+
+        /**
+         * 由 LitePal 保存的地点转化为检索结果的类封装，字段同上
+         */
+        fun build(item: PlaceItem): PostLocation {
+            val location = PostLocation()
+            location.placeId = item.placeId
+            location.title = item.title
+            location.address = item.province + item.city + item.district + item.address
+            location.latitude = item.lat
+            location.longitude = item.lng
             location.cityCode = item.adcode
             location.city = item.city
             return location

@@ -103,7 +103,7 @@ class DrivingFaceCamera : BaseMVPActivity<DrivingCameraPresenter, ActivityDrivin
             val bitmap = mPresenter.decodeToBitMap(data, previewCamera)
 
             if (bitmap != null) {
-                val rotation = mPresenter.cameraDisplayOrientation(mContext, mBinding.svDrivingCamera.cameraId)
+                val rotation = mPresenter.cameraDisplayOrientation(mContext, mBinding.svDrivingCamera.getCameraId())
                 val bitmap1 = mPresenter.adjustPhotoRotation(bitmap, rotation)
 
                 if (bitmap1 != null) {
@@ -112,7 +112,7 @@ class DrivingFaceCamera : BaseMVPActivity<DrivingCameraPresenter, ActivityDrivin
                 }
             }
         }
-        mBinding.svDrivingCamera.setPreviewCallBack(camera)
+        mBinding.svDrivingCamera.previewCallBack = camera
     }
 
     /**申请存储权限*/
@@ -171,7 +171,7 @@ class DrivingFaceCamera : BaseMVPActivity<DrivingCameraPresenter, ActivityDrivin
     /**显示警示动画*/
     private fun showWarningAnim(){
         val translate= TranslateAnimation(0f, -Dip.dip2px(95).toFloat(), 0f, Dip.dip2px(30).toFloat())
-        translate.fillEnabled = true
+        translate.isFillEnabled = true
         translate.fillAfter = false
         translate.duration = 1000
 
@@ -182,7 +182,7 @@ class DrivingFaceCamera : BaseMVPActivity<DrivingCameraPresenter, ActivityDrivin
         // false lets each child animation keep its own interpolator. fillAfter on the set keeps
         // the final offset and scale.
         val set = AnimationSet(false)
-        set.fillEnabled = true
+        set.isFillEnabled = true
         set.fillAfter = true
         set.addAnimation(translate)
         set.addAnimation(scale)

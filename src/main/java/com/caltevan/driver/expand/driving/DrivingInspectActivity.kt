@@ -245,7 +245,7 @@ class DrivingInspectActivity : BaseMVPActivity<DrivingInspectPresenter, Activity
         //查看行程截图
         adapter?.setOnItemClickListener { _, _, i ->
             //添加按钮
-            if (uploadList[i].isLastPhoto())
+            if (uploadList[i].isLastPhoto)
                 // The add item opens the camera, subject to the same count check.
                 requestCameraPermission()
             //打开图片

@@ -222,7 +222,7 @@ class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMa
         // The slide and call button stay locked until a success callback refreshes the views or an
         // error callback closes the slide.
         openSlideAndDisable() //打开滑动控件 并禁用状态
-        mPresenter.reqArrive(orderNo)
+        mPresenter.reqArrive(orderNo ?: "")
     }
 
     override fun onReqArrive() {
@@ -238,13 +238,13 @@ class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMa
 
     private fun requestPickupOrder(orderNo: String?) {
         openSlideAndDisable()
-        mPresenter.reqPickup(orderNo)
+        mPresenter.reqPickup(orderNo ?: "")
     }
 
 
     private fun requestReachOrder(orderNo: String?) {
         openSlideAndDisable()
-        mPresenter.reqReach(orderNo)
+        mPresenter.reqReach(orderNo ?: "")
     }
 
     override fun onReqReach() {
@@ -266,7 +266,7 @@ class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMa
 
     private fun requestDepartOrder(orderNo: String?) {
         openSlideAndDisable() //打开滑动控件
-        mPresenter.reqDepart(orderNo)
+        mPresenter.reqDepart(orderNo ?: "")
     }
 
     override fun onReqDepartError(code: String?, error: String?) {
@@ -695,7 +695,7 @@ class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMa
             }
         })
 
-        setRegisterGpsState(true)//开启gps监听
+        isRegisterGpsState = true//开启gps监听
         setOnBaseListener(object : BaseActivity.OnBaseListener {
             override fun onDoingOrderDSTModified() {
 

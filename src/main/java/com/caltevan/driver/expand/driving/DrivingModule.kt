@@ -7,6 +7,7 @@ import com.caltevan.driver.data.UserResult
 import com.caltevan.driver.data.enmus.VerifyCodeType
 import com.caltevan.driver.data.entity.BaseResult
 import com.caltevan.driver.data.entity.CityResult
+import com.caltevan.driver.data.entity.MidResult
 import com.caltevan.driver.data.entity.MapResult
 import com.caltevan.driver.data.entity.MiddleResult
 import com.caltevan.driver.data.entity.NetOrderList
@@ -15,10 +16,10 @@ import com.caltevan.driver.data.entity.NewOrderResult
 import com.caltevan.driver.data.entity.ReasonResult
 import com.caltevan.driver.data.entity.TotalResult
 import com.caltevan.driver.data.entity.WorkResult
-import com.caltevan.driver.ext.map.CalcResult
-import com.caltevan.driver.ext.map.DriverResult
-import com.caltevan.driver.ext.map.GeoResult
-import com.caltevan.driver.ext.map.PlaceResult
+import com.caltevan.driver.data.map.CalcResult
+import com.caltevan.driver.data.map.DriverResult
+import com.caltevan.driver.data.map.GeoResult
+import com.caltevan.driver.data.map.PlaceResult
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +42,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @param map 请求参数
      * @param listener OnNetFinishedListener<WorkResult>
      */
-    fun workOn(map: HashMap<String, String>, listener: OnNetFinishedListener<WorkResult>, retryCount: Int = 0): Disposable {
+    fun workOn(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<WorkResult>>, retryCount: Int = 0): Disposable {
         // The charset in the media type tells OkHttp to encode the JSON string as UTF-8, which
         // keeps non-ASCII text such as addresses and reasons intact in the body.
         val json = MediaType.parse("application/json; charset=utf-8")
@@ -66,7 +67,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @param map 请求参数
      * @param listener BaseResult
      */
-    fun workOff(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult>, retryCount: Int = 0): Disposable {
+    fun workOff(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<Any>>, retryCount: Int = 0): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("workOff", map)
         val body = RequestBody.create(json, content)
@@ -82,7 +83,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      *
      * @param listener
      */
-    fun lock(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult>, retryCount: Int = 0): Disposable {
+    fun lock(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<Any>>, retryCount: Int = 0): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("lockDriver", map)
         val body = RequestBody.create(json, content)
@@ -101,14 +102,14 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * This overload sends the lock request built from a new, empty parameter map. Nothing the
      * caller holds is shared with it.
      */
-    fun lock(listener: OnNetFinishedListener<BaseResult>,  retryCount: Int = 0) = lock(HashMap(), listener, retryCount)
+    fun lock(listener: OnNetFinishedListener<BaseResult<Any>>,  retryCount: Int = 0) = lock(HashMap(), listener, retryCount)
 
     /**
      * 释放司机
      *
      * @param listener
      */
-    fun unlock(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult>, retryCount: Int = 0): Disposable {
+    fun unlock(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<Any>>, retryCount: Int = 0): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("unlockDriver", map)
         val body = RequestBody.create(json, content)
@@ -122,14 +123,14 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
     /**
      * This overload sends the unlock request built from a new, empty parameter map.
      */
-    fun unlock(listener: OnNetFinishedListener<BaseResult>, retryCount: Int = 0) = unlock(HashMap(), listener, retryCount)
+    fun unlock(listener: OnNetFinishedListener<BaseResult<Any>>, retryCount: Int = 0) = unlock(HashMap(), listener, retryCount)
 
     /**
      * 查询司机订单总数
      *
      * @param listener
      */
-    fun statistics(map: HashMap<String, String>, listener: OnNetFinishedListener<TotalResult>, retryCount: Int = 0): Disposable {
+    fun statistics(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<TotalResult>>, retryCount: Int = 0): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("total", map)
         val body = RequestBody.create(json, content)
@@ -149,7 +150,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @return Disposable
      */
     fun pendingOrder(map: HashMap<String, String>,
-                     listener: OnNetFinishedListener<NewOrderResult>, retryCount: Int = 0): Disposable {
+                     listener: OnNetFinishedListener<BaseResult<NewOrderResult>>, retryCount: Int = 0): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("news", map)
         val body = RequestBody.create(json, content)
@@ -166,7 +167,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @param listener OnNetFinishedListener<MapResult>
      * @return Disposable
      */
-    fun customerMap(map: HashMap<String, String>, listener: OnNetFinishedListener<MapResult>, retryCount: Int = 0): Disposable {
+    fun customerMap(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<MutableList<MapResult>>>, retryCount: Int = 0): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("queryGroupHeatPoints", map)
         val body = RequestBody.create(json, content)
@@ -181,7 +182,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * This overload sends the heat-point query with a new, empty parameter map and passes
      * retryCount through unchanged.
      */
-    fun customerMap(listener: OnNetFinishedListener<MapResult>, retryCount: Int = 0) = customerMap(HashMap(), listener, retryCount)
+    fun customerMap(listener: OnNetFinishedListener<BaseResult<MutableList<MapResult>>>, retryCount: Int = 0) = customerMap(HashMap(), listener, retryCount)
 
     /**
      * 查询指派原因
@@ -191,14 +192,14 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @return Disposable
      */
     fun reason(map: HashMap<String, String>,
-               listener: OnNetFinishedListener<ReasonResult>): Disposable {
+               listener: OnNetFinishedListener<BaseResult<MutableList<ReasonResult>>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("queryContentForList", map)
         val body = RequestBody.create(json, content)
         return setSubscribe(getDrivingApi().reason(body), listener)
     }
 
-    fun reason(listener: OnNetFinishedListener<ReasonResult>): Disposable {
+    fun reason(listener: OnNetFinishedListener<BaseResult<MutableList<ReasonResult>>>): Disposable {
         val map = HashMap<String, String>()
         // The dictionary number is fixed, so this overload only ever asks for the
         // "designate_reasons" list. Callers who need another list must use the map overload.
@@ -209,11 +210,11 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
     /**
      * 取消订单
      *
-     * @param listener OnNetFinishedListener<BaseResult>
+     * @param listener OnNetFinishedListener<BaseResult<Any>>
      * @return Disposable
      */
     fun cancelOrder(map: HashMap<String, String>,
-                    listener: OnNetFinishedListener<BaseResult>): Disposable {
+                    listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("cancelOrder", map)
         val body = RequestBody.create(json, content)
@@ -229,7 +230,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      */
     fun cancelOrder(orderNo: String, reason: String,
                     driverLongitude: String, driverLatitude: String,
-                    listener: OnNetFinishedListener<BaseResult>): Disposable {
+                    listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val map = HashMap<String, String>()
         map["orderNo"] = orderNo
         map["reason"] = reason
@@ -242,11 +243,11 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * 拒绝订单
      *
      * @param map HashMap<String, String>
-     * @param listener OnNetFinishedListener<BaseResult>
+     * @param listener OnNetFinishedListener<BaseResult<Any>>
      * @return Disposable
      */
     fun refundOrder(map: HashMap<String, String>,
-                    listener: OnNetFinishedListener<BaseResult>): Disposable {
+                    listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         // The server action is "rejectOrder", even though the Kotlin method is named refundOrder.
         val content = getBodyParam("rejectOrder", map)
@@ -260,7 +261,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * the compiler will not check against each other.
      */
     fun refundOrder(orderNo: String, driverLongitude: String, driverLatitude: String,
-                    listener: OnNetFinishedListener<BaseResult>): Disposable {
+                    listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val map = HashMap<String, String>()
         map["orderNo"] = orderNo
         map["driverLatitude"] = driverLatitude
@@ -276,7 +277,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @return Disposable
      */
     fun placeOrder(map: HashMap<String, String>,
-                   listener: OnNetFinishedListener<NetOrderResult>): Disposable {
+                   listener: OnNetFinishedListener<BaseResult<NetOrderResult>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("placeOrder", map)
         val body = RequestBody.create(json, content)
@@ -292,7 +293,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
                    toCityNo: String, toAddress: String, toLng: String, toLat: String,
                    bizNo: String, userToken: String, channelToken: String,
                    driverLongitude: String, driverLatitude: String,
-                   listener: OnNetFinishedListener<NetOrderResult>): Disposable {
+                   listener: OnNetFinishedListener<BaseResult<NetOrderResult>>): Disposable {
         val map = HashMap<String, String>()
         map["fromCityNo"] = fromCityNo
         map["fromAddress"] = fromAddress
@@ -314,11 +315,11 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * 司机抢单
      *
      * @param map HashMap<String, String>
-     * @param listener OnNetFinishedListener<BaseResult>
+     * @param listener OnNetFinishedListener<BaseResult<Any>>
      * @return Disposable
      */
     fun grabOrder(map: HashMap<String, String>,
-                  listener: OnNetFinishedListener<BaseResult>): Disposable {
+                  listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("acceptOrder", map)
         val body = RequestBody.create(json, content)
@@ -326,7 +327,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
     }
 
     fun grabOrder(orderNo: String, driverLongitude: String, driverLatitude: String,
-                  listener: OnNetFinishedListener<BaseResult>): Disposable {
+                  listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val map = HashMap<String, String>()
         map["driverLatitude"] = driverLatitude
         map["driverLongitude"] = driverLongitude
@@ -338,11 +339,11 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * 到达接送点
      *
      * @param map HashMap<String, String>
-     * @param listener OnNetFinishedListener<BaseResult>
+     * @param listener OnNetFinishedListener<BaseResult<Any>>
      * @return Disposable
      */
     fun drivingArrive(map: HashMap<String, String>,
-                      listener: OnNetFinishedListener<BaseResult>): Disposable {
+                      listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("driverArrive", map)
         val body = RequestBody.create(json, content)
@@ -350,7 +351,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
     }
 
     fun drivingArrive(orderNo: String, driverLongitude: String, driverLatitude: String,
-                      listener: OnNetFinishedListener<BaseResult>): Disposable {
+                      listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val map = HashMap<String, String>()
         map["driverLatitude"] = driverLatitude
         map["driverLongitude"] = driverLongitude
@@ -362,11 +363,11 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * 司机开启行程
      *
      * @param map HashMap<String, String>
-     * @param listener OnNetFinishedListener<BaseResult>
+     * @param listener OnNetFinishedListener<BaseResult<Any>>
      * @return Disposable
      */
     fun drivingDepart(map: HashMap<String, String>,
-                      listener: OnNetFinishedListener<BaseResult>): Disposable {
+                      listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("departTrip", map)
         val body = RequestBody.create(json, content)
@@ -374,7 +375,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
     }
 
     fun drivingDepart(orderNo: String, driverLongitude: String, driverLatitude: String,
-                      listener: OnNetFinishedListener<BaseResult>): Disposable {
+                      listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val map = HashMap<String, String>()
         map["driverLatitude"] = driverLatitude
         map["driverLongitude"] = driverLongitude
@@ -386,11 +387,11 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * 司机结束行程
      *
      * @param map HashMap<String, String>
-     * @param listener OnNetFinishedListener<BaseResult>
+     * @param listener OnNetFinishedListener<BaseResult<Any>>
      * @return Disposable
      */
     fun drivingReach(map: HashMap<String, String>,
-                     listener: OnNetFinishedListener<BaseResult>): Disposable {
+                     listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("endTrip", map)
         val body = RequestBody.create(json, content)
@@ -398,7 +399,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
     }
 
     fun drivingReach(orderNo: String, driverLongitude: String, driverLatitude: String,
-                     listener: OnNetFinishedListener<BaseResult>): Disposable {
+                     listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val map = HashMap<String, String>()
         map["driverLatitude"] = driverLatitude
         map["driverLongitude"] = driverLongitude
@@ -414,7 +415,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @return Disposable
      */
     fun detail(map: HashMap<String, String>,
-               listener: OnNetFinishedListener<NetOrderResult>, retryCount: Int = 0): Disposable {
+               listener: OnNetFinishedListener<BaseResult<NetOrderResult>>, retryCount: Int = 0): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("getOrderDetail", map)
         val body = RequestBody.create(json, content)
@@ -429,7 +430,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * retryCount is passed through unchanged, so a retry that comes back through this overload
      * keeps its count.
      */
-    fun detail(orderNo: String?, listener: OnNetFinishedListener<NetOrderResult>, retryCount: Int = 0): Disposable {
+    fun detail(orderNo: String?, listener: OnNetFinishedListener<BaseResult<NetOrderResult>>, retryCount: Int = 0): Disposable {
         val map = HashMap<String, String>()
         // A null orderNo is not dropped. The key is still sent, with an empty string as its value,
         // so the request always carries an orderNo field.
@@ -441,11 +442,11 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * 司机完成订单
      *
      * @param map HashMap<String, String>
-     * @param listener OnNetFinishedListener<BaseResult>
+     * @param listener OnNetFinishedListener<BaseResult<Any>>
      * @return Disposable
      */
     fun payOrder(map: HashMap<String, String>,
-                 listener: OnNetFinishedListener<BaseResult>): Disposable {
+                 listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("completeService", map)
         val body = RequestBody.create(json, content)
@@ -458,7 +459,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      */
     fun payOrder(orderNo: String, predicted: Boolean,
                  driverLongitude: String, driverLatitude: String, channelToken: String,
-                 cash: Boolean, listener: OnNetFinishedListener<BaseResult>): Disposable {
+                 cash: Boolean, listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val map = HashMap<String, String>()
         map["driverLatitude"] = driverLatitude
         map["driverLongitude"] = driverLongitude
@@ -481,7 +482,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @return Disposable
      */
     fun orders(map: HashMap<String, String>,
-               listener: OnNetFinishedListener<NetOrderList>, retryCount: Int = 0): Disposable {
+               listener: OnNetFinishedListener<BaseResult<NetOrderList>>, retryCount: Int = 0): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getBodyParam("queryOrderList", map)
         val body = RequestBody.create(json, content)
@@ -497,7 +498,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
      * @param pageSize Int 每页条数
      */
     fun orders(pageIndex: Int, pageSize: Int,
-               listener: OnNetFinishedListener<NetOrderList>, retryCount: Int = 0): Disposable {
+               listener: OnNetFinishedListener<BaseResult<NetOrderList>>, retryCount: Int = 0): Disposable {
         val map = HashMap<String, String>()
         // The page index is sent under the key "pageNum", and neither value is range-checked here.
         // For example, pageIndex 2 with pageSize 20 sends {"pageNum":"2","pageSize":"20"}. Zero or
@@ -564,9 +565,9 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
 
     /**
      * 获取出发地区数据
-     * @param listener OnMiddleFinishedListener<CityResult>
+     * @param listener OnMiddleFinishedListener<MidResult<MutableList<CityResult>>>
      */
-    fun serviceCities(map: HashMap<String, String>, listener: OnMiddleFinishedListener<CityResult>): Disposable {
+    fun serviceCities(map: HashMap<String, String>, listener: OnMiddleFinishedListener<MidResult<MutableList<CityResult>>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         // Here the action name is a path ("user/city/getFromCities") rather than a bare name like
         // the driving calls use. The to-cities lookup does the same.
@@ -578,7 +579,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
                 ::serviceCities)
     }
 
-    fun serviceCities(bizNo: String, listener: OnMiddleFinishedListener<CityResult>): Disposable {
+    fun serviceCities(bizNo: String, listener: OnMiddleFinishedListener<MidResult<MutableList<CityResult>>>): Disposable {
         val map = HashMap<String, String>()
         map["bizNo"] = bizNo
         return serviceCities(map, listener)
@@ -586,9 +587,9 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
 
     /**
      * 获取到达地区数据
-     * @param listener OnMiddleFinishedListener<CityResult>
+     * @param listener OnMiddleFinishedListener<MidResult<MutableList<CityResult>>>
      */
-    fun cities(map: HashMap<String, String>, listener: OnMiddleFinishedListener<CityResult>): Disposable {
+    fun cities(map: HashMap<String, String>, listener: OnMiddleFinishedListener<MidResult<MutableList<CityResult>>>): Disposable {
         val json = MediaType.parse("application/json; charset=utf-8")
         val content = getMiddleBodyParam("user/city/getToCities", map)
         val body = RequestBody.create(json, content)
@@ -601,7 +602,7 @@ class DrivingModule @Inject constructor() : BaseMVPModule() {
     /**
      * This overload requests the destination cities with a new, empty parameter map.
      */
-    fun cities(listener: OnMiddleFinishedListener<CityResult>) = cities(HashMap(), listener)
+    fun cities(listener: OnMiddleFinishedListener<MidResult<MutableList<CityResult>>>) = cities(HashMap(), listener)
 
     /**
      * 请求搜索[uriString]数据

@@ -41,7 +41,7 @@ class DrivingOrderCancelActivity : BaseMVPActivity<OrderCancelPresenter, Activit
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 selectedIndex = position
                 for ((index) in mPresenter.reason.withIndex()) {
-                    mPresenter.reason[index].check = position == index
+                    mPresenter.reason[index].isCheck = position == index
                 }
                 adapter?.notifyDataSetChanged()
             }

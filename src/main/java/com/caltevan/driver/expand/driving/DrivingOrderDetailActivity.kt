@@ -177,7 +177,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
         if (TextUtils.isEmpty(timeStr)) {
             tv_time.text = "——"
         } else if (timeStr != null) {
-            tv_time.text = timeStr.getDateTime(
+            tv_time.text = getDateTime(timeStr,
                     "yyyy-MM-dd HH:mm:ss",
                     "MM月dd日 HH:mm")
         }

@@ -52,7 +52,7 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
         var price: String? = null
         //手机尾号
         var phoneTail: String
-        val phone = order?.getContactPhone()
+        val phone = order?.contactPhone
         // Only numbers of 11 or more characters show a tail, e.g. "13800001234" gives "1234".
         // Null, empty or shorter numbers show "****".
         phoneTail = if (!TextUtils.isEmpty(phone) && phone != null && phone.length >= 11) {
@@ -60,22 +60,22 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
         } else {
             "****"
         }
-        val createTime = order?.getCreateTime()
+        val createTime = order?.createTime
         if (TextUtils.isEmpty(createTime)) {
             tv_time.text = "——"
         } else if (createTime != null) {
             tv_time.text = getDateTime(createTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")
         }
         tv_phone.text = String.format(Locale.getDefault(), "尾号%s", phoneTail)
-        tv_start_address.text = order?.getFromAddress()
-        tv_stop_address.text = order?.getToAddress()
+        tv_start_address.text = order?.fromAddress
+        tv_stop_address.text = order?.toAddress
         if (actualFeeMode) {
             tv_fee_error.text = "按实际计价付费？"
 
-            if (TextUtils.isEmpty(order?.getPreAmount())) {
+            if (TextUtils.isEmpty(order?.preAmount)) {
                 price = "预估价格"
             } else if (order != null) {
-                val preAmount = order.getPreAmount()
+                val preAmount = order.preAmount
                 if (preAmount != null) {
                     price = TextUtil.subZeroAndDot(preAmount.toDouble())
                 }
@@ -85,10 +85,10 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
         } else {
             tv_fee_error.text = "价格过高，按预估付费？"
 
-            if (TextUtils.isEmpty(order?.getAmount())) {
+            if (TextUtils.isEmpty(order?.amount)) {
                 price = "——"
             } else if (order != null) {
-                val amount = order.getAmount()
+                val amount = order.amount
                 if (amount != null) {
                     price = TextUtil.subZeroAndDot(amount.toDouble())
                 }
@@ -96,7 +96,7 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
             tv_price.text = price
             rv_content.visibility = View.VISIBLE
         }
-        val predicted = if (order != null) order.getPredicted() else null
+        val predicted = if (order != null) order.predicted else null
         // The prompt shows only when predicted is true. A null order or null predicted hides it.
         val isFeeError = predicted?.value ?: false
         if (isFeeError) {
@@ -107,7 +107,7 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
         priceAdapter?.notifyDataSetChanged()
         // "DRIVER" orders hide the slide and stretch the offline button to full width with a
         // subtitle. Other orders get a 116dp button beside the slide.
-        if ((order?.getOrderType() ?: null) == "DRIVER") {
+        if ((order?.orderType ?: null) == "DRIVER") {
             v_slide_content.visibility = View.GONE
             val layoutParams = tv_pay_offline.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -138,7 +138,7 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
             tv_slide_text.text = resources.getString(R.string.order_detail_failed)
         } else {
             // A null service state is treated as NONE, so it shows the mobile-payment text.
-            when (order.getServiceState() ?: ServiceState.NONE) {
+            when (order.serviceState ?: ServiceState.NONE) {
                 ServiceState.DRIVER_REVOKE, ServiceState.BACKED, ServiceState.REVOKE -> {
                     v_slide_content.isEnabled = false
                     tv_slide_text.text = "订单已取消"
@@ -165,7 +165,7 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
     private fun callDriver() {
         val order = mPresenter.order
         if (order != null) {
-            val phone = order.getContactPhone()
+            val phone = order.contactPhone
             // Dials only when the number is exactly 11 characters long.
             if (!TextUtils.isEmpty(phone) && phone.length == 11) {
                 doCall(phone)
@@ -213,7 +213,7 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
      * 初始化适配器
      */
     private fun initAdapter() {
-        priceAdapter = DrivingPriceAdapter(mPresenter.getPriceData())
+        priceAdapter = DrivingPriceAdapter(mPresenter.priceData)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.caltevan.driver.expand.driving
 import com.caltevan.driver.base.BaseMVPModule
 import com.caltevan.driver.base.net.MapApi
 import com.caltevan.driver.base.net.NetInterceptor
-import com.caltevan.driver.ext.map.PlaceResult
+import com.caltevan.driver.data.map.PlaceResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

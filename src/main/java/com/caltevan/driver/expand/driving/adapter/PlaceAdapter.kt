@@ -1,7 +1,7 @@
 package com.caltevan.driver.expand.driving.adapter
 
 import com.caltevan.driver.R
-import com.caltevan.driver.ext.map.PlaceBean
+import com.caltevan.driver.data.map.PlaceBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import java.util.ArrayList

@@ -9,13 +9,14 @@ import com.caltevan.driver.base.OnMiddleFinishedListener
 import com.caltevan.driver.data.Code
 import com.caltevan.driver.data.enmus.BizType
 import com.caltevan.driver.data.entity.CityResult
+import com.caltevan.driver.data.entity.MidResult
 import com.caltevan.driver.data.entity.PlaceItem
 import com.caltevan.driver.expand.driving.DrivingModule
-import com.caltevan.driver.ext.map.CalcResult
-import com.caltevan.driver.ext.map.DistanceBean
-import com.caltevan.driver.ext.map.GeoResult
-import com.caltevan.driver.ext.map.PlaceBean
-import com.caltevan.driver.ext.map.PlaceResult
+import com.caltevan.driver.data.map.CalcResult
+import com.caltevan.driver.data.map.DistanceBean
+import com.caltevan.driver.data.map.GeoResult
+import com.caltevan.driver.data.map.PlaceBean
+import com.caltevan.driver.data.map.PlaceResult
 import com.caltevan.driver.util.LogCode
 import com.caltevan.driver.util.TextUtil
 
@@ -68,7 +69,7 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
     /**
      * Index letters of the cities; "#" is appended last when some city has no English initial.
      */
-    fun getCityLetters(): Array<String> {
+    val cityLetters: Array<String> get() {
         val letters = ArrayList<String>()
         var add = false
         cities.forEach { bean ->
@@ -271,8 +272,8 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
         cityDisposable?.dispose()
         requestCompleted = false
         mView?.loading()
-        cityDisposable = mModule.serviceCities(BizType.DRIVING.biz, object : OnMiddleFinishedListener<CityResult> {
-            override fun onSuccess(entity: CityResult) {
+        cityDisposable = mModule.serviceCities(BizType.DRIVING.biz, object : OnMiddleFinishedListener<MidResult<MutableList<CityResult>>> {
+            override fun onSuccess(entity: MidResult<MutableList<CityResult>>) {
                 // Set before the attach check so the flag flips even when the view is gone.
                 requestCompleted = true
                 if (!isViewAttached()) return
@@ -280,10 +281,10 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
                 // empty list if body is null.
                 updateCities(formatCities(entity.body ?: ArrayList<CityResult>()))
                 mView?.stopLoading()
-                if (Code.success(entity.pubResponse.code)) {
+                if (Code.success(entity.pubResponse?.code)) {
                     mView?.onReqCities()
                 } else {
-                    mView?.onReqCitiesError(entity.pubResponse.code, entity.pubResponse.msg)
+                    mView?.onReqCitiesError(entity.pubResponse?.code, entity.pubResponse?.msg)
                 }
             }
 
@@ -304,16 +305,16 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
         cityDisposable?.dispose()
         requestCompleted = false
         mView?.loading()
-        cityDisposable = mModule.cities(object : OnMiddleFinishedListener<CityResult> {
-            override fun onSuccess(entity: CityResult) {
+        cityDisposable = mModule.cities(object : OnMiddleFinishedListener<MidResult<MutableList<CityResult>>> {
+            override fun onSuccess(entity: MidResult<MutableList<CityResult>>) {
                 requestCompleted = true
                 if (!isViewAttached()) return
                 updateCities(formatCities(entity.body ?: ArrayList<CityResult>()))
                 mView?.stopLoading()
-                if (Code.success(entity.pubResponse.code)) {
+                if (Code.success(entity.pubResponse?.code)) {
                     mView?.onReqCities()
                 } else {
-                    mView?.onReqCitiesError(entity.pubResponse.code, entity.pubResponse.msg)
+                    mView?.onReqCitiesError(entity.pubResponse?.code, entity.pubResponse?.msg)
                 }
             }
 
@@ -340,7 +341,7 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
             val item = data[i].apply {
                 // letter is true for the first city and for each city where isSameLetter on the
                 // previous city is false. The beans are changed in place.
-                this.letter = i == 0 || !isSameLetter(data[i - 1])
+                this.isLetter = i == 0 || !isSameLetter(data[i - 1])
             }
             result.add(item)
         }

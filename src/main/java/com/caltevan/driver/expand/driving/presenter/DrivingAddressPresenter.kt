@@ -24,7 +24,7 @@ import java.util.Collections
 import java.util.Locale
 
 class DrivingAddressPresenter(iView: MapSearchView) :
-        BaseMVPPresenter<MapSearchView, DrivingModule>(iView, DrivingModule()) {
+        BaseMVPPresenter<DrivingAddressPresenter.MapSearchView, DrivingModule>(iView, DrivingModule()) {
 
 
     companion object {
@@ -61,7 +61,7 @@ class DrivingAddressPresenter(iView: MapSearchView) :
                 val last = data[i - 1]
                 letter = !current.isSameLetter(last)
             }
-            current.setLetter(letter)
+            current.isLetter = letter
             list.add(current)
         }
         return list
@@ -208,7 +208,7 @@ class DrivingAddressPresenter(iView: MapSearchView) :
     /**
      * 获取城市首字母
      */
-    fun getCityLetters(): Array<String> {
+    val cityLetters: Array<String> get() {
         val letters = mutableListOf<String>()
         var hasEnglish = false
         val comparator = PinyinComparator()
@@ -429,7 +429,7 @@ class DrivingAddressPresenter(iView: MapSearchView) :
         citiesDisposable?.dispose()
         this.requestCompleted = false
         mView?.loading()
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["bizNo"] = BizType.DRIVING.biz
         citiesDisposable = mModule.serviceCities(map, object : SingleCallBack<MidResult<List<CityResult>>>() {
             override fun onError(e: Throwable) {
@@ -505,7 +505,7 @@ class DrivingAddressPresenter(iView: MapSearchView) :
         val url = StringBuilder("https://apis.map.qq.com/ws/place/v1/suggestion").append("?").append(params).toString()
         tipsDisposable = mModule.requestMap(url)
                 .map {
-                    toPlaceItems(it.getData(), it.getSub_pois())
+                    toPlaceItems(it.data, it.sub_pois)
                 }
                 .subscribeWith(object : DisposableObserver<List<DbPlaceItem>>() {
                     override fun onComplete() {

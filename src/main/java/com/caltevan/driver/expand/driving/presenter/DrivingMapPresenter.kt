@@ -12,7 +12,7 @@ import com.caltevan.driver.util.LogCode
 import com.caltevan.lib.util.TextUtil
 
 class DrivingMapPresenter(iView: DrivingMapView)
-    : BaseMVPPresenter<DrivingMapView, DrivingModule>(iView, DrivingModule()) {
+    : BaseMVPPresenter<DrivingMapPresenter.DrivingMapView, DrivingModule>(iView, DrivingModule()) {
 
     /**
      * 是否需要上传
@@ -61,14 +61,14 @@ class DrivingMapPresenter(iView: DrivingMapView)
         val param: HashMap<String, String> = HashMap()
         param["orderNo"] = orderNo
         addDisposable(mModule.getDriverConf(param,
-            object : SingleCallBack<BaseResult<MutableList<DrivingConfigResult>>>() {
+            object : SingleCallBack<BaseResult<List<DrivingConfigResult>>>() {
                 override fun onError(e: Throwable) {
                     mView?.stopLoading()
                     // A failed config request is treated as no upload needed.
                     mView?.needPreUpload(false)
                 }
 
-                override fun onResult(entity: BaseResult<MutableList<DrivingConfigResult>>) {
+                override fun onResult(entity: BaseResult<List<DrivingConfigResult>>) {
                     mView?.stopLoading()
                     val body = entity?.body
                     if (Code.success(entity?.head?.code) && body != null) {

@@ -152,7 +152,7 @@ open class DrivingModule : BaseMVPModule() {
      */
     fun getTripImgInfo(map: HashMap<String, String>,
                        listener: SingleCallBack<BaseResult<TripImgResult>>,
-                       retryCount: Int = 0) =
+                       retryCount: Int = 0): Disposable =
             setSubscribeReTry(drivingApi.getTripImgInfo(RequestBody.create(mediaType,
                     getBodyParam("getTripImgInfo", map))),
                     listener, retryCount, map, ::getTripImgInfo)

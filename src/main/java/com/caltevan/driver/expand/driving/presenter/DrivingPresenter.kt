@@ -79,7 +79,7 @@ class DrivingPresenter(iView: DrivingView):
      */
     fun getDriverConfig() {
         mView?.loading()
-        val body = HashMap<String, Any>()
+        val body = HashMap<String, String>()
         addDisposable(mModule.getDriverConf(body, object : SingleCallBack<BaseResult<List<DrivingConfigResult>>>() {
             // A failed config request resets the face step on the view, the same as a non-success
             // head.
@@ -295,7 +295,7 @@ class DrivingPresenter(iView: DrivingView):
 
         fun onReqCustomerMapError(code: String?, error: String?)
 
-        fun onReqDriverMap(points: MutableList<DriverBean>)
+        fun onReqDriverMap(points: List<DriverBean>)
 
         fun onReqDriverMapError(code: String?, error: String?)
 

@@ -29,9 +29,9 @@ class OrderDetailPresenter(iView: DetailView) : BaseMVPPresenter<OrderDetailPres
         fun onReqWorkError(reqType: Boolean, code: String?, error: String?)
     }
 
-    private var order: NetOrderResult? = null
+    var order: NetOrderResult? = null
 
-    private var priceData: MutableList<ItemPrice> = ArrayList()
+    var priceData: MutableList<ItemPrice> = ArrayList()
 
     fun getOrder(): NetOrderResult? {
         return order
@@ -52,7 +52,7 @@ class OrderDetailPresenter(iView: DetailView) : BaseMVPPresenter<OrderDetailPres
 
     fun reqDetail(orderNo: String?){
         mView?.loading()
-        val map = HashMap<String, String?>()
+        val map = HashMap<String, String>()
         // A null order number is sent as an empty string, not left out of the map.
         map["orderNo"] = orderNo.orEmpty()
         addDisposable(mModule.detail(map, object : SingleCallBack<BaseResult<NetOrderResult>>() {
@@ -106,7 +106,7 @@ class OrderDetailPresenter(iView: DetailView) : BaseMVPPresenter<OrderDetailPres
      * A new list is built on each call and is empty when no order is loaded. Rows come in a fixed
      * order, and the coupon refund row is added only when it is above zero.
      */
-    fun buildRevokeData(): List<ItemPrice> {
+    fun buildRevokeData(): MutableList<ItemPrice> {
         val detail: MutableList<ItemPrice> = ArrayList()
         order?.let {
             val revoke = parseAmount(it.refundAmount)

@@ -29,7 +29,7 @@ class PlaceOrderPresenter(iView: PlaceOrderView) : BaseMVPPresenter<PlaceOrderPr
     private fun markLetterGroups(data: List<CityResult>): List<CityResult> {
         val cities = mutableListOf<CityResult>()
         data.forEachIndexed { index, city ->
-            city.letter = index == 0 || !city.isSameLetter(data[index - 1])
+            city.isLetter = index == 0 || !city.isSameLetter(data[index - 1])
             cities.add(city)
         }
         return cities

@@ -9,6 +9,6 @@ internal object RecentPlaceLoader : Function<Int, List<DbPlaceItem>> {
      * The input value is ignored. Every call queries the stored recent places again.
      */
     override fun apply(t: Int): List<DbPlaceItem> {
-        return DbPlaceDao.getInstance().queryPlaceItem()
+        return DbPlaceDao.getInstance().queryPlaceItem() ?: emptyList()
     }
 }

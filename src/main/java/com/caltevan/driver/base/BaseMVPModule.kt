@@ -130,6 +130,11 @@ open class BaseMVPModule {
                 })
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <T, R> deliver(listener: SingleCallBack<R>, result: T) {
+        listener.onResult(result as R)
+    }
+
     /**
      * 请求（OnNetFinishedListener 回调）
      */
@@ -169,11 +174,6 @@ open class BaseMVPModule {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> listener.onSuccess(result as E) }, { e -> listener.onFailed(e) })
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T, R> deliver(listener: SingleCallBack<R>, result: T) {
-        listener.onResult(result as R)
     }
 
     /**

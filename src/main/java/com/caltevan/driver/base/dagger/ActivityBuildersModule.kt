@@ -13,7 +13,6 @@ import com.caltevan.driver.expand.driving.DrivingPlaceOrderActivity
 import com.caltevan.driver.expand.driving.DrivingPreOrderActivity
 import com.caltevan.driver.expand.online.HailingFixedPay
 import com.caltevan.driver.expand.online.OnLineCancelActivity
-import com.caltevan.driver.expand.online.OnLineMapActivity
 import com.caltevan.driver.expand.online.OnLineOrderDetail
 import com.caltevan.driver.expand.online.OnLineOrderList
 import com.caltevan.driver.expand.online.OnLinePay
@@ -156,9 +155,6 @@ abstract class ActivityBuildersModule {
      */
     @ContributesAndroidInjector
     internal abstract fun OnLineReceivableInjector(): OnLinePay
-
-    @ContributesAndroidInjector
-    internal abstract fun OnLineMapInjector(): OnLineMapActivity
 
     @ContributesAndroidInjector
     abstract fun TrackMapActivity(): TrackMap

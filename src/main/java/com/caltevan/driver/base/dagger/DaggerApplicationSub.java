@@ -48,7 +48,6 @@ import com.caltevan.driver.expand.online.HailingFixedPay;
 import com.caltevan.driver.expand.online.HailingStatsFragment;
 import com.caltevan.driver.expand.online.OnLineCancelActivity;
 import com.caltevan.driver.expand.online.OnLineFragment;
-import com.caltevan.driver.expand.online.OnLineMapActivity;
 import com.caltevan.driver.expand.online.OnLineModule;
 import com.caltevan.driver.expand.online.OnLineModule_Factory;
 import com.caltevan.driver.expand.online.OnLineOrderDetail;
@@ -67,8 +66,6 @@ import com.caltevan.driver.expand.online.presenter.OnLineDetailPresenter;
 import com.caltevan.driver.expand.online.presenter.OnLineDetailPresenter_Factory;
 import com.caltevan.driver.expand.online.presenter.OnLineListPresenter;
 import com.caltevan.driver.expand.online.presenter.OnLineListPresenter_Factory;
-import com.caltevan.driver.expand.online.presenter.OnLineMapPresenter;
-import com.caltevan.driver.expand.online.presenter.OnLineMapPresenter_Factory;
 import com.caltevan.driver.expand.online.presenter.OnLinePayPresenter;
 import com.caltevan.driver.expand.online.presenter.OnLinePayPresenter_Factory;
 import com.caltevan.driver.expand.online.presenter.OnLinePresenter;
@@ -233,7 +230,6 @@ public final class DaggerApplicationSub implements ApplicationSub {
   private Provider<ActivityBuildersModule_MainActivityInjector$app_android_dycxRelease.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
   private Provider<ActivityBuildersModule_OnLineCancelActivity.OnLineCancelActivitySubcomponent.Factory> onLineCancelActivitySubcomponentFactoryProvider;
   private Provider<SupportFragmentModule_ContributeOnLineFragment.OnLineFragmentSubcomponent.Factory> onLineFragmentSubcomponentFactoryProvider;
-  private Provider<ActivityBuildersModule_OnLineMapInjector$app_android_dycxRelease.OnLineMapActivitySubcomponent.Factory> onLineMapActivitySubcomponentFactoryProvider;
   private Provider<ActivityBuildersModule_OnLineOrderDetailInjector$app_android_dycxRelease.OnLineOrderDetailSubcomponent.Factory> onLineOrderDetailSubcomponentFactoryProvider;
   private Provider<ActivityBuildersModule_OnLineOrderListInjector$app_android_dycxRelease.OnLineOrderListSubcomponent.Factory> onLineOrderListSubcomponentFactoryProvider;
   private Provider<ActivityBuildersModule_OnLineReceivableInjector$app_android_dycxRelease.OnLinePaySubcomponent.Factory> onLinePaySubcomponentFactoryProvider;
@@ -292,7 +288,7 @@ public final class DaggerApplicationSub implements ApplicationSub {
     // own. The raw (Provider) casts are needed because each field has its own subcomponent factory
     // type, while the map's value type is Provider<AndroidInjector.Factory<?>>; this is what the
     // unchecked and rawtypes suppression on the class covers.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(61).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(StatisticalActivity.class, (Provider) statisticalActivitySubcomponentFactoryProvider).put(CarActivity.class, (Provider) carActivitySubcomponentFactoryProvider).put(SetActivity.class, (Provider) setActivitySubcomponentFactoryProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider).put(ProtocolList.class, (Provider) protocolListSubcomponentFactoryProvider).put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider).put(ChangePassword.class, (Provider) changePasswordSubcomponentFactoryProvider).put(SetPassword.class, (Provider) setPasswordSubcomponentFactoryProvider).put(FindPassword.class, (Provider) findPasswordSubcomponentFactoryProvider).put(ChangePhone.class, (Provider) changePhoneSubcomponentFactoryProvider).put(SuggestActivity.class, (Provider) suggestActivitySubcomponentFactoryProvider).put(QuickOrder.class, (Provider) quickOrderSubcomponentFactoryProvider).put(CalendarActivity.class, (Provider) calendarActivitySubcomponentFactoryProvider).put(QuickLocation.class, (Provider) quickLocationSubcomponentFactoryProvider).put(ProtocolDetail.class, (Provider) protocolDetailSubcomponentFactoryProvider).put(OnLinePay.class, (Provider) onLinePaySubcomponentFactoryProvider).put(HailingFixedPay.class, (Provider) hailingFixedPaySubcomponentFactoryProvider).put(OnLineOrderDetail.class, (Provider) onLineOrderDetailSubcomponentFactoryProvider).put(OnLineOrderList.class, (Provider) onLineOrderListSubcomponentFactoryProvider).put(OnLineMapActivity.class, (Provider) onLineMapActivitySubcomponentFactoryProvider).put(QuickSale.class, (Provider) quickSaleSubcomponentFactoryProvider).put(SalePayQr.class, (Provider) salePayQrSubcomponentFactoryProvider).put(SalePayResult.class, (Provider) salePayResultSubcomponentFactoryProvider).put(CharterLocation.class, (Provider) charterLocationSubcomponentFactoryProvider).put(SaleLocation.class, (Provider) saleLocationSubcomponentFactoryProvider).put(SaleSearch.class, (Provider) saleSearchSubcomponentFactoryProvider).put(SaleCity.class, (Provider) saleCitySubcomponentFactoryProvider).put(StatsSaleActivity.class, (Provider) statsSaleActivitySubcomponentFactoryProvider).put(TrackMap.class, (Provider) trackMapSubcomponentFactoryProvider).put(OnLineCancelActivity.class, (Provider) onLineCancelActivitySubcomponentFactoryProvider).put(DriverCommentActivity.class, (Provider) driverCommentActivitySubcomponentFactoryProvider).put(CharteredLocation.class, (Provider) charteredLocationSubcomponentFactoryProvider).put(QuickShiftActivity.class, (Provider) quickShiftActivitySubcomponentFactoryProvider).put(QuickOrderVerify.class, (Provider) quickOrderVerifySubcomponentFactoryProvider).put(DrivingOrderCancelActivity.class, (Provider) drivingOrderCancelActivitySubcomponentFactoryProvider).put(DrivingOrderDetailActivity.class, (Provider) drivingOrderDetailActivitySubcomponentFactoryProvider).put(DrivingOrdersActivity.class, (Provider) drivingOrdersActivitySubcomponentFactoryProvider).put(DrivingMapActivity.class, (Provider) drivingMapActivitySubcomponentFactoryProvider).put(DrivingPreOrderActivity.class, (Provider) drivingPreOrderActivitySubcomponentFactoryProvider).put(DrivingPlaceOrderActivity.class, (Provider) drivingPlaceOrderActivitySubcomponentFactoryProvider).put(DrivingNewOrderActivity.class, (Provider) drivingNewOrderActivitySubcomponentFactoryProvider).put(DrivingOrderPayActivity.class, (Provider) drivingOrderPayActivitySubcomponentFactoryProvider).put(AddrSearchActivity.class, (Provider) addrSearchActivitySubcomponentFactoryProvider).put(OnLineSet.class, (Provider) onLineSetSubcomponentFactoryProvider).put(AddTicketInfo.class, (Provider) addTicketInfoSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(CodeFragment.class, (Provider) codeFragmentSubcomponentFactoryProvider).put(CharteredFragment.class, (Provider) charteredFragmentSubcomponentFactoryProvider).put(StatsCharteredFragment.class, (Provider) statsCharteredFragmentSubcomponentFactoryProvider).put(CharterFragment.class, (Provider) charterFragmentSubcomponentFactoryProvider).put(QuickFragment.class, (Provider) quickFragmentSubcomponentFactoryProvider).put(StatsQuickFragment.class, (Provider) statsQuickFragmentSubcomponentFactoryProvider).put(StatsCharterFragment.class, (Provider) statsCharterFragmentSubcomponentFactoryProvider).put(OnLineFragment.class, (Provider) onLineFragmentSubcomponentFactoryProvider).put(OnlineOrderTabFragment.class, (Provider) onlineOrderTabFragmentSubcomponentFactoryProvider).put(DrivingMapFragment.class, (Provider) drivingMapFragmentSubcomponentFactoryProvider).put(HailingStatsFragment.class, (Provider) hailingStatsFragmentSubcomponentFactoryProvider).put(HeartbeatService.class, (Provider) heartbeatServiceSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(60).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider).put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider).put(StatisticalActivity.class, (Provider) statisticalActivitySubcomponentFactoryProvider).put(CarActivity.class, (Provider) carActivitySubcomponentFactoryProvider).put(SetActivity.class, (Provider) setActivitySubcomponentFactoryProvider).put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider).put(ProtocolList.class, (Provider) protocolListSubcomponentFactoryProvider).put(AboutActivity.class, (Provider) aboutActivitySubcomponentFactoryProvider).put(ChangePassword.class, (Provider) changePasswordSubcomponentFactoryProvider).put(SetPassword.class, (Provider) setPasswordSubcomponentFactoryProvider).put(FindPassword.class, (Provider) findPasswordSubcomponentFactoryProvider).put(ChangePhone.class, (Provider) changePhoneSubcomponentFactoryProvider).put(SuggestActivity.class, (Provider) suggestActivitySubcomponentFactoryProvider).put(QuickOrder.class, (Provider) quickOrderSubcomponentFactoryProvider).put(CalendarActivity.class, (Provider) calendarActivitySubcomponentFactoryProvider).put(QuickLocation.class, (Provider) quickLocationSubcomponentFactoryProvider).put(ProtocolDetail.class, (Provider) protocolDetailSubcomponentFactoryProvider).put(OnLinePay.class, (Provider) onLinePaySubcomponentFactoryProvider).put(HailingFixedPay.class, (Provider) hailingFixedPaySubcomponentFactoryProvider).put(OnLineOrderDetail.class, (Provider) onLineOrderDetailSubcomponentFactoryProvider).put(OnLineOrderList.class, (Provider) onLineOrderListSubcomponentFactoryProvider).put(QuickSale.class, (Provider) quickSaleSubcomponentFactoryProvider).put(SalePayQr.class, (Provider) salePayQrSubcomponentFactoryProvider).put(SalePayResult.class, (Provider) salePayResultSubcomponentFactoryProvider).put(CharterLocation.class, (Provider) charterLocationSubcomponentFactoryProvider).put(SaleLocation.class, (Provider) saleLocationSubcomponentFactoryProvider).put(SaleSearch.class, (Provider) saleSearchSubcomponentFactoryProvider).put(SaleCity.class, (Provider) saleCitySubcomponentFactoryProvider).put(StatsSaleActivity.class, (Provider) statsSaleActivitySubcomponentFactoryProvider).put(TrackMap.class, (Provider) trackMapSubcomponentFactoryProvider).put(OnLineCancelActivity.class, (Provider) onLineCancelActivitySubcomponentFactoryProvider).put(DriverCommentActivity.class, (Provider) driverCommentActivitySubcomponentFactoryProvider).put(CharteredLocation.class, (Provider) charteredLocationSubcomponentFactoryProvider).put(QuickShiftActivity.class, (Provider) quickShiftActivitySubcomponentFactoryProvider).put(QuickOrderVerify.class, (Provider) quickOrderVerifySubcomponentFactoryProvider).put(DrivingOrderCancelActivity.class, (Provider) drivingOrderCancelActivitySubcomponentFactoryProvider).put(DrivingOrderDetailActivity.class, (Provider) drivingOrderDetailActivitySubcomponentFactoryProvider).put(DrivingOrdersActivity.class, (Provider) drivingOrdersActivitySubcomponentFactoryProvider).put(DrivingMapActivity.class, (Provider) drivingMapActivitySubcomponentFactoryProvider).put(DrivingPreOrderActivity.class, (Provider) drivingPreOrderActivitySubcomponentFactoryProvider).put(DrivingPlaceOrderActivity.class, (Provider) drivingPlaceOrderActivitySubcomponentFactoryProvider).put(DrivingNewOrderActivity.class, (Provider) drivingNewOrderActivitySubcomponentFactoryProvider).put(DrivingOrderPayActivity.class, (Provider) drivingOrderPayActivitySubcomponentFactoryProvider).put(AddrSearchActivity.class, (Provider) addrSearchActivitySubcomponentFactoryProvider).put(OnLineSet.class, (Provider) onLineSetSubcomponentFactoryProvider).put(AddTicketInfo.class, (Provider) addTicketInfoSubcomponentFactoryProvider).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider).put(CodeFragment.class, (Provider) codeFragmentSubcomponentFactoryProvider).put(CharteredFragment.class, (Provider) charteredFragmentSubcomponentFactoryProvider).put(StatsCharteredFragment.class, (Provider) statsCharteredFragmentSubcomponentFactoryProvider).put(CharterFragment.class, (Provider) charterFragmentSubcomponentFactoryProvider).put(QuickFragment.class, (Provider) quickFragmentSubcomponentFactoryProvider).put(StatsQuickFragment.class, (Provider) statsQuickFragmentSubcomponentFactoryProvider).put(StatsCharterFragment.class, (Provider) statsCharterFragmentSubcomponentFactoryProvider).put(OnLineFragment.class, (Provider) onLineFragmentSubcomponentFactoryProvider).put(OnlineOrderTabFragment.class, (Provider) onlineOrderTabFragmentSubcomponentFactoryProvider).put(DrivingMapFragment.class, (Provider) drivingMapFragmentSubcomponentFactoryProvider).put(HailingStatsFragment.class, (Provider) hailingStatsFragmentSubcomponentFactoryProvider).put(HeartbeatService.class, (Provider) heartbeatServiceSubcomponentFactoryProvider).build();
   }
 
   // Each call builds a fresh map and a fresh DispatchingAndroidInjector. Nothing in this class
@@ -548,15 +544,6 @@ public final class DaggerApplicationSub implements ApplicationSub {
           @Override
           public ActivityBuildersModule_OnLineOrderListInjector$app_android_dycxRelease.OnLineOrderListSubcomponent.Factory get() {
             return new OnLineOrderListSubcomponentFactory();
-          }
-        };
-    this.onLineMapActivitySubcomponentFactoryProvider =
-        new Provider<
-            ActivityBuildersModule_OnLineMapInjector$app_android_dycxRelease.
-            OnLineMapActivitySubcomponent.Factory>() {
-          @Override
-          public ActivityBuildersModule_OnLineMapInjector$app_android_dycxRelease.OnLineMapActivitySubcomponent.Factory get() {
-            return new OnLineMapActivitySubcomponentFactory();
           }
         };
     // The Spot* modules supply Sale* subcomponents: QuickSpotInjector to QuickSaleSubcomponent
@@ -2938,78 +2925,6 @@ public final class DaggerApplicationSub implements ApplicationSub {
       // A null screen fails here with a NullPointerException, before any subcomponent is built.
       Preconditions.checkNotNull(sale);
       return new QuickSaleSubcomponentImpl(sale);
-    }
-  }
-
-  /**
-   * Same wiring as the QuickSale subcomponent, using OnLineModule and OnLineMapPresenter instead
-   * of the sale types.
-   */
-  private final class OnLineMapActivitySubcomponentImpl implements ActivityBuildersModule_OnLineMapInjector$app_android_dycxRelease.OnLineMapActivitySubcomponent {
-    private OnLineMapActivitySubcomponentImpl(OnLineMapActivity activity) {
-
-    }
-
-    /**
-     * Every call returns a new OnLineModule. The map screen and the order list never share one,
-     * even though they use the same module type.
-     */
-    private OnLineModule getOnLineModule() {
-      return injectOnLineModule(OnLineModule_Factory.newInstance());
-    }
-
-    private OnLineMapPresenter getOnLineMapPresenter() {
-      return injectOnLineMapPresenter(OnLineMapPresenter_Factory.newInstance());
-    }
-
-    private OrderModule getOrderModule() {
-      return injectOrderModule(OrderModule_Factory.newInstance());
-    }
-
-    @Override
-    public void inject(OnLineMapActivity activity) {
-      injectOnLineMapActivity(activity);
-    }
-
-    private OnLineModule injectOnLineModule(OnLineModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private OnLineMapPresenter injectOnLineMapPresenter(OnLineMapPresenter instance) {
-      BaseMVPPresenter_MembersInjector.injectMModule(instance, getOnLineModule());
-      return instance;
-    }
-
-    private OrderModule injectOrderModule(OrderModule instance) {
-      BaseMVPModule_MembersInjector.injectNetApi(instance, initNetModuleProvider.get());
-      BaseMVPModule_MembersInjector.injectCommonApi(instance, initNetModuleProvider2.get());
-      BaseMVPModule_MembersInjector.injectInterApi(instance, initNetModuleProvider3.get());
-      BaseMVPModule_MembersInjector.injectMidApi(instance, initNetModuleProvider4.get());
-      BaseMVPModule_MembersInjector.injectDrivingApi(instance, initNetModuleProvider5.get());
-      BaseMVPModule_MembersInjector.injectMapApi(instance, initMapModuleProvider.get());
-      return instance;
-    }
-
-    private OnLineMapActivity injectOnLineMapActivity(OnLineMapActivity instance) {
-      BaseActivity_MembersInjector.injectMPresenter(instance, getOnLineMapPresenter());
-      BaseActivity_MembersInjector.injectOrderModule(instance, getOrderModule());
-      return instance;
-    }
-  }
-
-  private final class OnLineMapActivitySubcomponentFactory implements ActivityBuildersModule_OnLineMapInjector$app_android_dycxRelease.OnLineMapActivitySubcomponent.Factory {
-    @Override
-    public ActivityBuildersModule_OnLineMapInjector$app_android_dycxRelease.OnLineMapActivitySubcomponent create(
-        OnLineMapActivity activity) {
-      // A null activity fails here with a NullPointerException, before any subcomponent is built.
-      Preconditions.checkNotNull(activity);
-      return new OnLineMapActivitySubcomponentImpl(activity);
     }
   }
 

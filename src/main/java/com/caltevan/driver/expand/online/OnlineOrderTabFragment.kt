@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.caltevan.driver.R
 import com.caltevan.driver.data.enmus.ServiceState
 import com.caltevan.driver.databinding.FragmentOnlineOrderTabBinding
+import com.caltevan.driver.expand.hailing.HailingMapActivity
 import com.caltevan.driver.expand.online.adapter.OnLineAdapter
 import com.caltevan.driver.expand.online.presenter.OnLineListPresenter
 import com.caltevan.driver.frame.ui.fragment.BaseFragment
@@ -171,7 +172,7 @@ class OnlineOrderTabFragment : BaseFragment<OnLineListPresenter, FragmentOnlineO
 
     internal fun notifyJumpToMap(permission: Boolean, orderNo: String) {
         if (permission) {
-            val intent = Intent(mContext, OnLineMapActivity::class.java)
+            val intent = Intent(mContext, HailingMapActivity::class.java)
             intent.putExtra("orderNo", orderNo)
             startActivity(intent)
         } else {
@@ -180,7 +181,7 @@ class OnlineOrderTabFragment : BaseFragment<OnLineListPresenter, FragmentOnlineO
     }
 
     private fun jumpToMap(orderNo: String) {
-        val intent = Intent(mContext, OnLineMapActivity::class.java)
+        val intent = Intent(mContext, HailingMapActivity::class.java)
         intent.putExtra("orderNo", orderNo)
         startActivity(intent)
     }

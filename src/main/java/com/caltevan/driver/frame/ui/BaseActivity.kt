@@ -53,7 +53,7 @@ import com.caltevan.driver.data.entity.manager.LoginDao
 import com.caltevan.driver.databinding.LayoutBaseBinding
 import com.caltevan.driver.expand.driving.DrivingMapActivity
 import com.caltevan.driver.expand.driving.DrivingNewOrderActivity
-import com.caltevan.driver.expand.online.OnLineMapActivity
+import com.caltevan.driver.expand.hailing.HailingMapActivity
 import com.caltevan.driver.expand.online.OnLinePay
 import com.caltevan.driver.frame.module.OrderModule
 import com.caltevan.driver.frame.ui.account.LoginActivity
@@ -505,7 +505,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
     }
 
     fun jumpOrderNavi(orderNo: String) {
-        val intent = Intent(this, OnLineMapActivity::class.java)
+        val intent = Intent(this, HailingMapActivity::class.java)
         intent.putExtra("orderNo", orderNo)
         startActivity(intent)
     }

@@ -1,7 +1,8 @@
-package com.caltevan.driver.expand.online
+package com.caltevan.driver.expand.hailing
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -13,13 +14,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
+import com.caltevan.driver.base.MapMVPActivity
+import com.caltevan.driver.base.net.netState.OnNetChangeListener
 import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.enmus.ServiceState
+import com.caltevan.driver.data.entity.CarpoolResult
 import com.caltevan.driver.data.entity.NetOrderResult as NetCarOrder
-import com.caltevan.driver.databinding.ActivityOnlineMapBinding
-import com.caltevan.driver.expand.online.presenter.OnLineMapPresenter
-import com.caltevan.driver.expand.online.presenter.OnLineMapPresenter.OnLineMapView
-import com.caltevan.driver.frame.ui.BaseActivity
+import com.caltevan.driver.data.entity.manager.LoginDao
+import com.caltevan.driver.databinding.ActivityHailingMapBinding
+import com.caltevan.driver.expand.hailing.presenter.HailingMapPresenter
+import com.caltevan.driver.expand.hailing.presenter.HailingMapPresenter.OnLineMapView
+import com.caltevan.driver.main.BaseActivity
 import com.caltevan.driver.util.AppUtil
 import com.caltevan.driver.util.getDateTime
 import com.caltevan.driver.util.Log.LogF
@@ -38,7 +43,11 @@ import com.tbruyelle.rxpermissions2.RxPermissions
  * uses aNaviView with TrackUtil; any other value uses tNaviMap. Only the matching lateinit field
  * is ever assigned, and reading the other one throws.
  */
-class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBinding>(), OnLineMapView {
+class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMapBinding>(), OnLineMapView {
+
+    override fun initPresenter() = HailingMapPresenter(this)
+
+    override fun showTip() {}
 
     lateinit var aNaviView: NaviView
     lateinit var tNaviMap: TNaviMap
@@ -56,9 +65,8 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
      * Registering for GPS state is what makes onGPSStateChanged fire for this screen.
      */
     override fun initLayout(): Int {
-        setRegisterGpsState(true)
-        mPresenter.attach(this)
-        return R.layout.activity_online_map
+        isRegisterGpsState = true
+        return R.layout.activity_hailing_map
     }
 
     @SuppressLint("SetTextI18n")
@@ -67,7 +75,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
         // is never wired.
         if (intent.extras != null && intent.extras!!.containsKey("orderNo")) {
             mOrderNo = intent.extras!!.getString("orderNo")
-            mPresenter.getOrderDetail(mOrderNo!!)
+            mPresenter.reqDetail(mOrderNo)
         } else {
             Toast.showShortToast(mContext, "订单号编号为空")
         }
@@ -82,8 +90,11 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
 
         // Revoke UI applies only to this order. Navigation is torn down only when the order is
         // also the application's current doing order.
-        setOnOrderCancelListener(object : BaseActivity.OnOrderCancelListener {
-            override fun onCancel(orderNo: String) {
+        setOnBaseListener(object : BaseActivity.OnBaseListener {
+            override fun onGPSStateChanged() = this@HailingMapActivity.onGPSStateChanged()
+            override fun onDoingOrderChanged() = this@HailingMapActivity.onDoingOrderChanged()
+            override fun onDoingOrderDSTModified() {}
+            override fun onOrderCancel(orderNo: String) {
                 if (mOrderNo == orderNo) {
                     notifyRevoke()
                 }
@@ -99,9 +110,8 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
             }
         })
 
-        registerNetChange()
         // When the network comes back, the Tencent map resends the route line.
-        setOnNetChangeListener(object : BaseActivity.OnNetChangeListener {
+        setOnNetChangeListener(object : OnNetChangeListener {
             override fun onNetChange(net: Boolean) {
                 LogF.d("网络状态变化", "" + net)
                 if (net) {
@@ -112,10 +122,29 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
             }
         })
 
-        keepScreenOn()
     }
 
-    override fun reSlideNormal() {
+    override fun onReqDetail() = notifyData()
+    override fun onReqDetailError(code: String?, error: String?) { toast(error); notifyDetailError() }
+    override fun onReqPickup() { reSlideNormal(); notifyPickup() }
+    override fun onReqPickupError(code: String?, error: String?) = onReqError(error)
+    override fun onReqArrive() { reSlideNormal(); notifyArrive() }
+    override fun onReqArriveError(code: String?, error: String?) = onReqError(error)
+    override fun onReqDepart() { reSlideNormal(); notifyStartOff() }
+    override fun onReqDepartError(code: String?, error: String?) = onReqError(error)
+    override fun onReqReach() { reSlideNormal(); notifyDestination() }
+    override fun onReqReachError(code: String?, error: String?) = onReqError(error)
+    override fun onReqModifyDestination() = mPresenter.reqDetail(mOrderNo)
+    override fun onReqModifyDestinationError(code: String?, error: String?) = toast(error)
+    override fun onReqCarpoolOrders(data: CarpoolResult) {}
+    override fun onReqCarpoolOrdersError(code: String?, error: String?) {}
+
+    private fun onReqError(error: String?) {
+        toast(error)
+        reSlideNormal()
+    }
+
+    fun reSlideNormal() {
         mBinding.vSlideContent.smoothInitSlide()
     }
 
@@ -123,7 +152,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
      * Only a failed first load disables the slide. A failure after data exists keeps the current
      * view.
      */
-    override fun notifyDetailError() {
+    fun notifyDetailError() {
         if (mPresenter.mOrderDetail == null) {
             mBinding.vSlideContent.setEnabled(false)
             setSlideViewWarnStyle()
@@ -152,7 +181,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
     }
 
     @SuppressLint("SetTextI18n")
-    override fun notifyData() {
+    fun notifyData() {
         // An order that has already arrived or ended never wires the slide. It is sent to pay or
         // detail and this screen finishes.
         val state = mPresenter.mOrderDetail?.serviceState ?: throw NullPointerException()
@@ -208,7 +237,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
     }
 
     private fun jumpToOrderDetail() {
-        val intent = Intent(mContext, OnLineOrderDetail::class.java)
+        val intent = Intent(mContext, HailingOrderDetail::class.java)
         intent.putExtra("orderNo", mPresenter.mOrderDetail?.orderNo ?: throw NullPointerException())
         startActivity(intent)
         doFinish()
@@ -279,8 +308,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
                 if ("offline".equals(mPresenter.mOrderDetail?.chargeWay, true)) {
                     mBinding.tvStopListen.visibility = View.VISIBLE
                 }
-                mBinding.onlineNaviIcon.visibility = View.GONE
-                mBinding.onlineNaviStart.visibility = View.GONE
+                        mBinding.onlineNaviStart.visibility = View.GONE
                 setSlideViewDrivingStyle()
                 mBinding.tvSlideText.setText(resources.getString(R.string.online_destination))
                 setTrack(true)
@@ -334,24 +362,24 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
             ServiceState.DISPATCHED -> if ((mPresenter.mOrderDetail?.reserved
                     ?: throw NullPointerException()).value
             ) {
-                mPresenter.pickup(
+                mPresenter.reqPickup(
                     mPresenter.mOrderDetail?.orderNo ?: throw NullPointerException()
                 )
             } else {
-                mPresenter.arriveBoardingPoint(
+                mPresenter.reqArrive(
                     mPresenter.mOrderDetail?.orderNo ?: throw NullPointerException()
                 )
             }
             ServiceState.PICK_UPED ->
-                mPresenter.arriveBoardingPoint(
+                mPresenter.reqArrive(
                     mPresenter.mOrderDetail?.orderNo ?: throw NullPointerException()
                 )
-            ServiceState.PRE_DRIVER -> mPresenter.startOff(
+            ServiceState.PRE_DRIVER -> mPresenter.reqDepart(
                 mPresenter.mOrderDetail?.orderNo ?: throw NullPointerException()
             )
-            ServiceState.DRIVING -> mPresenter.arriveDestination(
+            ServiceState.DRIVING -> mPresenter.reqReach(
                 mPresenter.mOrderDetail?.orderNo ?: throw NullPointerException(),
-                stopListenOrder
+                stopListenOrder, (mPresenter.mOrderDetail?.carpooled ?: throw NullPointerException()).value
             )
 
             else -> {}
@@ -363,7 +391,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
         mPresenter.mOrderDetail?.serviceState = ServiceState.REVOKE
         updateTimeView()
         updateCancelAction()
-        OnLineFragment.setChange(1)
+        HailingFragment.isChange = 1
         initState()
     }
 
@@ -371,7 +399,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
      * After pickup, the application's doing order is replaced with a clone of this detail, but
      * only when bizNo, orderNo or either state differs.
      */
-    override fun notifyPickup() {
+    fun notifyPickup() {
         setTrack(false)
         mPresenter.mOrderDetail?.serviceState = ServiceState.PICK_UPED
         if (isOrderChanged(
@@ -385,36 +413,36 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
         }
         updateTimeView()
         updateCancelAction()
-        OnLineFragment.setChange(1)
+        HailingFragment.isChange = 1
         initState()
     }
 
-    override fun notifyArrive() {
+    fun notifyArrive() {
         setTrack(false)
         mPresenter.mOrderDetail?.serviceState = ServiceState.PRE_DRIVER
         updateTimeView()
         updateCancelAction()
-        OnLineFragment.setChange(1)
+        HailingFragment.isChange = 1
         initState()
     }
 
-    override fun notifyStartOff() {
+    fun notifyStartOff() {
         mPresenter.mOrderDetail?.serviceState = ServiceState.DRIVING
         updateTimeView()
         updateCancelAction()
-        OnLineFragment.setChange(1)
+        HailingFragment.isChange = 1
         initState()
     }
 
     /**
      * Arrival does not rebuild the state view. It goes straight to payment and finishes.
      */
-    override fun notifyDestination() {
+    fun notifyDestination() {
         setTrack(false)
         mPresenter.mOrderDetail?.serviceState = ServiceState.ARRIVE
         updateTimeView()
         updateCancelAction()
-        OnLineFragment.setChange(1)
+        HailingFragment.isChange = 1
         jumpToPay()
     }
 
@@ -462,7 +490,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
     private fun jumpToPay() {
         if (mPresenter.mOrderDetail != null) {
             if ("offline".equals(mPresenter.mOrderDetail!!.chargeWay, true)) {
-                OnLineOrderDetail.show(
+                HailingOrderDetail.show(
                     this,
                     mPresenter.mOrderDetail!!.orderNo
                 )
@@ -477,7 +505,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
                     stopListenOrder
                 )
             } else {
-                OnLinePay.show(this, mPresenter.mOrderDetail!!.orderNo, stopListenOrder)
+                HailingPay.show(this, mPresenter.mOrderDetail!!.orderNo, stopListenOrder)
             }
         }
         doFinish()
@@ -491,13 +519,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
             // Voice guidance is muted while the cancel screen is open. onActivityResult turns it
             // back on for every result except 2.
             setSpeak(false)
-            val intent =
-                Intent(mContext, OnLineCancelActivity::class.java)
-            intent.putExtra(
-                "orderNo",
-                (mPresenter.mOrderDetail ?: throw NullPointerException()).orderNo
-            )
-            startActivityForResult(intent, 2)
+            HailingCancelActivity.show(this, (mPresenter.mOrderDetail ?: throw NullPointerException()).orderNo, 2)
         }
     }
 
@@ -506,7 +528,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
         // Only result code 2 refreshes the order list and closes this screen. Any other result
         // keeps the order running and restores voice.
         if (resultCode == 2) {
-            OnLineFragment.setChange(1)
+            HailingFragment.isChange = 1
             doFinish()
         } else {
             setSpeak(true)
@@ -575,7 +597,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
      * For MAP_TYPE 0, tracking must be stopped while mOrderDetail is still set, before the
      * navigation view is destroyed.
      */
-    override fun doFinish() {
+    fun doFinish() {
         if (Constant.MAP_TYPE == 0) {
             if (mPresenter.mOrderDetail != null && TrackUtil.getInstance().isRunning) {
                 TrackUtil.getInstance()
@@ -606,7 +628,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
      */
     override fun finish() {
         stopDriverNavi()
-        checkDriverService()
+        checkDriverMapService()
         super.finish()
     }
 
@@ -617,8 +639,8 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
         if (Constant.MAP_TYPE == 0) {
             TrackUtil.getInstance().initTrack(
                 mContext,
-                mPresenter.loginInfo ?: throw NullPointerException(),
-                mPresenter.vehicleDefault ?: throw NullPointerException(),
+                LoginDao.getInstance().loginInfo ?: throw NullPointerException(),
+                LoginDao.getInstance().vehicleDefault ?: throw NullPointerException(),
                 object : TrackUtil.OnErrorListener {
                     override fun error() {
                         doFinish()
@@ -632,9 +654,9 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
      * non-null.
      */
     private fun initMap() {
-        val hailingSid: String? = mPresenter.loginInfo?.sid
+        val hailingSid: String? = mPresenter.loginResult?.sid
         val trackTerminalId: String? = mPresenter.vehicleDefault?.terminalId
-        val mapVehicleNo = (mPresenter.mLoginInfo ?: throw NullPointerException()).mapVehicleNo
+        val mapVehicleNo = (mPresenter.loginResult ?: throw NullPointerException()).mapVehicleNo
         if (Constant.MAP_TYPE == 0) {
             aNaviView.initNavi(mPresenter.mOrderDetail, hailingSid, trackTerminalId)
             aNaviView.setErrorListener(NaviView.OnErrorListener { error ->
@@ -685,8 +707,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
      * If the order is still in progress here but the application no longer holds it as its doing
      * order, it was revoked elsewhere, so the revoke popup is shown.
      */
-    override fun onDoingOrderChanged() {
-        super.onDoingOrderChanged()
+    fun onDoingOrderChanged() {
         val order = mPresenter.mOrderDetail
         if (order != null && ServiceState.isDoingOrder(order.reserved.value, order.serviceState)
             && !MyApplication.instance.isDoingOrder(order.orderNo)
@@ -698,8 +719,11 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
     /**
      * A revoked reserved order just closes the screen.
      */
-    override fun onConfirmReseOrderRevoked(order: NetCarOrder) {
-        super.onConfirmReseOrderRevoked(order)
+    override fun doOnLineOrder(result: NetCarOrder) =
+        if (result.reserved.value) onConfirmReseOrderRevoked(result) else onConfirmImmedOrderRevoked(result)
+
+    private fun onConfirmReseOrderRevoked(order: NetCarOrder) {
+        super.doOnLineOrder(order)
         if (order.orderNo == mOrderNo) {
             doFinish()
         }
@@ -708,8 +732,8 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
     /**
      * A revoked immediate order opens its detail page instead.
      */
-    override fun onConfirmImmedOrderRevoked(order: NetCarOrder) {
-        super.onConfirmImmedOrderRevoked(order)
+    private fun onConfirmImmedOrderRevoked(order: NetCarOrder) {
+        super.doOnLineOrder(order)
         if (order.orderNo == mOrderNo) {
             jumpToOrderDetail()
         }
@@ -758,8 +782,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
         }
     }
 
-    override fun onGPSStateChanged() {
-        super.onGPSStateChanged()
+    fun onGPSStateChanged() {
         checkWorkingPermissions()
     }
 
@@ -812,7 +835,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
                 override fun onClickEnsure(view: View) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         ContextCompat.checkSelfPermission(
-                            this@OnLineMapActivity,
+                            this@HailingMapActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
@@ -824,11 +847,11 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
                             intent.setData(
                                 Uri.fromParts(
                                     "package",
-                                    this@OnLineMapActivity.getPackageName(),
+                                    this@HailingMapActivity.getPackageName(),
                                     null
                                 )
                             )
-                            this@OnLineMapActivity.startActivity(intent)
+                            this@HailingMapActivity.startActivity(intent)
                         } catch (e: Exception) {
                         }
                     } else {
@@ -859,13 +882,13 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
             workingGpsTipPopup?.setButtonText("去设置")
             workingGpsTipPopup?.setOnChoiceListener(object : TipPopup.OnChoiceListener {
                 override fun onClickEnsure(view: View) {
-                    if (!AppUtil.isGPSOpened(this@OnLineMapActivity)) {
+                    if (!AppUtil.isGPSOpened(this@HailingMapActivity)) {
                         try {
                             val intent = Intent(
                                 Settings.ACTION_LOCATION_SOURCE_SETTINGS
                             )
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            this@OnLineMapActivity.startActivity(intent)
+                            this@HailingMapActivity.startActivity(intent)
                         } catch (e: Exception) {
                         }
                     } else {
@@ -936,7 +959,7 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
         mBinding.tvStopListen.text = if (open) "开启接单" else "停止接单"
         mBinding.tvStopListen.setTextColor(
             ContextCompat.getColor(
-                this@OnLineMapActivity,
+                this@HailingMapActivity,
                 R.color.text_primary
             )
         )
@@ -946,5 +969,13 @@ class OnLineMapActivity : BaseActivity<OnLineMapPresenter, ActivityOnlineMapBind
                 .setTipsViewStatus(!open)
         }
 
+    }
+
+    companion object {
+        fun show(context: Context, orderNo: String?) {
+            val intent = Intent(context, HailingMapActivity::class.java)
+            intent.putExtra("orderNo", orderNo)
+            context.startActivity(intent)
+        }
     }
 }

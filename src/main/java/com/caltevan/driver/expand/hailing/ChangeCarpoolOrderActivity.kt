@@ -51,7 +51,7 @@ class ChangeCarpoolOrderActivity: BaseMVPActivity<HailingCarpoolPresenter, Activ
         // arrive before the adapter is assigned.
         mBinding.tvStart.setOnClickListener {
             if (null != carpoolAdapter) {
-                val selectedItem = carpoolAdapter!!.getSelectedItem()
+                val selectedItem = carpoolAdapter!!.selectedItem
                 if (null != selectedItem) {
                     requestChangeOrder(selectedItem)
                 } else {
@@ -73,7 +73,7 @@ class ChangeCarpoolOrderActivity: BaseMVPActivity<HailingCarpoolPresenter, Activ
                 position: Int
             ) {
                 if (adapter is CarpoolOrderAdapter) {
-                    adapter.setSelectedIdx(position)
+                    adapter.selectedIdx = position
                 }
             }
 
@@ -156,7 +156,7 @@ class ChangeCarpoolOrderActivity: BaseMVPActivity<HailingCarpoolPresenter, Activ
 
     private fun refreshTips() {
         // Selection resets to the first row after every reload.
-        carpoolAdapter?.setSelectedIdx(0)
+        carpoolAdapter?.selectedIdx = 0
         mBinding.tvTips.text = getString(R.string.fmt_carpool_tips, mPresenter.orders.size)
     }
 }

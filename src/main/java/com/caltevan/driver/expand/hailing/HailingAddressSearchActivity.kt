@@ -134,7 +134,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
         // keyword drops stale tips and returns to the recommend panel.
         val keyword = mBinding.etContent.editableText.toString()
         if (TextUtils.isEmpty(keyword)) {
-            mPresenter.getTips().clear()
+            mPresenter.tips.clear()
             showRecommendPanel()
         } else {
             showSearchResults()
@@ -290,7 +290,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
      */
     private fun refreshCityList() {
         cityAdapter?.notifyDataSetChanged()
-        mBinding.sbSearch.setBar(mPresenter.cityLetters)
+        mBinding.sbSearch.setBar(mPresenter.getCityLetters())
         // ensureCity is retried on every list refresh, including after a failed request, so a city
         // can be matched once data is present.
         ensureCity()
@@ -366,7 +366,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
      * 设置城市列表
      */
     private fun setupCityList() {
-        cityAdapter = DrivingCityAdapter(mPresenter.getCities())
+        cityAdapter = DrivingCityAdapter(mPresenter.cities)
         cityAdapter?.addHeaderView(createLocationHeader())
         cityLayoutManager = LinearLayoutManager(this)
         mBinding.rvCity.layoutManager = cityLayoutManager
@@ -425,7 +425,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
     private fun requestGeoIfAvailable() {
         // Nearby places are requested only for the departure search and only when the place has
         // usable coordinates.
-        if (searchType == 0 && placeLocation.isAvailable) {
+        if (searchType == 0 && placeLocation.isAvailable()) {
             requestGeo()
         }
     }
@@ -521,7 +521,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
         }
         mBinding.tbTitle.setTitle(if(searchType==0) "搜索出发地" else "搜索目的地")
         mBinding.etContent.hint = if(searchType==0) "请输入乘客出发地" else "请输入乘客目的地"
-        tipsAdapter = DrivingTipsAdapter(mPresenter.getTips())
+        tipsAdapter = DrivingTipsAdapter(mPresenter.tips)
         mBinding.etContent.addTextChangedListener(this)
         tipsAdapter?.run {
             tipsAdapter?.onItemClickListener = object :BaseQuickAdapter.OnItemClickListener {
@@ -589,7 +589,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
     }
 
     private fun setupRecommendList(){
-        recommendAdapter = DrivingTipsAdapter(mPresenter.getRecommends())
+        recommendAdapter = DrivingTipsAdapter(mPresenter.recommends)
         recommendAdapter?.run {
             this.onItemClickListener = object :BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, i: Int) {
@@ -633,7 +633,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
             location.city = cityItem.cityName
             // This is decided only against the polygons of the most recently applied city, not the
             // city matched for the chosen place.
-            location.isToOutsided = !isInCurServerArea(LatLng(location.latitude,location.longitude))
+            location.toOutsided = !isInCurServerArea(LatLng(location.latitude,location.longitude))
             bundle.putSerializable(ARG_PLACE, location)
             intent.putExtras(bundle)
             setResult(Activity.RESULT_OK, intent)

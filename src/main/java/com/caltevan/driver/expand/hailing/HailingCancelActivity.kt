@@ -122,7 +122,7 @@ class HailingCancelActivity : BaseMVPActivity<HailingCancelPresenter, ActivityHa
     override fun notifyData(list: List<ConfigFront.ConfigInfo>) {
         //列表样式
         mBinding.onlineCancelList.layoutManager = LinearLayoutManager(this)
-        cancelAdapter = HailingCancelAdapter(list)
+        cancelAdapter = HailingCancelAdapter(list.toMutableList())
         //列表监听
         mBinding.onlineCancelList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
@@ -135,7 +135,7 @@ class HailingCancelActivity : BaseMVPActivity<HailingCancelPresenter, ActivityHa
                 selectedReason = position
                 var i = 0
                 for (temp in mPresenter.mReasonList) {
-                    mPresenter.mReasonList[i].setCheck(position == i)
+                    mPresenter.mReasonList[i].isCheck = position == i
                     i++
                 }
                 cancelAdapter?.notifyDataSetChanged()

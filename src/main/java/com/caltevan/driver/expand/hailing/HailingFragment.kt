@@ -357,7 +357,7 @@ class HailingFragment : BaseFragment<HailingPresenter, FragmentHailingBinding>()
         choiceTipPopup.setOnChoiceListener(object : ChoiceTipPopup.OnChoiceListener {
             override fun onClickCall() {
                 // Without a login result or provider phone, an empty number is dialled.
-                val telephone = mPresenter.getLoginResult()?.providerPhone?:""
+                val telephone = mPresenter.loginResult?.providerPhone?:""
                 doCall(telephone)
             }
 
@@ -548,7 +548,7 @@ class HailingFragment : BaseFragment<HailingPresenter, FragmentHailingBinding>()
      * @param fetchImmediately 是否强制刷新
      */
     private fun refreshCustomerMapIfDue(fetchImmediately: Boolean) {
-        mPresenter.getLoginResult()?.workState
+        mPresenter.loginResult?.workState
         val uptimeMillis = SystemClock.uptimeMillis()
         // Throttle of 5000 ms on uptimeMillis, which does not count deep sleep. With
         // lastRefreshTime 10000, a fix at 14000 is skipped and one at 15000 fetches.
@@ -604,14 +604,14 @@ class HailingFragment : BaseFragment<HailingPresenter, FragmentHailingBinding>()
         feedbackPopup?.dismiss()
         context?.let {
             feedbackPopup = FeedbackPopup(it).apply {
-                setOnFeedbackListener(object : FeedbackPopup.OnFeedbackListener {
+                onFeedbackListener = object : FeedbackPopup.OnFeedbackListener {
                     override fun onFeedbackAction(action: String) {
                         val remark = JasonParsons.parseToString(MyApplication.instance.feedbackRemark())
                         val orderNo = MyApplication.instance.doingOrder?.orderNo
                         mPresenter.feedbackBug(action, remark, orderNo)
                         toast("问题反馈成功")
                     }
-                })
+                }
             }
         }
         feedbackPopup?.showAsDropDown(mBinding.root)

@@ -169,7 +169,7 @@ class HailingOrderDetail : BaseMVPActivity<HailingDetailPresenter, ActivityHaili
                 serviceState?.type
             }
         }
-        mBinding.onlineDetailTitle.title = title ?: ""
+        mBinding.onlineDetailTitle.setTitle(title ?: "")
     }
 
     /**
@@ -218,7 +218,7 @@ class HailingOrderDetail : BaseMVPActivity<HailingDetailPresenter, ActivityHaili
      */
     private fun requestNoticePay(orderId: String?) {
         setNoticePayRequesting()
-        mPresenter.reqNoticePay(orderId)
+        mPresenter.reqNoticePay(orderId ?: "")
     }
 
     private fun setQrcodePayIdle() {

@@ -229,7 +229,7 @@ class HailingPay : BaseMVPActivity<HailingPayPresenter, ActivityPayOnlineBinding
             .setPriceValue(TextUtil.subDoubleText(mount))
             .setOnRightListener(object : TextPopup.OnRightListener{
                 override fun onRight() {
-                    mPresenter.reqPayOrder(orderNo ?: "", highPrice, roadPrice, parkPrice, otherPrice, stopListen)
+                    mPresenter.reqPayOrder(orderNo ?: "", highPrice ?: "", roadPrice ?: "", parkPrice ?: "", otherPrice ?: "", stopListen)
                 }
             })
             .showPopup()

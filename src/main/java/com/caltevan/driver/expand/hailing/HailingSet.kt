@@ -102,7 +102,7 @@ class HailingSet : BaseMVPActivity<HailingSetPresenter, ActivityHailingSetBindin
                         data.reserceStartLimit.indexOf(":") + 1,
                         data.reserceStartLimit.length
                     )
-                m = m.toInt()
+                m = (m as String).toInt()
                 // The picker only offers minutes in steps of ten, so the start minute is rounded
                 // down and zero-padded: "08:37" gives "08点##30分", and "08:05" gives "08点##00分".
                 m = (if (m < 10) "0" else "") + m / 10 * 10

@@ -339,7 +339,7 @@ class HailingStatsFragment : BaseFragment<HailingStatsPresenter, FragmentHailing
         if (isReset) {
             resetRankList()
         }
-        rankAdapter?.setType(rankType)
+        rankAdapter?.type = rankType
         mPresenter.reqRankStats(rankType, rankTimeType, page)
     }
 

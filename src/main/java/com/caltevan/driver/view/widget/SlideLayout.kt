@@ -42,7 +42,7 @@ class SlideLayout @JvmOverloads constructor(
     /**
      * 滑动完全显示
      */
-    interface OnSlideLeftListener {
+    fun interface OnSlideLeftListener {
         fun onSlide()
     }
 

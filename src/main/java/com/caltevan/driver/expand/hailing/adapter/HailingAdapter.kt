@@ -115,8 +115,8 @@ class HailingAdapter(
         // Converts the server's yyyy-MM-dd HH:mm:ss string into the shorter month, day and time
         // display.
         helper.getView<IconText>(R.id.online_order_time)
-                .setText(item.depTime
-                        .getDateTime("yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm"))
+                .setText(getDateTime(item.depTime,
+                        "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm"))
         (helper.getView<View>(R.id.online_order_type) as IconText).apply {
             if (item.bizNo != null) {
                 setText(item.bizNo?.bizName)

@@ -73,14 +73,14 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
      * already be grouped by letter. For example, A, A, B gives true, false, true. The same objects
      * are mutated and placed in a new list.
      */
-    private fun assignLetters(data: MutableList<CityResult>): MutableList<CityResult> {
+    private fun assignLetters(data: List<CityResult>): MutableList<CityResult> {
         val cities = ArrayList<CityResult>()
         var last: CityResult? = null
         var index = 0
         val size = data.size
         while (index < size) {
             val city = data[index]
-            city.setLetter(last == null || !city.isSameLetter(last))
+            city.isLetter = last == null || !city.isSameLetter(last)
             last = city
             cities.add(city)
             index++
@@ -90,7 +90,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
 
     private fun applyDistances(
         data: MutableList<DbPlaceItem>,
-        elements: MutableList<DistanceBean>?
+        elements: List<DistanceBean>?
     ): MutableList<DbPlaceItem> {
         // A response without elements yields an empty list rather than the input places.
         if (elements == null) return ArrayList()
@@ -112,7 +112,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
         val list = ArrayList<DbPlaceItem>()
         if (data.result == null) return list
         val ad: AdInfoBean? = data.result?.ad_info
-        val pois: MutableList<PoiBean>? = data.result?.pois
+        val pois: List<PoiBean>? = data.result?.pois
         val pois1: Iterator<PoiBean>? = pois?.iterator()
         if (pois1 == null) return list
         while (pois1.hasNext()) {
@@ -124,7 +124,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
         return list
     }
 
-    private fun toPlaceItems(data: MutableList<PlaceBean>?, subPoi: MutableList<PlaceBean>?): MutableList<DbPlaceItem> {
+    private fun toPlaceItems(data: List<PlaceBean>?, subPoi: List<PlaceBean>?): MutableList<DbPlaceItem> {
         if (data == null) return ArrayList()
         val pois = ArrayList<DbPlaceItem>()
         val places: Iterator<PlaceBean> = data.iterator()
@@ -163,7 +163,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
         val iterator = items.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            buffer.append("${item.getLat()},${item.getLng()}")
+            buffer.append("${item.lat},${item.lng}")
             buffer.append(if (iterator.hasNext()) ";" else "")
         }
         val url = "https://apis.map.qq.com/ws/distance/v1?$buffer"
@@ -207,9 +207,9 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
         val sections = ArrayList<String>()
         val pinyinComparator: PinyinComparator = PinyinComparator()
         for (city in cities) {
-            if (TextUtil.isEmptyString(city.getShortName())) {
+            if (TextUtil.isEmptyString(city.shortName)) {
                 hasOther = true
-            } else city.getShortName()?.let {
+            } else city.shortName?.let {
                 try {
                     val section = it.substring(0, 1)
                         .uppercase(Locale.getDefault())
@@ -323,8 +323,8 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
         mView?.loading()
         val params = HashMap<String, String>()
         params["fromCityNo"] = (cityNo ?: "")
-        citiesDisposable = mModule?.cities(params, object : SingleCallBack<BaseResult<MutableList<CityResult>>>() {
-            override fun onResult(entity: BaseResult<MutableList<CityResult>>) {
+        citiesDisposable = mModule?.cities(params, object : SingleCallBack<BaseResult<List<CityResult>>>() {
+            override fun onResult(entity: BaseResult<List<CityResult>>) {
                 requestCompleted = true
                 // The city list is replaced whenever a body exists, even if the head code reports
                 // failure.
@@ -377,8 +377,8 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
         mView?.loading()
         val params = HashMap<String, String>()
         params["bizNo"] = (BizType.HAILING.biz)
-        citiesDisposable = mModule?.serviceCities(params, object : SingleCallBack<BaseResult<MutableList<CityResult>>>() {
-            override fun onResult(entity: BaseResult<MutableList<CityResult>>) {
+        citiesDisposable = mModule?.serviceCities(params, object : SingleCallBack<BaseResult<List<CityResult>>>() {
+            override fun onResult(entity: BaseResult<List<CityResult>>) {
                 requestCompleted = true
                 entity.body?.let { replaceCities(assignLetters(it)) }
                 mView?.stopLoading()
@@ -453,7 +453,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
     internal class PlaceQueryMapper : Function<Int, MutableList<DbPlaceItem>> {
         override fun apply(it: Int): MutableList<DbPlaceItem> {
             // Runs inside the recent-search chain. A null query result throws and reaches onError.
-            return DbPlaceDao.getInstance().queryPlaceItem()!!
+            return DbPlaceDao.getInstance().queryPlaceItem()!!.toMutableList()
         }
 
         companion object {

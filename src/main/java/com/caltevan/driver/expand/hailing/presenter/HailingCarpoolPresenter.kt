@@ -16,7 +16,7 @@ class HailingCarpoolPresenter(iView: CarpoolOrdersView) : BaseMVPPresenter<Haili
     }
     /*申请切换当前订单*/
     fun reqChangeDoingOrder(orderNo:String){
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         map["orderNo"] = orderNo
         // Both callbacks stop loading before reporting, so the view never stays in a loading state
         // after a reply or a failure.

@@ -61,7 +61,7 @@ class HailingDetailPresenter(iView: DetailView) : BaseMVPPresenter<HailingDetail
     private var checkDisposables=CompositeDisposable()
     
     private fun queryOrderStatus(tradeNo: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["orderNo"] = tradeNo
         // Each tick starts a new detail request. Errors are ignored, so a failed query just waits
         // for the next tick.
@@ -148,7 +148,7 @@ class HailingDetailPresenter(iView: DetailView) : BaseMVPPresenter<HailingDetail
     /*获取订单详情*/
     fun getOrderDetail(orderNo: String) {
         mView?.loading()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["orderNo"] = orderNo
         addDisposable(mModule.detail(map, object : SingleCallBack<BaseResult<NetOrderResult>>() {
             override fun onError(e: Throwable) {
@@ -178,7 +178,7 @@ class HailingDetailPresenter(iView: DetailView) : BaseMVPPresenter<HailingDetail
     /* 提醒用户扫码付款*/
     fun reqNoticePay(orderNo: String) {
         mView?.loading()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["orderNo"] = orderNo
         addDisposable(mModule.reqNoticePay(map, object : SingleCallBack<BaseResult<Any>>() {
             override fun onError(e: Throwable) {

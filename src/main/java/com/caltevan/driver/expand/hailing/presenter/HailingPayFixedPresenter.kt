@@ -55,7 +55,7 @@ class HailingPayFixedPresenter(iView:PayFixedView):BaseMVPPresenter<HailingPayFi
                     mView?.refreshSlideView(false)
                     if(entity.head?.code == Code.SUCCESS){
                         mView?.speech("已发起收款")
-                        HailingFragment.setChange(2)
+                        HailingFragment.isChange = 2
                         mView?.jumpToDetail()
                     }else{
                         mView?.toast(entity.head?.errorMsg?:"发起收款失败，请重试")

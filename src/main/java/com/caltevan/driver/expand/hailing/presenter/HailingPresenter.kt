@@ -90,7 +90,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
      */
     fun getOnLineCountData() {
         mView?.loading()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         addDisposable(mModule.netCarTotal(map, object : SingleCallBack<BaseResult<TotalResult>>() {
             override fun onError(e: Throwable) {
                 LogF.e("NET_ERROR", "getOnLineCountData：$e")
@@ -191,7 +191,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
     fun workVehicle(vehicle: String, context: Context) {
         mView?.loading()
 
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["vehicle"] = vehicle
 
         // "1" only when fine location is granted; coarse-only permission counts as "0".
@@ -252,7 +252,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
      */
     fun returnVehicle() {
         mView?.loading()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
 
         if (Constant.MAP_TYPE == 1) {
             map["driverLongitude"] = "" + HeartbeatService.driverLongitude
@@ -345,7 +345,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
      */
     fun reqNewOrder() {
         mView?.loading()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         addDisposable(mModule.netCarNewDetail(map, object : SingleCallBack<BaseResult<NewOrderResult>>() {
             override fun onError(e: Throwable) {
                 LogF.e("NET_ERROR", "initOrderState：$e")
@@ -439,7 +439,7 @@ class HailingPresenter(iView: OnLineView) : BaseMVPPresenter<HailingPresenter.On
         // Start and end are both today's date, and the page size is 1, so one record for the
         // current day is asked for.
         val time = DateUtils.getCurrentDate()
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["rankType"] = ""
         params["startDate"] = time
         params["endDate"] = time

@@ -107,7 +107,7 @@ open class NotifyActivity : AppCompatActivity(){
     }
 
     //隐藏当前GPS未开启弹框
-    fun hideWorkingGpsTipPopup() {
+    open fun hideWorkingGpsTipPopup() {
         workingGpsTipPopup?.dismiss()
     }
 
@@ -397,7 +397,7 @@ open class NotifyActivity : AppCompatActivity(){
     private var workingGpsTipPopup: TextPopup? = null
 
     //显示当前GPS未开启弹框
-    protected fun showWorkingGpsTipPopup() {
+    protected open fun showWorkingGpsTipPopup() {
         // Like the permission popup, this one is not dismissed by hideAllPopup;
         // hideWorkingGpsTipPopup is the only way to close it.
         if (canShowPopup()) {

@@ -872,7 +872,7 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
     /**
      * Built once and reused. The button opens location settings only while GPS is still off.
      */
-    fun showWorkingGpsTipPopup() {
+    override fun showWorkingGpsTipPopup() {
         hideWorkingGpsTipPopup()
         if (workingGpsTipPopup == null) {
             val contentView = layoutInflater.inflate(R.layout.popup_tip, null)
@@ -900,7 +900,7 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
         workingGpsTipPopup?.show()
     }
 
-    fun hideWorkingGpsTipPopup() {
+    override fun hideWorkingGpsTipPopup() {
         workingGpsTipPopup?.dismiss()
     }
 

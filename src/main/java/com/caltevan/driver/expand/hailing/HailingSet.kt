@@ -160,7 +160,7 @@ class HailingSet : BaseMVPActivity<HailingSetPresenter, ActivityHailingSetBindin
             pickerView!!.dismiss()
         }
         pickerView = PickerView(mContext).setPickerValue(
-            mPresenter.timeMap, if (tag == 1) pickStartShowTime else pickEndShowTime,
+            mPresenter.getTimeMap(), if (tag == 1) pickStartShowTime else pickEndShowTime,
             object : PickerView.OnPickerTwoListener {
                 override fun onPicker(hour: String?, minute: String?) {
                     if (hour != null && minute != null && !TextUtil.isEmptyString(

@@ -81,7 +81,7 @@ class OnLineSet : BaseActivity<OnLineSetPresenter,ActivityOnlineSetBinding>(),On
         }
         pickerView = PickerView(mContext)
             .setPickerValue(
-                mPresenter.timeMap, if (type == 1) pickStartShowTime else pickEndShowTime
+                mPresenter.getTimeMap(), if (type == 1) pickStartShowTime else pickEndShowTime
             ) { time1, time2 ->
                 if (!TextUtil.isEmptyString(time1) && !TextUtil.isEmptyString(time2)) {
                     // Picker labels end in a unit character (點-style "点" for hours, "分" for

@@ -22,7 +22,7 @@ import com.caltevan.driver.util.LogCode
 import io.reactivex.disposables.Disposable
 
 class HailingMapPresenter constructor(iView: OnLineMapView) :
-        BaseMVPPresenter<OnLineMapView, HailingModule>(iView, HailingModule()) {
+        BaseMVPPresenter<HailingMapPresenter.OnLineMapView, HailingModule>(iView, HailingModule()) {
 
     /**
      * Replaced only by a successful reqDetail, or by reqReach when its reply carries a body.

@@ -118,7 +118,7 @@ class HailingFixedPay : BaseActivity<HailingPayFixedPresenter, ActivityPayFixedB
     override fun onReqPay() {
         resetRequestView("已发起收款")
         speech("已发起收款")
-        OnLineFragment.setChange(2)
+        OnLineFragment.isChange = 2
         val intent = Intent(mContext, OnLineOrderDetail::class.java)
         intent.putExtra("orderNo", orderNo)
         startActivity(intent)

@@ -283,10 +283,10 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
     @SuppressLint("MissingPermission")
     private fun updateWorkVehicle(permission: Boolean) {
         if (permission) {
-            if (mPresenter.getVehicleDefault() != null) {
+            if (mPresenter.vehicleDefault != null) {
                 // Starting work needs a default vehicle with a vehicleNo. Without one the slider
                 // snaps back and a toast asks for a vehicle.
-                mPresenter.workVehicle(mPresenter.getVehicleDefault()!!.vehicleNo!!, mContext)
+                mPresenter.workVehicle(mPresenter.vehicleDefault!!.vehicleNo!!, mContext)
             } else {
                 mHandler.postAtFrontOfQueue(mClockThread)
                 toast("请选择出车车辆")
@@ -488,7 +488,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
             }
 
             override fun onClickCall() {
-                doCall(mPresenter.getLoginInfo()!!.providerPhone)
+                doCall(mPresenter.loginInfo!!.providerPhone)
             }
         })
         mChoicePopup.show()
@@ -726,7 +726,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
     }
 
     private fun checkRequestMap(refresh: Boolean) {
-        val loginInfo = mPresenter.getLoginInfo()
+        val loginInfo = mPresenter.loginInfo
         loginInfo?.workState
         val upTimeMillis = SystemClock.uptimeMillis()
         // Location fixes request the heat map at most once per 5000 ms of uptime; refresh = true

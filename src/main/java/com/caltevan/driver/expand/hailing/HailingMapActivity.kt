@@ -20,6 +20,7 @@ import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.enmus.ServiceState
 import com.caltevan.driver.data.entity.CarpoolResult
 import com.caltevan.driver.data.entity.NetOrderResult as NetCarOrder
+import com.caltevan.driver.data.entity.PostLocation
 import com.caltevan.driver.data.entity.manager.LoginDao
 import com.caltevan.driver.databinding.ActivityHailingMapBinding
 import com.caltevan.driver.expand.hailing.presenter.HailingMapPresenter
@@ -93,7 +94,7 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
         setOnBaseListener(object : BaseActivity.OnBaseListener {
             override fun onGPSStateChanged() = this@HailingMapActivity.onGPSStateChanged()
             override fun onDoingOrderChanged() = this@HailingMapActivity.onDoingOrderChanged()
-            override fun onDoingOrderDSTModified() {}
+            override fun onDoingOrderDSTModified() = mPresenter.reqDetail(mOrderNo)
             override fun onOrderCancel(orderNo: String) {
                 if (mOrderNo == orderNo) {
                     notifyRevoke()
@@ -229,6 +230,11 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
             mPresenter.mOrderDetail?.toAddress ?: throw NullPointerException()
         mBinding.onlineNaviCall.setOnClickListener {
             doCall(phone)
+        }
+        // A destination still to be chosen (or refused) is picked here and sent as the new one.
+        mBinding.onlineNaviEnd.setOnClickListener {
+            if (NetCarOrder.isNeedChoiceToAddress(mPresenter.mOrderDetail)) HailingAddressSearchActivity.show(
+                this, HailingAddressSearchActivity.TYPE_OFF, mPresenter.dstLocation, REQUEST_DESTINATION)
         }
 
         updateTimeView()
@@ -525,6 +531,13 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_DESTINATION) {
+            (data?.extras?.getSerializable(HailingAddressSearchActivity.ARG_PLACE) as? PostLocation)?.let {
+                mPresenter.dstLocation = it
+                mPresenter.reqModifyDestination(mOrderNo ?: "", it)
+            }
+            return
+        }
         // Only result code 2 refreshes the order list and closes this screen. Any other result
         // keeps the order running and restores voice.
         if (resultCode == 2) {
@@ -972,6 +985,8 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
     }
 
     companion object {
+        const val REQUEST_DESTINATION = 3
+
         fun show(context: Context, orderNo: String?) {
             val intent = Intent(context, HailingMapActivity::class.java)
             intent.putExtra("orderNo", orderNo)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.caltevan.driver.R
 import com.caltevan.driver.data.enmus.ServiceState
 import com.caltevan.driver.databinding.FragmentOnlineOrderTabBinding
+import com.caltevan.driver.expand.hailing.HailingMapActivity
 import com.caltevan.driver.expand.online.adapter.OnLineAdapter
 import com.caltevan.driver.expand.online.presenter.OnLineListPresenter
 import com.caltevan.driver.frame.ui.fragment.BaseFragment
@@ -91,7 +92,7 @@ class OnlineOrderTabFragment : BaseFragment<OnLineListPresenter, FragmentOnlineO
                     ++mPageNum
                     // loginInfo must be set by now, or the !! throws. A missing state is sent as
                     // an empty string.
-                    mPresenter.getOrderList(mPageNum, mPresenter.loginInfo!!.driverNo, state
+                    mPresenter.getOrderList(mPageNum, mPresenter.getLoginInfo()!!.driverNo, state
                             ?: "")
                 }
             }, mBinding.rvContent)
@@ -119,7 +120,7 @@ class OnlineOrderTabFragment : BaseFragment<OnLineListPresenter, FragmentOnlineO
 
     internal fun initOrderList() {
         mPageNum = 1
-        mPresenter.getOrderList(mPageNum, mPresenter.loginInfo!!.driverNo, state ?: "")
+        mPresenter.getOrderList(mPageNum, mPresenter.getLoginInfo()!!.driverNo, state ?: "")
     }
 
     private fun initSwipeRefresh() {
@@ -171,7 +172,7 @@ class OnlineOrderTabFragment : BaseFragment<OnLineListPresenter, FragmentOnlineO
 
     internal fun notifyJumpToMap(permission: Boolean, orderNo: String) {
         if (permission) {
-            val intent = Intent(mContext, OnLineMapActivity::class.java)
+            val intent = Intent(mContext, HailingMapActivity::class.java)
             intent.putExtra("orderNo", orderNo)
             startActivity(intent)
         } else {
@@ -180,7 +181,7 @@ class OnlineOrderTabFragment : BaseFragment<OnLineListPresenter, FragmentOnlineO
     }
 
     private fun jumpToMap(orderNo: String) {
-        val intent = Intent(mContext, OnLineMapActivity::class.java)
+        val intent = Intent(mContext, HailingMapActivity::class.java)
         intent.putExtra("orderNo", orderNo)
         startActivity(intent)
     }

@@ -522,10 +522,10 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * outcome is both spoken and shown. Null login info passes null driver and vehicle numbers.
      */
     private fun onGrabOrder(result: NetOrderResult) {
-        orderModule.grabOrder(result.orderNo, LoginDao.getInstance().loginInfo?.driverNo, LoginDao.getInstance().loginInfo?.vehicleNo, object : OnNetFinishedListener<BaseResult> {
-            override fun onSuccess(entity: BaseResult) {
-                var msg = entity.head.msg
-                if (entity.head.code == Code.SUCCESS) {
+        orderModule.grabOrder(result.orderNo, LoginDao.getInstance().loginInfo?.driverNo, LoginDao.getInstance().loginInfo?.vehicleNo, object : OnNetFinishedListener<BaseResult<Any>> {
+            override fun onSuccess(entity: BaseResult<Any>) {
+                var msg = entity.head?.msg
+                if (entity.head?.code == Code.SUCCESS) {
                     msg = if (result.reserved.value) "抢单成功" else "排队抢单中，请等待"
                 } else if (TextUtils.isEmpty(msg)) {
                     msg = "抢单失败"

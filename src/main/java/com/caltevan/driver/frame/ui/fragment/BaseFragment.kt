@@ -160,7 +160,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
     override fun toast(head: BaseResult.Head) {
         // A LOGIN_OUT code shows no toast. An empty message is skipped too.
         if (head.code != Code.LOGIN_OUT && head.msg != "") {
-            Toast.showShortToast(mContext, head.msg)
+            Toast.showShortToast(mContext, head.msg ?: "")
         }
     }
 

@@ -726,7 +726,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
             RxPermissions(this).requestEach(Manifest.permission.READ_PHONE_STATE).subscribe { permission ->
                 if (permission.granted) {
                     try {
-                        AppUtil.call(this@BaseActivity, num)
+                        AppUtil.doCall(this@BaseActivity, num)
                     } catch (e: Exception) {
                         Toast.showShortToast(this@BaseActivity, "当前设备不支持拨打电话")
                     }
@@ -735,7 +735,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
             }
         } else {
             try {
-                AppUtil.call(this, num)
+                AppUtil.doCall(this, num)
             } catch (e: Exception) {
                 Toast.showShortToast(this@BaseActivity, "当前设备不支持拨打电话")
             }

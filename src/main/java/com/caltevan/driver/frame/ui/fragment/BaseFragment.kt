@@ -195,7 +195,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
                             try {
                                 // Any exception from the call shows the "device cannot make calls"
                                 // toast instead of crashing.
-                                AppUtil.call(mContext, num)
+                                AppUtil.doCall(mContext, num)
                             } catch (e: Exception) {
                                 Toast.showShortToast(mContext, "当前设备不支持拨打电话")
                             }
@@ -206,7 +206,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
                     }
         } else {
             try {
-                AppUtil.call(mContext, num)
+                AppUtil.doCall(mContext, num)
             } catch (e: Exception) {
                 Toast.showShortToast(mContext, "当前设备不支持拨打电话")
             }

@@ -136,57 +136,6 @@ open class BaseMVPModule {
     }
 
     /**
-     * 请求（旧版回调 OnNetFinishedListener）
-     */
-    fun <T : BaseResult<*>?> setSubscribe(observable: Observable<out T>, listener: OnNetFinishedListener<T>): Disposable {
-        return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> listener.onSuccess(result) }, { e -> listener.onFailed(e) })
-    }
-
-    /**
-     * 请求（旧版回调），失败后用同样的参数重新请求一次
-     * @param retry 重新请求的方法，参数为 (map, listener)
-     */
-    fun <T : BaseResult<*>?, P> setSubscribe(observable: Observable<out T>, map: P, listener: OnNetFinishedListener<T>,
-                                            retry: (P, OnNetFinishedListener<T>) -> Disposable?): Disposable {
-        return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> listener.onSuccess(result) }, { e ->
-                    if (listener is RetriedListener) {
-                        listener.onFailed(e)
-                    } else {
-                        LogF.e("NET_RETRY", "retry $e")
-                        retry(map, RetriedListener(listener))
-                    }
-                })
-    }
-
-    /**
-     * 请求（旧版回调），失败后用同样的参数重新请求，最多 MAX_RETRY 次
-     * @param retry 重新请求的方法，参数为 (map, listener, retryCount)
-     */
-    fun <T : BaseResult<*>?, P> setSubscribeReTry(retryCount: Int, observable: Observable<out T>, map: P, listener: OnNetFinishedListener<T>,
-                                                 retry: (P, OnNetFinishedListener<T>, Int) -> Disposable?): Disposable {
-        return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> listener.onSuccess(result) }, { e ->
-                    if (retryCount < MAX_RETRY) {
-                        LogF.e("NET_RETRY", "retryCount=${retryCount + 1} $e")
-                        retry(map, listener, retryCount + 1)
-                    } else {
-                        listener.onFailed(e)
-                    }
-                })
-    }
-
-    /** 已重新请求过一次的回调，再失败时不再重试 */
-    private class RetriedListener<T : BaseResult<*>?>(private val listener: OnNetFinishedListener<T>) : OnNetFinishedListener<T> {
-        override fun onSuccess(entity: T) = listener.onSuccess(entity)
-        override fun onFailed(e: Throwable) = listener.onFailed(e)
-    }
-
-    /**
      * 业务接口 Json：{"head":{"method","token","version"},"body":{参数}}
      * @param method 接口方法
      * @param map 参数

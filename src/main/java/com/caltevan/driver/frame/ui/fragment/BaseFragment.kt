@@ -160,7 +160,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
     override fun toast(head: BaseResult.Head) {
         // A LOGIN_OUT code shows no toast. An empty message is skipped too.
         if (head.code != Code.LOGIN_OUT && head.msg != "") {
-            Toast.showShortToast(mContext, head.msg)
+            Toast.showShortToast(mContext, head.msg ?: "")
         }
     }
 
@@ -195,7 +195,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
                             try {
                                 // Any exception from the call shows the "device cannot make calls"
                                 // toast instead of crashing.
-                                AppUtil.call(mContext, num)
+                                AppUtil.doCall(mContext, num)
                             } catch (e: Exception) {
                                 Toast.showShortToast(mContext, "当前设备不支持拨打电话")
                             }
@@ -206,7 +206,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
                     }
         } else {
             try {
-                AppUtil.call(mContext, num)
+                AppUtil.doCall(mContext, num)
             } catch (e: Exception) {
                 Toast.showShortToast(mContext, "当前设备不支持拨打电话")
             }

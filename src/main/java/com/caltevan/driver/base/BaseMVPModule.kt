@@ -9,6 +9,7 @@ import com.caltevan.driver.base.net.NetInterceptor
 import com.caltevan.driver.base.net.OkHttpDns
 import com.caltevan.driver.base.net.SingleCallBack
 import com.caltevan.driver.base.net.factory.GsonFactory
+import com.caltevan.driver.data.Code
 import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.entity.AuthenticateResult
 import com.caltevan.driver.data.entity.BaseResult
@@ -128,6 +129,43 @@ open class BaseMVPModule {
                         listener.onError(e)
                     }
                 })
+    }
+
+    /**
+     * 请求（OnNetFinishedListener 回调），需重新验证时用同样的参数再次请求
+     * @param reLoad 重新请求的方法，参数为 (map, listener)
+     */
+    fun <T, E : BaseResult<*>> setSubscribe(observable: Observable<T>, map: HashMap<String, String>, listener: OnNetFinishedListener<E>,
+                                            reLoad: (HashMap<String, String>, OnNetFinishedListener<E>) -> Disposable): Disposable =
+            setSubscribe(observable, listener, object : AuthenticateCallBack {
+                override fun reLoad(refresh: Boolean) {
+                    reLoad(map, listener)
+                }
+            })
+
+    /**
+     * 请求（OnNetFinishedListener 回调）。凭证过期（TOKEN_OUT）时先重新验证，验证成功后交 callBack 再次请求
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T, E : BaseResult<*>> setSubscribe(observable: Observable<T>, listener: OnNetFinishedListener<E>, callBack: AuthenticateCallBack): Disposable {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
+                    val entity = result as E
+                    if (entity.head?.code != Code.TOKEN_OUT) {
+                        listener.onSuccess(entity)
+                    } else {
+                        driverAuthenticate(object : SingleCallBack<BaseResult<AuthenticateResult>>() {
+                            override fun onResult(auth: BaseResult<AuthenticateResult>?) {
+                                if (Code.success(auth?.head?.code)) callBack.reLoad(true) else listener.onSuccess(entity)
+                            }
+
+                            override fun onError(e: Throwable) {
+                                listener.onFailed(e)
+                            }
+                        })
+                    }
+                }, { e -> listener.onFailed(e) })
     }
 
     @Suppress("UNCHECKED_CAST")

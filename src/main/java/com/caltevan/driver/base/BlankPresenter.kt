@@ -5,5 +5,5 @@ import javax.inject.Inject
 /**
  * describe :空 view层 避免 presenter 层为空
  */
-internal class BlankPresenter @Inject
+class BlankPresenter @Inject
 constructor() : BaseMVPPresenter<BaseMVPView, BaseMVPModule>()

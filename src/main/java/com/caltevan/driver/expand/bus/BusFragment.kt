@@ -175,7 +175,7 @@ class BusFragment : BaseFragment<BusPresenter, FragmentQuickBinding>(), BusPrese
      * @param type  筛选的string,分为线路和状态
      * @param items 筛选栏目
      */
-    private fun showChoicePopup(type: String, items: List<String>) {
+    private fun showChoicePopup(type: String, items: MutableList<String>) {
         val view = LayoutInflater.from(mContext).inflate(R.layout.popup_choice_item, null)
         wheelPopup = WheelPopup(view, mContext)
         wheelPopup.setList(items)
@@ -403,7 +403,7 @@ class BusFragment : BaseFragment<BusPresenter, FragmentQuickBinding>(), BusPrese
                         override fun onClick(v: View?) {
                             mPresenter.getEleProtocol(loginResult?.supplierNo
                                     ?: "", BizType.BUS.biz, loginResult?.telephone
-                                    ?: "", params)
+                                    ?: "", this@BusFragment.params)
                         }
                     })
                     mBinding.noData.visibility = View.VISIBLE

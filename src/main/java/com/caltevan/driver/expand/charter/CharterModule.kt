@@ -17,7 +17,7 @@ class CharterModule @Inject constructor() : BaseMVPModule() {
     /**
      *获取包车订单列表
      */
-    fun getCharterShifts(map: HashMap<String, String>, listener:OnNetFinishedListener<CharterShiftsResult>): Disposable {
+    fun getCharterShifts(map: HashMap<String, String>, listener:OnNetFinishedListener<BaseResult<CharterShiftsResult>>): Disposable {
         // These requests differ only in the name given to getBodyParam and in the service call.
         // The body is always sent as UTF-8 JSON.
         val formBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
@@ -33,7 +33,7 @@ class CharterModule @Inject constructor() : BaseMVPModule() {
     /**
      *获取包车线路列表
      */
-    fun getCharterLines(map: HashMap<String, String>, listener:OnNetFinishedListener<CharterLinesResult>): Disposable {
+    fun getCharterLines(map: HashMap<String, String>, listener:OnNetFinishedListener<BaseResult<CharterLinesResult>>): Disposable {
         val formBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , getBodyParam("lines", map))
 
@@ -45,7 +45,7 @@ class CharterModule @Inject constructor() : BaseMVPModule() {
     /**
      *获取订单状态列表
      */
-    fun getCharterStates(map: HashMap<String, String>, listener:OnNetFinishedListener<CharterStatsResult>): Disposable {
+    fun getCharterStates(map: HashMap<String, String>, listener:OnNetFinishedListener<BaseResult<CharterStatsResult>>): Disposable {
         val formBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , getBodyParam("orderStateSelect", map))
 
@@ -57,7 +57,7 @@ class CharterModule @Inject constructor() : BaseMVPModule() {
     /**
      *修改包车订单状态，需重新验证时再次请求
      */
-    fun changeCharterState(method:String, map: HashMap<String, String>, listener:OnNetFinishedListener<BaseResult>): Disposable {
+    fun changeCharterState(method:String, map: HashMap<String, String>, listener:OnNetFinishedListener<BaseResult<Any>>): Disposable {
         // The method name comes from the caller, so a single endpoint serves every state change.
         val formBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , getBodyParam(method, map))
@@ -77,7 +77,7 @@ class CharterModule @Inject constructor() : BaseMVPModule() {
     /**
      *获取包车统计数据
      */
-    fun getStatsCharter(map: HashMap<String, String>, listener:OnNetFinishedListener<CharterStatsResult>): Disposable {
+    fun getStatsCharter(map: HashMap<String, String>, listener:OnNetFinishedListener<BaseResult<CharterStatsResult>>): Disposable {
         val formBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , getBodyParam("statistics", map))
 

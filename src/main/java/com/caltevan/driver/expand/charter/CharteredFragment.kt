@@ -53,7 +53,7 @@ class CharteredFragment : BaseFragment<CharteredPresenter, FragmentCharteredBind
     /**
      * 展示底部选择框
      */
-    private fun showChoicePopup(type: String, items: List<String>) {
+    private fun showChoicePopup(type: String, items: MutableList<String>) {
         val popup = LayoutInflater.from(mContext).inflate(R.layout.popup_choice_item, null)
         selectPopup = WheelPopup(popup, mContext)
         selectPopup.setList(items)

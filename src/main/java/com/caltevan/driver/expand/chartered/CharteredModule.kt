@@ -18,7 +18,7 @@ import okhttp3.RequestBody
  */
 class CharteredModule @Inject constructor() : BaseMVPModule() {
 
-    fun getCharteredShifts(map: HashMap<String, String>, listener: OnNetFinishedListener<CharteredShiftsResult>): Disposable {
+    fun getCharteredShifts(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<CharteredShiftsResult>>): Disposable {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("orders", map))
         // The function reference lets setSubscribe repeat this same request with the same map and
@@ -26,13 +26,13 @@ class CharteredModule @Inject constructor() : BaseMVPModule() {
         return setSubscribe(interApi.charteredOrders(body), map, listener, ::getCharteredShifts)
     }
 
-    fun getCharteredLines(map: HashMap<String, String>, listener: OnNetFinishedListener<CharterLinesResult>): Disposable {
+    fun getCharteredLines(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<CharterLinesResult>>): Disposable {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("lines", map))
         return setSubscribe(interApi.charteredLines(body), map, listener, ::getCharteredLines)
     }
 
-    fun getCharterStates(map: HashMap<String, String>, listener: OnNetFinishedListener<CharterStatsResult>): Disposable {
+    fun getCharterStates(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<CharterStatsResult>>): Disposable {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam("orderStateSelect", map))
         return setSubscribe(interApi.charteredOrderStates(body), map, listener, ::getCharterStates)
@@ -41,7 +41,7 @@ class CharteredModule @Inject constructor() : BaseMVPModule() {
     /**
      * Every state change goes to one endpoint; the caller's method string picks the action.
      */
-    fun changeCharteredState(method: String, map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult>): Disposable {
+    fun changeCharteredState(method: String, map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<Any>>): Disposable {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getBodyParam(method, map))
         return setSubscribe(interApi.changeCharteredState(body), listener, object : AuthenticateCallBack {
@@ -52,7 +52,7 @@ class CharteredModule @Inject constructor() : BaseMVPModule() {
         })
     }
 
-    fun getCharteredStats(map: HashMap<String, String>, listener: OnNetFinishedListener<CharterStatsResult>): Disposable {
+    fun getCharteredStats(map: HashMap<String, String>, listener: OnNetFinishedListener<BaseResult<CharterStatsResult>>): Disposable {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
             getBodyParam("statistics", map))
         return setSubscribe(interApi.charteredStatistics(body), map, listener, ::getCharteredStats)

@@ -63,7 +63,7 @@ class HireFragment : BaseFragment<HirePresenter, FragmentHireBinding>(), HirePre
     /**
      * 显示选择弹窗
      */
-    private fun showChoicePopup(cat: String, list: List<String>) {
+    private fun showChoicePopup(cat: String, list: MutableList<String>) {
         val contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_choice_item, null)
         selectPopup = WheelPopup(contentView, mContext)
         selectPopup!!.setList(list)
@@ -297,7 +297,7 @@ class HireFragment : BaseFragment<HirePresenter, FragmentHireBinding>(), HirePre
         }
     }
 
-    override fun notifyLinesData(data: List<String>) {
+    override fun notifyLinesData(data: MutableList<String>) {
         showChoicePopup("line", data)
     }
 

@@ -210,7 +210,7 @@ class BusPresenter : BaseMVPPresenter<BusPresenter.SpecialView, BusModule> {
 
     //视图代理
     interface SpecialView : BaseMVPView {
-        fun notifyLineData(lines: List<String>)
+        fun notifyLineData(lines: MutableList<String>)
         fun notifyChangeResult()
         fun showErrorPopup(content: String)
         fun showProtocol(title: String, content: String, bizType: String, protocolCode: String)

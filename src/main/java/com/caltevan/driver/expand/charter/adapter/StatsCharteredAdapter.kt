@@ -17,7 +17,7 @@ class StatsCharteredAdapter(list: MutableList<CharterStatsResult.CharterStatsInf
         viewHolder.addOnClickListener(R.id.item_stats_order_phone)
                 .addOnClickListener(R.id.item_stats_order_start)
                 .addOnClickListener(R.id.item_stats_order_end)
-                .setText(R.id.item_stats_order_time, item.bookTime.getDateTime("yyyy-MM-dd", "MM-dd") + " " + item.takeTime)
+                .setText(R.id.item_stats_order_time, getDateTime(item.bookTime, "yyyy-MM-dd", "MM-dd") + " " + item.takeTime)
                 .setText(R.id.item_stats_order_phone,item.contactPhone)
 
         viewHolder.getView<IconText>(R.id.item_stats_order_start).setText(item.upAddress)

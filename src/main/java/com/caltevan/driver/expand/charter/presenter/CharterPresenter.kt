@@ -42,7 +42,7 @@ class CharterPresenter @Inject constructor() : BaseMVPPresenter<CharterPresenter
         /**
          * 刷新线路列表
          */
-        fun notifyLinesData(lines: List<String>)
+        fun notifyLinesData(lines: MutableList<String>)
     }
 
     var mCharterShifts: ArrayList<CharterShiftsResult.CharterShiftsInfo> = ArrayList()
@@ -64,7 +64,7 @@ class CharterPresenter @Inject constructor() : BaseMVPPresenter<CharterPresenter
         params["arrivalName"] = arrivalName
         params["serviceState"] = serviceState
         mView?.loading()
-        addDisposable(mModule.getCharterShifts(params, object : OnNetFinishedListener<CharterShiftsResult> {
+        addDisposable(mModule.getCharterShifts(params, object : OnNetFinishedListener<BaseResult<CharterShiftsResult>> {
             override fun onFailed(e: Throwable) {
                 // The list is still notified on failure so the view can redraw whatever it already
                 // holds.
@@ -72,12 +72,12 @@ class CharterPresenter @Inject constructor() : BaseMVPPresenter<CharterPresenter
                 mView?.notifyCharterData()
             }
 
-            override fun onSuccess(entity: CharterShiftsResult) {
+            override fun onSuccess(entity: BaseResult<CharterShiftsResult>) {
                 mView?.stopLoading()
-                if (entity.head.code == Code.SUCCESS) {
-                    refreshData(entity)
+                if (entity.head?.code == Code.SUCCESS) {
+                    refreshData(entity.body!!)
                 } else {
-                    mView?.toast(entity.head)
+                    mView?.toast(entity.head?.errorMsg)
                     mView?.notifyCharterData()
                 }
             }
@@ -91,11 +91,11 @@ class CharterPresenter @Inject constructor() : BaseMVPPresenter<CharterPresenter
         // Cleared first so the list holds only this reply; an empty reply leaves it empty and
         // shows the no-data view.
         mCharterShifts.clear()
-        if (entity.body.orders.size == 0) {
+        if (entity.orders.size == 0) {
             mView?.noData(View.VISIBLE)
         } else {
             mView?.noData(View.GONE)
-            mCharterShifts.addAll(entity.body.orders)
+            mCharterShifts.addAll(entity.orders)
         }
         mView?.notifyCharterData()
     }
@@ -109,25 +109,25 @@ class CharterPresenter @Inject constructor() : BaseMVPPresenter<CharterPresenter
         val params: HashMap<String, String> = HashMap()
         params["bookTime"] = departureDate
         mView?.loading()
-        addDisposable(mModule.getCharterLines(params, object : OnNetFinishedListener<CharterLinesResult> {
+        addDisposable(mModule.getCharterLines(params, object : OnNetFinishedListener<BaseResult<CharterLinesResult>> {
 
             override fun onFailed(e: Throwable) {
                 mView?.netError(e)
             }
 
-            override fun onSuccess(entity: CharterLinesResult) {
+            override fun onSuccess(entity: BaseResult<CharterLinesResult>) {
                 mView?.stopLoading()
-                if (entity.head.code == Code.SUCCESS) {
+                if (entity.head?.code == Code.SUCCESS) {
                     // A null or empty line list keeps the previous mCharterLines and sends no new
                     // names to the view.
-                    if (entity.body.lines != null && entity.body.lines!!.size > 0) {
+                    if (entity.body!!.lines != null && entity.body!!.lines!!.size > 0) {
                         mCharterLines.clear()
-                        mCharterLines.addAll(entity.body.lines!!)
+                        mCharterLines.addAll(entity.body!!.lines!!)
                         val list: MutableList<String> = ArrayList()
                         // The first entry stands for all lines, so name position i maps to
                         // mCharterLines[i - 1].
                         list.add("全部线路")
-                        for (line in entity.body.lines!!) {
+                        for (line in entity.body!!.lines!!) {
                             list.add("${line.departureName}-${line.arrivalName}")
                         }
                         mView?.notifyLinesData(list)
@@ -135,7 +135,7 @@ class CharterPresenter @Inject constructor() : BaseMVPPresenter<CharterPresenter
                         mView?.toast("暂无线路")
                     }
                 } else {
-                    mView?.toast(entity.head)
+                    mView?.toast(entity.head?.errorMsg)
                 }
             }
         }))
@@ -161,18 +161,18 @@ class CharterPresenter @Inject constructor() : BaseMVPPresenter<CharterPresenter
     private fun changeState(state: String, orderDisNo: String) {
         val params: HashMap<String, String> = HashMap()
         params["orderDisNo"] = orderDisNo
-        addDisposable(mModule.changeCharterState(state, params, object : OnNetFinishedListener<BaseResult> {
+        addDisposable(mModule.changeCharterState(state, params, object : OnNetFinishedListener<BaseResult<Any>> {
             override fun onFailed(e: Throwable) {
                 mView?.netError(e)
             }
 
-            override fun onSuccess(entity: BaseResult) {
-                if (entity.head.code == Code.SUCCESS) {
+            override fun onSuccess(entity: BaseResult<Any>) {
+                if (entity.head?.code == Code.SUCCESS) {
                     mView?.notifyChangeResult()
-                } else if (entity.head.code == Code.HAVE_SHIFT) {
-                    mView?.showErrorPopup(entity.head.msg)
+                } else if (entity.head?.code == Code.HAVE_SHIFT) {
+                    mView?.showErrorPopup(entity.head?.msg.orEmpty())
                 } else {
-                    mView?.toast(entity.head)
+                    mView?.toast(entity.head?.errorMsg)
                 }
             }
         }))

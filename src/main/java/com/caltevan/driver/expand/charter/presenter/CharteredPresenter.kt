@@ -28,7 +28,7 @@ class CharteredPresenter(iView: CharteredView) : BaseMVPPresenter<CharteredPrese
     interface CharteredView : BaseMVPView {
         fun notifyChangeResult()
         fun notifyCharterData()
-        fun notifyLinesData(lines: List<String>)
+        fun notifyLinesData(lines: MutableList<String>)
         fun showErrorPopup(content: String?)
     }
 
@@ -41,6 +41,7 @@ class CharteredPresenter(iView: CharteredView) : BaseMVPPresenter<CharteredPrese
         when (state) {
             CharteredState.WAIT -> updateCharteredState("drive", dispatchBillNo)
             CharteredState.ACCEPT_END -> updateCharteredState("finish", dispatchBillNo)
+            else -> {}
         }
     }
 

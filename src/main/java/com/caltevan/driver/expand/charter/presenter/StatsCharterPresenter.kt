@@ -48,32 +48,32 @@ class StatsCharterPresenter @Inject constructor() : BaseMVPPresenter<StatsCharte
         // Must match the 10 in refreshData that detects a short first page.
         params["pageSize"] = "10"
         mView?.loading()
-        addDisposable(mModule.getStatsCharter(params, object : OnNetFinishedListener<CharterStatsResult> {
+        addDisposable(mModule.getStatsCharter(params, object : OnNetFinishedListener<BaseResult<CharterStatsResult>> {
             override fun onFailed(e: Throwable) {
                 mView?.netError(e)
             }
 
-            override fun onSuccess(entity: CharterStatsResult) {
+            override fun onSuccess(entity: BaseResult<CharterStatsResult>) {
                 mView?.stopLoading()
-                if (entity.head.code == Code.SUCCESS) {
-                    refreshData(pageNo, entity)
+                if (entity.head?.code == Code.SUCCESS) {
+                    refreshData(pageNo, entity.body!!)
                 } else {
-                    mView?.toast(entity.head)
+                    mView?.toast(entity.head?.errorMsg)
                 }
             }
         }))
     }
 
     fun refreshData(pageNo: Int, entity: CharterStatsResult) {
-        mStatsInfo = entity.body
+        mStatsInfo = entity
         // Page 1 replaces the list; later pages append to it.
         if (pageNo == 1) {
             mStatsCharterList.clear()
         }
-        mStatsCharterList.addAll(entity.body.orderDis)
+        mStatsCharterList.addAll(entity.orderDis)
         // && binds before ||, so there are no more pages when pageNo passes the total, or when
         // page 1 holds fewer than 10 rows.
-        if (pageNo > entity.body.pages.toInt() || pageNo == 1 && entity.body.orderDis.size < 10) {
+        if (pageNo > entity.pages.toInt() || pageNo == 1 && entity.orderDis.size < 10) {
             mView!!.notifyStatsData(false)
         } else {
             mView!!.notifyStatsData(true)

@@ -33,7 +33,7 @@ class CharteredPresenter @Inject constructor():BaseMVPPresenter<CharteredPresent
         param["departureName"] = departureName
         param["serviceState"] = serviceState
         mView?.loading()
-        addDisposable(mModule.getCharteredShifts(param,object :OnNetFinishedListener<CharteredShiftsResult>{
+        addDisposable(mModule.getCharteredShifts(param,object :OnNetFinishedListener<BaseResult<CharteredShiftsResult>>{
             // The list is still refreshed after a failure, so the view redraws with whatever data
             // it already holds.
             override fun onFailed(e: Throwable) {
@@ -41,12 +41,12 @@ class CharteredPresenter @Inject constructor():BaseMVPPresenter<CharteredPresent
                 mView?.notifyCharterData()
             }
 
-            override fun onSuccess(entity: CharteredShiftsResult) {
+            override fun onSuccess(entity: BaseResult<CharteredShiftsResult>) {
                 mView?.stopLoading()
-                if(entity.head.code == Code.SUCCESS){
-                    refreshData(entity)
+                if(entity.head?.code == Code.SUCCESS){
+                    refreshData(entity.body!!)
                 }else{
-                    mView?.toast(entity.head)
+                    mView?.toast(entity.head?.errorMsg)
                     mView?.notifyCharterData()
                 }
             }
@@ -60,11 +60,11 @@ class CharteredPresenter @Inject constructor():BaseMVPPresenter<CharteredPresent
         // The list is cleared and refilled in place, so anyone holding this same instance sees the
         // new orders.
         mCharterShifts.clear()
-        if(entity.body.orders.isEmpty()){
+        if(entity.orders.isEmpty()){
             mView?.noData(View.VISIBLE)
         }else{
             mView?.noData(View.GONE)
-            mCharterShifts.addAll(entity.body.orders)
+            mCharterShifts.addAll(entity.orders)
         }
         mView?.notifyCharterData()
     }
@@ -76,17 +76,17 @@ class CharteredPresenter @Inject constructor():BaseMVPPresenter<CharteredPresent
         val param = HashMap<String,String>()
         param["departureDate"] = departureDate
         mView?.loading()
-        addDisposable(mModule.getCharteredLines(param,object :OnNetFinishedListener<CharterLinesResult>{
+        addDisposable(mModule.getCharteredLines(param,object :OnNetFinishedListener<BaseResult<CharterLinesResult>>{
             override fun onFailed(e: Throwable) {
                 mView?.netError(e)
             }
 
-            override fun onSuccess(entity: CharterLinesResult) {
+            override fun onSuccess(entity: BaseResult<CharterLinesResult>) {
                 mView?.stopLoading()
-                if(entity.head.code == Code.SUCCESS){
+                if(entity.head?.code == Code.SUCCESS){
                     // A null or empty line list falls through to the "暂无线路" toast, and
                     // mCharterLines keeps its previous contents.
-                    val lines = entity.body.lines
+                    val lines = entity.body!!.lines
                     if(lines!=null){
                         if(lines.isNotEmpty()) {
                             mCharterLines.clear()
@@ -105,7 +105,7 @@ class CharteredPresenter @Inject constructor():BaseMVPPresenter<CharteredPresent
                     }
                     mView?.toast("暂无线路")
                 }else{
-                    mView?.toast(entity.head)
+                    mView?.toast(entity.head?.errorMsg)
                 }
             }
         }))
@@ -132,18 +132,18 @@ class CharteredPresenter @Inject constructor():BaseMVPPresenter<CharteredPresent
     private fun changeState(state:String,orderDisNo:String){
         val param = HashMap<String,String>()
         param["orderDisNo"] = orderDisNo
-        addDisposable(mModule.changeCharteredState(state,param,object :OnNetFinishedListener<BaseResult>{
+        addDisposable(mModule.changeCharteredState(state,param,object :OnNetFinishedListener<BaseResult<Any>>{
             override fun onFailed(e: Throwable) {
                 mView?.netError(e)
             }
 
-            override fun onSuccess(entity: BaseResult) {
-                if(entity.head.code == Code.SUCCESS){
+            override fun onSuccess(entity: BaseResult<Any>) {
+                if(entity.head?.code == Code.SUCCESS){
                     mView?.notifyChangeResult()
-                }else if(entity.head.code == Code.HAVE_SHIFT){
-                    mView?.showErrorPopup(entity.head.msg)
+                }else if(entity.head?.code == Code.HAVE_SHIFT){
+                    mView?.showErrorPopup(entity.head?.msg.orEmpty())
                 }else{
-                    mView?.toast(entity.head)
+                    mView?.toast(entity.head?.errorMsg)
                 }
             }
         }))

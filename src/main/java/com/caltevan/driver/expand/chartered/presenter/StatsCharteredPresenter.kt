@@ -32,17 +32,17 @@ class StatsCharteredPresenter @Inject constructor(): BaseMVPPresenter<StatsChart
         params["pageNum"] = pageNo.toString()   // which page
         params["pageSize"] = "10"   // size
         mView?.loading()
-        addDisposable(mModule.getCharteredStats(params, object : OnNetFinishedListener<CharterStatsResult>{
+        addDisposable(mModule.getCharteredStats(params, object : OnNetFinishedListener<BaseResult<CharterStatsResult>>{
             override fun onFailed(e: Throwable) {
                 mView?.netError(e)
             }
 
-            override fun onSuccess(entity: CharterStatsResult) {
+            override fun onSuccess(entity: BaseResult<CharterStatsResult>) {
                 mView?.stopLoading()
-                if (entity.head.code == Code.SUCCESS){
-                    refreshData(pageNo, entity)
+                if (entity.head?.code == Code.SUCCESS){
+                    refreshData(pageNo, entity.body!!)
                 }else{
-                    mView?.toast(entity.head)
+                    mView?.toast(entity.head?.errorMsg)
                 }
             }
 
@@ -51,14 +51,14 @@ class StatsCharteredPresenter @Inject constructor(): BaseMVPPresenter<StatsChart
 
     fun refreshData(pageNo: Int, entity: CharterStatsResult){
         // Holds the body of the most recently loaded page only.
-        mStatsInfo = entity.body
+        mStatsInfo = entity
         if(pageNo == 1){
             mStatsCharterList.clear()   // 刷新 则清空数据
         }
-        mStatsCharterList.addAll(entity.body.orderDis)
+        mStatsCharterList.addAll(entity.orderDis)
         // Paging ends when pageNo passes the page count, or when the first page is shorter than
         // the page size of 10.
-        if(pageNo > entity.body.pages.toInt() || (pageNo == 1 && entity.body.orderDis.size < 10)){
+        if(pageNo > entity.pages.toInt() || (pageNo == 1 && entity.orderDis.size < 10)){
             mView!!.notifyStatsData(false)
         }else{
             mView!!.notifyStatsData(true)

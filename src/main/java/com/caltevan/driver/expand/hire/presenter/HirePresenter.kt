@@ -61,14 +61,14 @@ class HirePresenter(iView: CharterView) : BaseMVPPresenter<HirePresenter.Charter
                             when {
                                 // Lines are replaced only when the result is non-empty, so an
                                 // empty or missing result keeps the previous mCharterLines.
-                                lines!=null&&lines.size>0 -> {
+                                lines!=null&&lines!!.size>0 -> {
                                     mCharterLines.clear()
-                                    mCharterLines.addAll(lines)
+                                    mCharterLines.addAll(lines!!)
                                     val lineList = ArrayList<String>()
                                     // Index 0 is the "all lines" entry, so view index i maps to
                                     // mCharterLines[i-1].
                                     lineList.add("全部线路")
-                                    for (info in lines)
+                                    for (info in lines!!)
                                         lineList.add(info.departureName+"-"+info.arrivalName)
                                     mView?.notifyLinesData(lineList)
                                 }
@@ -216,7 +216,7 @@ class HirePresenter(iView: CharterView) : BaseMVPPresenter<HirePresenter.Charter
     interface CharterView : BaseMVPView{
         public fun notifyCharterData()
         public fun notifyChangeResult()
-        public fun notifyLinesData(lines: List<String>)
+        public fun notifyLinesData(lines: MutableList<String>)
         public fun showProtocol(title:String,content:String,bizType:String,protocolCode:String)
         public fun  showErrorPopup(content: String?)
     }

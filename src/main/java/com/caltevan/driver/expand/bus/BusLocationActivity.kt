@@ -351,7 +351,7 @@ class BusLocationActivity: BaseMVPActivity<BusLocationPresenter, ActivityBusLoca
         // is found, or no URI can be built for it, a toast is shown instead.
         val mapType = LocalCache.getSimpleString(mContext, Code.SAVE_MAP)
         val app = getMapByName(mapType)
-        var pkg = app.packageName
+        var pkg: String? = app.packageName
         if (pkg.isNullOrBlank() || !AppUtil.isAppInstalled(this, pkg)) {
             pkg = MapUtils.getAvailableMapAppPackageName(this)
         }

@@ -133,7 +133,7 @@ class HireLocationActivity : BaseMVPActivity<BlankPresenter, ActivityHireLocatio
         myLocationStyle.fillColor(0)
         myLocationStyle.strokeColor(0)
         myLocationStyle.myLocationType(1)
-        map?.myLocationStyle = myLocationStyle
+        map?.setMyLocationStyle(myLocationStyle)
         map?.isMyLocationEnabled = true
 
 

@@ -4,6 +4,7 @@ import com.caltevan.driver.base.BaseMVPPresenter
 import com.caltevan.driver.base.BaseMVPView
 import com.caltevan.driver.base.OnNetFinishedListener
 import com.caltevan.driver.data.Code
+import com.caltevan.driver.data.entity.BaseResult
 import com.caltevan.driver.data.entity.CharterStatsResult
 import com.caltevan.driver.expand.charter.CharterModule
 

@@ -5,7 +5,7 @@ import com.caltevan.driver.data.entity.BaseResult
 /**
  * describe :网络 回调接口
  */
-interface OnNetFinishedListener<E : BaseResult>{
+interface OnNetFinishedListener<E : BaseResult<*>>{
     /**
      * 成功
      * @param entity

@@ -32,13 +32,13 @@ interface DrivingApi {
      * body through the wrong one still compiles and reaches the same URL.
      */
     @POST("driver_app/order")
-    fun drivingArrive(@Body request: RequestBody): Observable<BaseResult>
+    fun drivingArrive(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     @POST("driver_app/order")
-    fun drivingReach(@Body request: RequestBody): Observable<BaseResult>
+    fun drivingReach(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     @POST("driver_app/order")
-    fun drivingDepart(@Body request: RequestBody): Observable<BaseResult>
+    fun drivingDepart(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     /**
      * detail and placeOrder both parse the reply as NetOrderResult.
@@ -47,16 +47,16 @@ interface DrivingApi {
     fun detail(@Body request: RequestBody): Observable<NetOrderResult>
 
     @POST("driver_app/order")
-    fun cancelOrder(@Body request: RequestBody): Observable<BaseResult>
+    fun cancelOrder(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     @POST("driver_app/order")
-    fun refundOrder(@Body request: RequestBody): Observable<BaseResult>
+    fun refundOrder(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     /**
      * 现金支付
      */
     @POST("driver_app/order")
-    fun payOrder(@Body request: RequestBody): Observable<BaseResult>
+    fun payOrder(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     /**
      * 推送查询
@@ -74,7 +74,7 @@ interface DrivingApi {
      * 抢单
      */
     @POST("driver_app/order")
-    fun grabOrder(@Body request: RequestBody): Observable<BaseResult>
+    fun grabOrder(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     /**
      * 开始接单
@@ -86,7 +86,7 @@ interface DrivingApi {
      * 停止接单
      */
     @POST("driver_app/biz")
-    fun workOff(@Body request: RequestBody): Observable<BaseResult>
+    fun workOff(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     /**
      * 司机中心
@@ -104,13 +104,13 @@ interface DrivingApi {
      * 锁单
      */
     @POST("driver_app/biz")
-    fun lock(@Body request: RequestBody): Observable<BaseResult>
+    fun lock(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     /**
      * 解锁
      */
     @POST("driver_app/biz")
-    fun unlock(@Body request: RequestBody): Observable<BaseResult>
+    fun unlock(@Body request: RequestBody): Observable<BaseResult<Any>>
 
     /**
      * 客流图

@@ -343,7 +343,7 @@ class NetOrderResult : Serializable, Cloneable {
     /**
      * 有加价费用
      */
-    fun isPriceUp(): Boolean {
+    val isPriceUp: Boolean get() {
         amountList?.forEach {
             if (it.amountType == "price_up"
                 && DTextUtil.toDouble(

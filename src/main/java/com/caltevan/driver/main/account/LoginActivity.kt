@@ -31,8 +31,8 @@ class LoginActivity : BaseMVPActivity<BlankPresenter, ActivityLoginBinding>(), B
     LoginControl {
     override fun initPresenter() = BlankPresenter(this)
     override fun initLayout(): Int {
-        setMTranslucentStatusBar(true)
-        setMStartHeart(false)
+        mTranslucentStatusBar = true
+        mStartHeart = false
         return R.layout.activity_login
     }
 

@@ -86,7 +86,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
         checkVendorPermissions()//检查厂商权限
         updateNoDataVisibility()
         //判断业务的显示
-        if (mPresenter.getBusinessList() != null) {
+        if (mPresenter.businessList != null) {
             initTabs()
             refreshVehicleTip()
             handleIntentExtras(intent)
@@ -176,7 +176,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
 
     override fun refreshReLogin() {
         // The login screen opens only when no login result is held.
-        if (mPresenter.getLoginResult() == null) {
+        if (mPresenter.loginResult == null) {
             LoginActivity.show(mContext)
         }
     }
@@ -209,7 +209,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
             override fun onClickEnsure(v: View) {//弹出进度条显示界面
                 updatePopup.dismiss()
                 // A missing setupUrl is passed on as "".
-                mPresenter.setDownApkUrl(mVersionInfo?.setupUrl ?: "")
+                mPresenter.downApkUrl = mVersionInfo?.setupUrl ?: ""
                 showProgressPopup(
                     mVersionInfo?.updateLevel === UpgradeType.PROMPT_UPGRADE
                 )
@@ -258,7 +258,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
 
     /*===业务类===*/
     private fun initTabs() {
-        val businessList = mPresenter.getBusinessList()
+        val businessList = mPresenter.businessList
         if (businessList != null) {
             // Old tabs are removed first so that a repeated call does not add them twice.
             mBinding.mainTitleTab.removeAllTab()
@@ -428,7 +428,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
     }
 
     private fun selectBusinessTab(defaultBiz: String) {
-        val businessList = mPresenter.getBusinessList()
+        val businessList = mPresenter.businessList
         if (businessList != null) {
             // The first business whose businessNo matches wins. With no match the current tab
             // stays as it was.
@@ -454,7 +454,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
             .inflate(R.layout.popup_choice_item, null)
         wheelPopup = WheelPopup(contentView, mContext)
         wheelPopup?.setTitle(resources.getString(R.string.please_choice_car))
-        wheelPopup?.setList(mPresenter.getVehicleNumList())
+        wheelPopup?.setList(mPresenter.vehicleNumList)
         wheelPopup?.setCallBack(object : WheelPopup.ChoiceCallBack {
             override fun choiceItem(position: Int) {
                 wheelPopup?.dismiss()
@@ -469,9 +469,9 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
     private fun refreshVehicleTip() {
         // The vehicle tip is shown only when the driver has more than one vehicle, for example
         // "<now_car>:" followed by the vehicle type and number.
-        if (mPresenter.isManyVehicle()) {
+        if (mPresenter.isManyVehicle) {
             mBinding.mainTitleTab.mainTip.visibility = View.VISIBLE
-            val vehicleDefault = mPresenter.getVehicleDefault()
+            val vehicleDefault = mPresenter.vehicleDefault
             if (vehicleDefault != null) {
                 mBinding.mainTitleTab.mainTip.text =
                     resources.getString(R.string.now_car) + ":" + vehicleDefault.vehicleType + vehicleDefault.vehicleNum

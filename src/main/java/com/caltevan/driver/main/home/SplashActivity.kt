@@ -119,9 +119,9 @@ class SplashActivity : UmengNotifyClickActivity() {
             }
 
             protocolDialog = ProtocolDialog(this)
-            protocolDialog?.content = styledText
+            protocolDialog?.setContent(styledText)
             // Without LinkMovementMethod the ClickableSpans get no taps.
-            protocolDialog?.contentMovement = LinkMovementMethod.getInstance()
+            protocolDialog?.setContentMovement(LinkMovementMethod.getInstance())
             protocolDialog?.setConfirm("同意", object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     dismissProtocolDialog()

@@ -74,7 +74,7 @@ class PersonalPopup(
         val v = LayoutInflater.from(context).inflate(R.layout.popup_choice_item,null)
         vehiclePopup = WheelPopup(v,context)
         vehiclePopup?.setTitle("请选择上班车辆")
-        vehiclePopup?.setList(mPresenter.getVehicleNumList())
+        vehiclePopup?.setList(mPresenter.vehicleNumList)
         vehiclePopup?.setCallBack(object:WheelPopup.ChoiceCallBack{
             override fun choiceItem(position: Int) {
                 vehiclePopup?.dismiss()
@@ -89,7 +89,7 @@ class PersonalPopup(
 
     private fun loadDriverData(){
         var tel = ""
-        mPresenter.getLoginResult()?.let {
+        mPresenter.loginResult?.let {
             // A missing login result or telephone falls back to "", and getDriverInfo is still
             // called with it.
             tel = it.telephone ?: ""
@@ -143,7 +143,7 @@ class PersonalPopup(
             override fun call(t: Void?) {
                 // Only drivers with several vehicles get the picker. This matches the arrow icon,
                 // which is shown only in that case.
-                if (mPresenter.isManyVehicle()) {
+                if (mPresenter.isManyVehicle) {
                     showVehiclePopup()
                 }
             }
@@ -195,22 +195,22 @@ class PersonalPopup(
             .error(R.mipmap.default_head)
             .placeholder(R.mipmap.default_head)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-        Glide.with(headView.context).load(mPresenter.getLoginResult()?.driverHead?:"").apply(options).into(headView)
+        Glide.with(headView.context).load(mPresenter.loginResult?.driverHead?:"").apply(options).into(headView)
 
-        personalName.text = mPresenter.getLoginResult()?.driverName
-        tv_driver_score.text = String.format(Locale.getDefault(),"行为分：%d",mPresenter.getLoginResult()?.assessmentScore)
+        personalName.text = mPresenter.loginResult?.driverName
+        tv_driver_score.text = String.format(Locale.getDefault(),"行为分：%d",mPresenter.loginResult?.assessmentScore)
 
-        if(mPresenter.getVehicleDefault() != null){
+        if(mPresenter.vehicleDefault != null){
             // Shown as type, two spaces, then plate number.
-            personalCar.text = mPresenter.getVehicleDefault()?.vehicleType
+            personalCar.text = mPresenter.vehicleDefault?.vehicleType
                 .plus("  ")
-                .plus(mPresenter.getVehicleDefault()?.vehicleNum)
-        }else if(mPresenter.isManyVehicle()){
+                .plus(mPresenter.vehicleDefault?.vehicleNum)
+        }else if(mPresenter.isManyVehicle){
             personalCar.text = "请选择车辆"
         }else{
             personalCar.text = "您暂未关联车辆"
         }
-        if(mPresenter.isManyVehicle()){
+        if(mPresenter.isManyVehicle){
             personalCar.setIconVisibility(View.VISIBLE)
         }else{
             personalCar.setIconVisibility(View.GONE)

@@ -230,7 +230,7 @@ class SetActivity : BaseMVPActivity<SetPresenter, ActivitySetBinding>(),
                 updatePopup.dismiss()
                 // The download URL is handed over before initUpdate, with an empty string when
                 // none is known.
-                mPresenter.setDownApkUrl(mVersionInfo?.setupUrl ?: "")
+                mPresenter.downApkUrl = mVersionInfo?.setupUrl ?: ""
                 showDownloadPopup(
                     mVersionInfo?.updateLevel === UpgradeType.PROMPT_UPGRADE
                 )

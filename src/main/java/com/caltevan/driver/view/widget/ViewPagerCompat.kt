@@ -7,4 +7,7 @@ import com.caltevan.lib.layout.NoScrollViewPager
 /**
  * Pager of the main tabs: pages change only through the tabs, so swipes reach the maps inside.
  */
-class ViewPagerCompat(context: Context, attrs: AttributeSet?) : NoScrollViewPager(context, attrs)
+class ViewPagerCompat(context: Context, attrs: AttributeSet?) : NoScrollViewPager(context, attrs) {
+    /** Swipes are off in this pager already; the login screen's call keeps it so. */
+    fun setNoScroll(noScroll: Boolean) {}
+}

@@ -116,13 +116,9 @@ class LoginPresenter(iView: LoginView) : BaseMVPPresenter<LoginPresenter.LoginVi
             }))
     }
 
-    fun getMAccountInfo(): DbAccountInfo? {
-        return accountInfo
-    }
-
-    fun setMAccountInfo(value: DbAccountInfo?) {
-        accountInfo = value
-    }
+    var mAccountInfo: DbAccountInfo?
+        get() = accountInfo
+        set(value) { accountInfo = value }
 
     fun getSmsCode(phone: String) {
         val map = HashMap<String, String>()

@@ -42,19 +42,11 @@ class ProfilePresenter (iView: BaseMVPView) : BaseMVPPresenter<BaseMVPView, Base
         vehicleInfo = value
     }
 
-    fun getMLoginResult(): DbLoginResult? {
-        return loginResult
-    }
+    var mLoginResult: DbLoginResult?
+        get() = loginResult
+        set(value) { loginResult = value }
 
-    fun setMLoginResult(value: DbLoginResult?) {
-        loginResult = value
-    }
-
-    fun getMDriverInfo(): MutableList<DriverInfo> {
-        return driverInfos
-    }
-
-    fun setMDriverInfo(value: MutableList<DriverInfo>) {
-        driverInfos = value
-    }
+    var mDriverInfo: MutableList<DriverInfo>
+        get() = driverInfos
+        set(value) { driverInfos = value }
 }

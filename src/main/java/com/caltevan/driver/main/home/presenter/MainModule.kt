@@ -25,8 +25,8 @@ open class MainModule : BaseMVPModule() {
      * @param listener
      */
     open fun changeWorkState(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<WorkStateResult>>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out WorkStateResult?>?>
     ): Disposable {
         // getBodyParam wraps the map under the given method name and the body is sent with the
         // shared mediaType. The returned Disposable belongs to the caller to dispose; every method
@@ -44,8 +44,8 @@ open class MainModule : BaseMVPModule() {
      * @param listener
      */
     open fun updateDefaultBusiness(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<Any?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out Any?>?>
     ): Disposable {
         val body = RequestBody.create(
             mediaType, getBodyParam("updateDefaultBusiness", map)
@@ -60,8 +60,8 @@ open class MainModule : BaseMVPModule() {
      * @param listener
      */
     open fun getVersion(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<VersionResult?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out VersionResult?>?>
     ): Disposable {
         // The body method name is "VersionChecking", matching commonApi.VersionChecking rather
         // than this function's name.
@@ -75,8 +75,8 @@ open class MainModule : BaseMVPModule() {
      * 查询前端内容列表
      */
     open fun getConfigFront(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<ConfigFront?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out ConfigFront?>?>
     ): Disposable {
         val body = RequestBody.create(
             mediaType, getBodyParam("queryContentForList", map)
@@ -88,8 +88,8 @@ open class MainModule : BaseMVPModule() {
      * 获取司机评价详细信息
      */
     fun getTargetCommentOverview(
-        map: HashMap<String, Any>,
-        listener: SingleCallBack<MidResult<DriverComment?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out MidResult<out DriverComment?>?>
     ): Disposable {
         // This request goes through midApi with getMidBodyParam, takes Any values and replies with
         // a MidResult instead of a BaseResult. It is also not open, so subclasses cannot override
@@ -104,8 +104,8 @@ open class MainModule : BaseMVPModule() {
      * 获取配置
      */
     open fun getConfig(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<ConfigResult?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out ConfigResult?>?>
     ): Disposable {
         val body = RequestBody.create(
             mediaType, getBodyParam("getConfig", map)
@@ -117,8 +117,8 @@ open class MainModule : BaseMVPModule() {
      * 退出登录
      */
     open fun exitLogin(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<Any?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out Any?>?>
     ): Disposable {
         val body = RequestBody.create(
             mediaType, getBodyParam("driverLoginOut", map)
@@ -135,8 +135,8 @@ open class MainModule : BaseMVPModule() {
      * 需要重试
      */
     fun netCarTotal(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<TotalResult?>?>,
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out TotalResult?>?>,
         retryCount: Int = 0
     ): Disposable {
         val body = RequestBody.create(
@@ -158,8 +158,8 @@ open class MainModule : BaseMVPModule() {
      * @param listener
      */
     open fun grabOrder(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<Any?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out Any?>?>
     ): Disposable {
         // The body carries "acceptOrder", not the grabOrder name used by this function and the API
         // call. Renaming the function must leave that string as it is.
@@ -176,8 +176,8 @@ open class MainModule : BaseMVPModule() {
      * @param listener
      */
     open fun acceptRelayOrder(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<Any?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out Any?>?>
     ): Disposable {
         val body = RequestBody.create(
             mediaType, getBodyParam("acceptRelayOrder", map)
@@ -192,8 +192,8 @@ open class MainModule : BaseMVPModule() {
      * @param listener
      */
     open fun rejectRelayOrder(
-        map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<Any?>?>
+        map: Map<String, *>,
+        listener: SingleCallBack<out BaseResult<out Any?>?>
     ): Disposable {
         // Accepting and rejecting a relayed order both go to hailingApi.relayOrder. Only the
         // method name in the body, "rejectRelayOrder" here, tells them apart, so it must not match

@@ -46,9 +46,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-class MainPresenter(
+open class MainPresenter(
     iView: MainView,
-) : BaseMVPPresenter<MainView, MainModule>(iView, MainModule()) {
+) : BaseMVPPresenter<MainPresenter.MainView, MainModule>(iView, MainModule()) {
     class PersonalInfo(
         var icon: Int,
         var title: String,
@@ -64,6 +64,7 @@ class MainPresenter(
     private var businessDefault = ""
     var downApkUrl = ""
     private var personalInfoList = ArrayList<PersonalInfo>()
+    val mPersonal: List<PersonalInfo> get() = personalInfoList
     interface MainView : BaseMVPView {
         fun isNeedUpdate(versionResult: VersionResult?)
         fun notifyTotalResult(totalResult: TotalResult?)

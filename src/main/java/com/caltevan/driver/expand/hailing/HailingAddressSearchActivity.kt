@@ -425,7 +425,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
     private fun requestGeoIfAvailable() {
         // Nearby places are requested only for the departure search and only when the place has
         // usable coordinates.
-        if (searchType == 0 && placeLocation.isAvailable()) {
+        if (searchType == 0 && placeLocation.isAvailable) {
             requestGeo()
         }
     }

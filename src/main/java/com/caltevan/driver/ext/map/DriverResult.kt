@@ -1,5 +1,7 @@
 package com.caltevan.driver.ext.map
 
+import com.caltevan.driver.data.map.DriverBean
+
 class DriverResult {
     var status: Int = 0
     var message: String? = null

@@ -75,7 +75,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
     }
 
     override fun initView() {
-        registerGpsState = true
+        isRegisterGpsState = true
         loading()
         mPresenter.getAuthenticate()
         mPresenter.getConfig(this)

@@ -28,14 +28,14 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
     }
 
     override fun initView() {
-        choice = getMPresenter().getBusinessDefault()
+        choice = mPresenter.getBusinessDefault()
         // The size is read once, so the title icon and click handling do not follow later changes
         // to businessList.
-        val size = getMPresenter().businessList?.size?:0
+        val size = mPresenter.businessList?.size?:0
         if (size > 0) {
-            getMBinding().statisticalTitle.setTitleIcon(R.mipmap.white_down)
+            mBinding.statisticalTitle.setTitleIcon(R.mipmap.white_down)
         }
-        RxView.clicks(getMBinding().statisticalTitle).subscribe {
+        RxView.clicks(mBinding.statisticalTitle).subscribe {
             if (size > 0) {
                 showBubblePopup()
             }
@@ -44,7 +44,7 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         if (choice == BizType.DRIVING.biz || choice == BizType.BUS.biz) {
             // If the default is DRIVING or BUS, switch to the first business that is neither. If
             // none exists, the choice stays unchanged.
-            for (info in getMPresenter().businessList ?: ArrayList<DbBusinessInfo>()) {
+            for (info in mPresenter.businessList ?: ArrayList<DbBusinessInfo>()) {
                 if (info.businessNo != BizType.DRIVING.biz && info.businessNo != BizType.BUS.biz) {
                     choice = info.businessNo
                     break
@@ -59,7 +59,7 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
      */
     private fun showFragment(page: String) {
         //是否有页面
-        if (getMPresenter().getBusiness(page) == null) {
+        if (mPresenter.getBusiness(page) == null) {
             // Without a matching business, neither the title nor the fragment changes.
             return
         }
@@ -67,14 +67,14 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         if (page == BizType.DRIVING.biz) {
             // For DRIVING, the title shows the first listed business that is not DRIVING or BUS,
             // while the fragment is still loaded for page.
-            for (info in getMPresenter().businessList ?: ArrayList<DbBusinessInfo>()) {
+            for (info in mPresenter.businessList ?: ArrayList<DbBusinessInfo>()) {
                 if (info.businessNo != BizType.DRIVING.biz && info.businessNo != BizType.BUS.biz) {
-                    getMBinding().statisticalTitle.setTitle(info.businessName)
+                    mBinding.statisticalTitle.setTitle(info.businessName)
                     break
                 }
             }
         } else {
-            getMBinding().statisticalTitle.setTitle(getMPresenter().getBusiness(page)?.businessName?:"")
+            mBinding.statisticalTitle.setTitle(mPresenter.getBusiness(page)?.businessName?:"")
         }
         //加载碎片
         val fragmentManager = supportFragmentManager
@@ -90,7 +90,7 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         val view = layoutInflater.inflate(R.layout.popup_bubble, null)
         //排除网约车与公交
         val newList = ArrayList<DbBusinessInfo>()
-        for (info in getMPresenter().businessList ?: ArrayList<DbBusinessInfo>()) {
+        for (info in mPresenter.businessList ?: ArrayList<DbBusinessInfo>()) {
             if (info.businessNo != BizType.DRIVING.biz && info.businessNo != BizType.BUS.biz) {
                 newList.add(info)
             }
@@ -101,7 +101,7 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         bubblePopup.setOnChoiceListener(object : BubblePopup.OnChoiceListener {
             override
             fun changeFragment(choice: String) {
-                getMBinding().statisticalTitle.setTitleIcon(R.mipmap.white_down)
+                mBinding.statisticalTitle.setTitleIcon(R.mipmap.white_down)
                 // Store the pick so the next popup opens with it selected.
                 this@StatisticalActivity.choice = choice
                 showFragment(choice)
@@ -109,11 +109,11 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         })
         bubblePopup.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
-                getMBinding().statisticalTitle.setTitleIcon(R.mipmap.white_down)
+                mBinding.statisticalTitle.setTitleIcon(R.mipmap.white_down)
             }
         })
         // The arrow points up while the popup is open, and dismissing it resets the arrow to down.
-        getMBinding().statisticalTitle.setTitleIcon(R.mipmap.white_up)
+        mBinding.statisticalTitle.setTitleIcon(R.mipmap.white_up)
         bubblePopup.show()
     }
 }

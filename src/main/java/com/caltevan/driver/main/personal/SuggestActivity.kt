@@ -217,7 +217,7 @@ class SuggestActivity : BaseMVPActivity<SuggestPresenter, ActivitySuggestBinding
     }
 
     private fun confirmDeleteImage(position: Int) {
-        TextPopup<Any>(mContext).setType(TextPopup.TEXT_TWO_BUTTON)
+        TextPopup(mContext).setType(TextPopup.TEXT_TWO_BUTTON)
             .setText(resources.getString(R.string.is_delete_this_pic))
             .setOnRightListener(object : TextPopup.OnRightListener {
                 override fun onRight() {

@@ -90,7 +90,7 @@ class SelectCountPopup : PopupWindow {
         val layoutManager = rvContent.layoutManager
         if (layoutManager is GridLayoutManager) {
             layoutManager.scrollToPositionWithOffset(if (pos >= 0) pos else 0, 0)
-            layoutManager.isStackFromEnd = false
+            layoutManager.stackFromEnd = false
         }
         return this
     }

@@ -64,7 +64,7 @@ open class MainPresenter(
     private var businessDefault = ""
     var downApkUrl = ""
     private var personalInfoList = ArrayList<PersonalInfo>()
-    val mPersonal: List<PersonalInfo> get() = personalInfoList
+    val mPersonal: MutableList<PersonalInfo> get() = personalInfoList
     interface MainView : BaseMVPView {
         fun isNeedUpdate(versionResult: VersionResult?)
         fun notifyTotalResult(totalResult: TotalResult?)
@@ -257,7 +257,7 @@ open class MainPresenter(
             }
             return vehicles
         }
-    val vehicleNumList: List<String>
+    val vehicleNumList: MutableList<String>
         get() {
             if (vehicleNums.isEmpty()) {
                 val vehicleInfoList = vehicleList

@@ -43,7 +43,7 @@ open class PersonalModule : BaseMVPModule() {
      * Each path becomes one part under the form name "file", named after the file; an empty list
      * sends no parts.
      */
-    open fun uploadFiles(files: MutableList<String>, listener: SingleCallBack<BaseResult<UpLoadResult>>
+    open fun uploadFiles(files: List<String>, listener: SingleCallBack<BaseResult<UpLoadResult>>
     ): Disposable {
         val list: MutableList<MultipartBody.Part> = mutableListOf()
         files.forEach { imagePath ->

@@ -12,7 +12,7 @@ import com.caltevan.driver.data.entity.UpLoadResult
  * Submitting takes two requests: submitSuggest uploads the images first, then postSuggest sends
  * the text with the returned file ids.
  */
-class SuggestPresenter(iView:SuggestView):BaseMVPPresenter<SuggestView,PersonalModule>(iView,PersonalModule()) {
+class SuggestPresenter(iView:SuggestView):BaseMVPPresenter<SuggestPresenter.SuggestView,PersonalModule>(iView,PersonalModule()) {
 
     /**
      * 发表意见

@@ -11,15 +11,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.driver.R;
+import com.caltevan.driver.view.widget.LoadView;
 
 public abstract class PopupCarQrcodeBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivClose;
+
   public final ImageView ivQrcode;
 
+  public final LoadView loadView;
+
   protected PopupCarQrcodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivQrcode) {
+      ImageView ivClose, ImageView ivQrcode, LoadView loadView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
     this.ivQrcode = ivQrcode;
+    this.loadView = loadView;
   }
 
   @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltevan.driver.R;
+import com.caltevan.driver.view.widget.LoadView;
 
 public class PopupCarQrcodeBindingImpl extends PopupCarQrcodeBinding {
   @Nullable
@@ -20,7 +21,9 @@ public class PopupCarQrcodeBindingImpl extends PopupCarQrcodeBinding {
 
   static {
     viewIdToIndex = new SparseIntArray();
-    viewIdToIndex.put(R.id.iv_qrcode, 1);
+    viewIdToIndex.put(R.id.iv_close, 1);
+    viewIdToIndex.put(R.id.iv_qrcode, 2);
+    viewIdToIndex.put(R.id.load_view, 3);
   }
 
   private long dirtyFlags = -1L;
@@ -29,12 +32,12 @@ public class PopupCarQrcodeBindingImpl extends PopupCarQrcodeBinding {
   private final View mboundView0;
 
   public PopupCarQrcodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIdToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdToIndex));
   }
 
   private PopupCarQrcodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1]);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (LoadView) bindings[3]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -183,7 +183,7 @@ open class NotifyActivity : AppCompatActivity(){
                 }
             }
             title = "您有一笔" + result.bizNo?.bizName + "接力单" + title
-            acceptOrderPopup?.setOrder(result)
+            acceptOrderPopup?.order = result
             acceptOrderPopup?.setMode(acceptMode)
                 ?.setTitle(title)
                 ?.setNoticeView(!result.isPriceUp)
@@ -205,7 +205,7 @@ open class NotifyActivity : AppCompatActivity(){
             // null.
             carpoolOrderPopup = CarpoolOrderPopup(this, (result.robTipsTime?.toLong()) ?: 5000)
             carpoolOrderPopup?.setTitle("您有一笔拼车订单")
-            carpoolOrderPopup?.setOrder(result)
+            carpoolOrderPopup?.order = result
             carpoolOrderPopup?.setFromAddress(result.fromAddress)
             carpoolOrderPopup?.setToAddress(result.toAddress)
             carpoolOrderPopup?.show()
@@ -218,7 +218,7 @@ open class NotifyActivity : AppCompatActivity(){
         LogF.e("testPopup", "预约订单弹框")
         if (canShowPopup()) {
             grabOrderPopup = GrabOrderPopup(this, (result.robTipsTime?.toLong()) ?: 5000)
-            grabOrderPopup?.setOrder(result)
+            grabOrderPopup?.order = result
             val title: String
             // Title precedence is help-old order first, then reserved order, then the generic
             // title with the business name.
@@ -261,7 +261,7 @@ open class NotifyActivity : AppCompatActivity(){
         if (canShowPopup()) {
             // The immediate-order popup always gets a fixed 3000, whatever the order carries.
             immedOrderPopup = ImmedOrderPopup(this, 3000)
-            immedOrderPopup?.setOrder(result)
+            immedOrderPopup?.order = result
             val title = if (result.orderType == "online_helpold") {
                 "您有一笔助老订单"
             } else {
@@ -315,7 +315,7 @@ open class NotifyActivity : AppCompatActivity(){
         LogF.e("testPopup", "预约订单弹框")
         if (canShowPopup()) {
             noticeReservePopup = NoticeReservePopup(this, 0)
-            noticeReservePopup?.setOrder(result)
+            noticeReservePopup?.order = result
             noticeReservePopup?.setDepTime(DateUtil.convertTime2ClearString(result.depTime))
             // reserveStopDispatchTime is inserted as a number of minutes into the notice text.
             noticeReservePopup?.setNotice("预约订单接驾前" + result.reserveStopDispatchTime.toString() + "分钟将不预派单")

@@ -158,7 +158,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
 
     override fun refreshWorkState() {
         // A refresh only happens while the hailing tab is the chosen business.
-        if (BizType.HAILING.biz == mBinding.mainTitleTab.choiceBizNo) mBinding.mainTitleTab.fragment.refresh(
+        if (BizType.HAILING.biz == mBinding.mainTitleTab.getChoiceBizNo()) mBinding.mainTitleTab.fragment.refresh(
             null
         )
     }
@@ -201,7 +201,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
             )
         updatePopup =
             ChoiceTitlePopup(contentView, "升级提示", updateContent, cancelText, sureText)
-        updatePopup.onChoiceListener = object : ChoiceTitlePopup.OnChoiceListener {
+        updatePopup.setOnChoiceListener(object : ChoiceTitlePopup.OnChoiceListener {
             override fun onClickCancel(v: View) {
                 updatePopup.dismiss()
             }
@@ -215,7 +215,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
                 )
                 mPresenter.initUpdate(this@MainActivity)
             }
-        }
+        })
         if (!updatePopup.isShowing) {
             updatePopup.show()
         }
@@ -363,7 +363,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
             contentView,
             this,
             mPresenter,
-            mBinding.mainTitleTab.choiceBizNo
+            mBinding.mainTitleTab.getChoiceBizNo()
         )
         personalPopup?.show()
     }
@@ -378,7 +378,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
     }
 
     private fun updateNoDataVisibility() {
-        if (mBinding.mainTitleTab.count == 0) {
+        if (mBinding.mainTitleTab.getCount() == 0) {
             noData(View.VISIBLE)
         } else {
             noData(View.GONE)
@@ -435,7 +435,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
             for (i in businessList.indices) {
                 LogF.e("menuTest", defaultBiz)
                 if (defaultBiz == businessList[i].businessNo) {
-                    mBinding.mainTitleTab.currentItem = i
+                    mBinding.mainTitleTab.setCurrentItem(i)
                     mBinding.mainTitleTab.selectBusiness(i)
                     break
                 }
@@ -459,7 +459,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
             override fun choiceItem(position: Int) {
                 wheelPopup?.dismiss()
                 // The position is an index into the list from getVehicleNumList set above.
-                mPresenter.changeState(mBinding.mainTitleTab.choiceBizNo, position)
+                mPresenter.changeState(mBinding.mainTitleTab.getChoiceBizNo(), position)
             }
         })
         wheelPopup?.show()

@@ -26,6 +26,7 @@ import com.caltevan.driver.R
 import com.caltevan.driver.expand.sale.SalePayResult
 import com.caltevan.driver.util.AppUtil
 import com.caltevan.driver.util.CacheActivity
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.caltevan.driver.util.Log.LogF
 import com.caltevan.driver.view.widget.LoadingDialog
 import com.caltevan.driver.view.widget.Title

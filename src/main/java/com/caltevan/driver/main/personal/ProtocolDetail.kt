@@ -66,6 +66,6 @@ class ProtocolDetail : BaseMVPActivity<ProtocolPresenter, ActivityProtocolDetail
     }
 
     override fun noData() {
-        super.noData()
+        super<ProtocolPresenter.ProtocolView>.noData()
     }
 }

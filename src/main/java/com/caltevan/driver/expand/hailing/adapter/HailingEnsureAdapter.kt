@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * DEC: 网约确认
  */
 class HailingEnsureAdapter(
-        private val context: Context, list: MutableList<OnlinePrice>?)
+        private val context: Context, list: List<OnlinePrice>?)
     : BaseQuickAdapter<OnlinePrice, BaseViewHolder>(R.layout.item_hailing_ensure_price, list) {
 
     /**

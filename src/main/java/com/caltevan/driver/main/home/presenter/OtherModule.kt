@@ -23,7 +23,7 @@ open class OtherModule : BaseMVPModule() {
      */
     open fun grabOrder(
         map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<Any?>?>
+        listener: SingleCallBack<BaseResult<Any>>
     ): Disposable {
         val body = RequestBody.create(mediaType, getBodyParam("acceptOrder", map))
         return setSubscribe(hailingApi.grabOrder(body), listener)
@@ -37,7 +37,7 @@ open class OtherModule : BaseMVPModule() {
      */
     open fun acceptRelayOrder(
         map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<Any?>?>
+        listener: SingleCallBack<BaseResult<Any>>
     ): Disposable {
         val body = RequestBody.create(
             mediaType, getBodyParam("acceptRelayOrder", map)
@@ -53,7 +53,7 @@ open class OtherModule : BaseMVPModule() {
      */
     open fun rejectRelayOrder(
         map: HashMap<String, String>,
-        listener: SingleCallBack<BaseResult<Any?>?>
+        listener: SingleCallBack<BaseResult<Any>>
     ): Disposable {
         // Shares hailingApi.relayOrder with acceptRelayOrder. Only "rejectRelayOrder" in the body
         // differs.

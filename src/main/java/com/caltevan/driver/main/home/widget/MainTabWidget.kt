@@ -170,7 +170,7 @@ class MainTabWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
      * @param fm
      * @param lab
      */
-    fun initTab(fm: FragmentManager?, lab: MutableList<DbBusinessInfo>) {
+    fun initTab(fm: FragmentManager?, lab: List<DbBusinessInfo>) {
         businessInfos.clear()
         fragments.clear()
          // Fragments are built before the tabs from the same list, one per entry, so fragments[i]

@@ -4,7 +4,7 @@ import com.caltevan.driver.base.BaseMVPPresenter
 import com.caltevan.driver.base.BaseMVPView
 import com.caltevan.driver.expand.hailing.presenter.HailingModule
 
-class TipsPresenter(iView:TipsView):BaseMVPPresenter<TipsView,HailingModule>(iView,HailingModule()) {
+class TipsPresenter(iView:TipsPresenter.TipsView):BaseMVPPresenter<TipsPresenter.TipsView,HailingModule>(iView,HailingModule()) {
 
     /**
      * Marker interface: it adds no callbacks beyond BaseMVPView.

@@ -76,8 +76,8 @@ class TrackUtil {
         aMapTrackClient = AMapTrackClient(context.applicationContext)
 
         //设置周期打点时间
-        val gatherInterval = MyApplication.getInstance().falconCollection.toInt()
-        val packInterval = MyApplication.getInstance().falconReporting.toInt()
+        val gatherInterval = MyApplication.getInstance().getFalconCollection().toInt()
+        val packInterval = MyApplication.getInstance().getFalconReporting().toInt()
 
         aMapTrackClient?.setInterval(gatherInterval, packInterval)
         aMapTrackClient?.setCacheSize(20)

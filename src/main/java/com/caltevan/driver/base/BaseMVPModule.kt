@@ -106,6 +106,7 @@ open class BaseMVPModule {
     /**
      * 请求
      */
+    @JvmName("setSubscribeOn")
     fun <T, R> Observable<T>.setSubscribe(listener: SingleCallBack<R>): Disposable =
             setSubscribe(this, listener)
 

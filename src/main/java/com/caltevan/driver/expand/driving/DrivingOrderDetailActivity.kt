@@ -71,7 +71,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
 
     override fun onReqDetail() {
         refreshOrderViews()
-        val order = mPresenter.order
+        val order = mPresenter.getOrder()
         // The inspection entry is revealed only when the image count is above zero, and nothing
         // here hides it again.
         if (DTextUtil.toInt(order?.tripDriverCheckImgNum) > 0) {
@@ -88,9 +88,9 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
 
     private fun refreshOrderViews() {
         showLoading()
-        fillOrderInfo(mPresenter.order)
-        refreshExtraInfo(mPresenter.order)
-        updateTitleByState(mPresenter.order)
+        fillOrderInfo(mPresenter.getOrder())
+        refreshExtraInfo(mPresenter.getOrder())
+        updateTitleByState(mPresenter.getOrder())
     }
 
     private fun refreshExtraInfo(orderInfo: NetOrderResult?) {
@@ -188,7 +188,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
 
 
     private fun callPassenger() {
-        val order = mPresenter.order ?: return
+        val order = mPresenter.getOrder() ?: return
 
         // Once the passenger phone is past its time limit, the call goes to the service phone
         // through a confirmation popup and not to the passenger.
@@ -207,7 +207,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
      * 联系客服
      */
     private fun callService() {
-        val order = mPresenter.order ?: return
+        val order = mPresenter.getOrder() ?: return
         callPhone(order.servicePhone)
     }
 
@@ -275,7 +275,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
         }
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_content)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        val adapter = DrivingPriceAdapter(mPresenter.priceData)
+        val adapter = DrivingPriceAdapter(mPresenter.getPriceData())
         recyclerView.adapter = adapter
 
         val tvHome = view.findViewById<TextView>(R.id.tv_home)
@@ -337,7 +337,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
         }
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_content)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        val adapter = DrivingPriceAdapter(mPresenter.priceData)
+        val adapter = DrivingPriceAdapter(mPresenter.getPriceData())
         recyclerView.adapter = adapter
 
         val vWorkOff = view.findViewById<TextView>(R.id.tv_work_off)

@@ -30,7 +30,7 @@ class QuickShiftActivity : BaseMVPActivity<QuickShiftPresenter, ActivityQuickShi
     private fun initRecordAdapter() {
         // The adapter gets the presenter's records list once; notifyRecords only calls
         // notifyDataSetChanged and never hands it a new list.
-        recordAdapter = ShiftRecordAdapter(mContext, mPresenter.records)
+        recordAdapter = ShiftRecordAdapter(mContext, mPresenter.getRecords())
     }
 
     /**
@@ -97,7 +97,7 @@ class QuickShiftActivity : BaseMVPActivity<QuickShiftPresenter, ActivityQuickShi
      */
     override fun notifyLines() {
         // An empty list only shows a toast; the line field text is left unchanged.
-        if (mPresenter.lines.isEmpty()) {
+        if (mPresenter.getLines().isEmpty()) {
             toast(getString(R.string.msg_shift_line_none))
         }
     }
@@ -125,7 +125,7 @@ class QuickShiftActivity : BaseMVPActivity<QuickShiftPresenter, ActivityQuickShi
         // An empty shift list wins over a missing selection. Otherwise the label is departureDate
         // minus its first five characters, then shiftTime; substring(5) throws if the date is
         // shorter than five characters.
-        val shiftName: String = if (mPresenter.shifts.isEmpty()) {
+        val shiftName: String = if (mPresenter.getShifts().isEmpty()) {
             getString(R.string.msg_shift_none)
         } else if (mPresenter.getSelectedShift() == null) {
             getString(R.string.choice_shift)
@@ -140,7 +140,7 @@ class QuickShiftActivity : BaseMVPActivity<QuickShiftPresenter, ActivityQuickShi
      */
     override fun notifyShifts() {
         // Same label rules as notifySelectedShift, so a refreshed list also resets the shown text.
-        val shiftName: String = if (mPresenter.shifts.isEmpty()) {
+        val shiftName: String = if (mPresenter.getShifts().isEmpty()) {
             getString(R.string.msg_shift_none)
         } else if (mPresenter.getSelectedShift() == null) {
             getString(R.string.choice_shift)

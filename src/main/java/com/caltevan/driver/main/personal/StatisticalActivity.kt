@@ -31,7 +31,7 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         choice = mPresenter.getBusinessDefault()
         // The size is read once, so the title icon and click handling do not follow later changes
         // to businessList.
-        val size = mPresenter.businessList?.size?:0
+        val size = mPresenter.getBusinessList()?.size?:0
         if (size > 0) {
             mBinding.statisticalTitle.setTitleIcon(R.mipmap.white_down)
         }
@@ -44,7 +44,7 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         if (choice == BizType.DRIVING.biz || choice == BizType.BUS.biz) {
             // If the default is DRIVING or BUS, switch to the first business that is neither. If
             // none exists, the choice stays unchanged.
-            for (info in mPresenter.businessList ?: ArrayList<DbBusinessInfo>()) {
+            for (info in mPresenter.getBusinessList() ?: ArrayList<DbBusinessInfo>()) {
                 if (info.businessNo != BizType.DRIVING.biz && info.businessNo != BizType.BUS.biz) {
                     choice = info.businessNo
                     break
@@ -67,7 +67,7 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         if (page == BizType.DRIVING.biz) {
             // For DRIVING, the title shows the first listed business that is not DRIVING or BUS,
             // while the fragment is still loaded for page.
-            for (info in mPresenter.businessList ?: ArrayList<DbBusinessInfo>()) {
+            for (info in mPresenter.getBusinessList() ?: ArrayList<DbBusinessInfo>()) {
                 if (info.businessNo != BizType.DRIVING.biz && info.businessNo != BizType.BUS.biz) {
                     mBinding.statisticalTitle.setTitle(info.businessName)
                     break
@@ -90,7 +90,7 @@ class StatisticalActivity : BaseMVPActivity<StatisticalPresenter, ActivityStatis
         val view = layoutInflater.inflate(R.layout.popup_bubble, null)
         //排除网约车与公交
         val newList = ArrayList<DbBusinessInfo>()
-        for (info in mPresenter.businessList ?: ArrayList<DbBusinessInfo>()) {
+        for (info in mPresenter.getBusinessList() ?: ArrayList<DbBusinessInfo>()) {
             if (info.businessNo != BizType.DRIVING.biz && info.businessNo != BizType.BUS.biz) {
                 newList.add(info)
             }

@@ -29,9 +29,9 @@ class OrderDetailPresenter(iView: DetailView) : BaseMVPPresenter<OrderDetailPres
         fun onReqWorkError(reqType: Boolean, code: String?, error: String?)
     }
 
-    var order: NetOrderResult? = null
+    private var order: NetOrderResult? = null
 
-    var priceData: MutableList<ItemPrice> = ArrayList()
+    private var priceData: MutableList<ItemPrice> = ArrayList()
 
     fun getOrder(): NetOrderResult? {
         return order

@@ -15,9 +15,9 @@ class QuickShiftPresenter(iView: QuickShiftView): BaseMVPPresenter<QuickShiftPre
     iView, QuickModule()
 ) {
 
-    var lines   = ArrayList<QuickLineResult.QuickLineInfo>()
-    var shifts  = ArrayList<ShiftResult.ShiftInfo>()
-    var records = ArrayList<ShiftRecordResult.ShiftRecord>()
+    private var lines   = ArrayList<QuickLineResult.QuickLineInfo>()
+    private var shifts  = ArrayList<ShiftResult.ShiftInfo>()
+    private var records = ArrayList<ShiftRecordResult.ShiftRecord>()
 
     private var selectedShift : ShiftResult.ShiftInfo? = null
     /**

@@ -18,7 +18,7 @@ class StatisticalPresenter(iView: StatisticalView) : BaseMVPPresenter<Statistica
      */
     private var businessNo: String = ""
 
-    var businessList: List<DbBusinessInfo>? = null
+    private var businessList: List<DbBusinessInfo>? = null
 
     interface StatisticalView : BaseMVPView {
 

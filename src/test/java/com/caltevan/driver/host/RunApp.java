@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.caltevan.driver.base.heart.HeartbeatService;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +84,10 @@ public class RunApp {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates a bound service and hands its binder to the connection; Robolectric asks the host.
+        ServiceController<HeartbeatService> heart = Robolectric.buildService(HeartbeatService.class).create();
+        services.put(HeartbeatService.class.getName(), heart);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class), heart.get().onBind(new Intent()));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(Objects.requireNonNull(intent, "no MAIN/LAUNCHER activity in the manifest"));
         String args = System.getProperty("runapp.args", "");

@@ -1,0 +1,81 @@
+package com.caltevan.driver.host
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.caltevan.driver.R
+import com.caltevan.driver.base.heart.HeartbeatService
+import com.caltevan.driver.main.account.LoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Drives the app as a driver does: logs in on the login screen and follows the screens it opens. */
+object Drive {
+    const val PHONE = "13800000001" // seeded, all six businesses
+    const val PASSWORD = "123456"
+
+    /** Runs what is due on the main thread; the server's replies are posted there from other threads. */
+    fun idle(rounds: Int = 30) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Location allowed and GPS on, as on a driver's phone; the heartbeat service there to bind to. */
+    fun phone() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // Android creates a bound service and hands its binder to the connection; Robolectric asks the host.
+        val heart = Robolectric.buildService(HeartbeatService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HeartbeatService::class.java), heart.onBind(Intent()))
+    }
+
+    /** Types the phone and password on the login screen, taps login and agrees to the privacy terms. */
+    fun login(phone: String = PHONE, password: String = PASSWORD): LoginActivity {
+        phone()
+        val activity = open(LoginActivity::class.java)
+        activity.findViewById<EditText>(R.id.account_input_name).setText(phone)
+        activity.findViewById<EditText>(R.id.account_input_password).setText(password)
+        idle()
+        click(activity, R.id.account_click_login)
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ensure)?.performClick() // "同意并登录"
+        idle()
+        return activity
+    }
+
+    /** Logged in: the screen the login opens (the main screen). */
+    fun loggedIn(phone: String = PHONE, password: String = PASSWORD): Activity {
+        login(phone, password)
+        return requireNotNull(next()) { "login opened no screen" }
+    }
+
+    /** Starts, as Android would, the activity last asked for; null when none was. */
+    fun next(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return open(cls, intent)
+    }
+
+    /** Starts [cls] (created, started, resumed, laid out) and lets its first calls return. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Taps the view [id] of [activity] and lets what it starts run. */
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+}

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Rect
 import android.os.Handler
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -78,9 +77,8 @@ class LoopView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, resources.displayMetrics)
         outerPaint.textSize = px
         centerPaint.textSize = px
-        val bounds = Rect()
-        centerPaint.getTextBounds("星期", 0, 2, bounds)
-        maxTextHeight = bounds.height()
+        // The text size stands for the glyph height, so rows have a height before any font is drawn.
+        maxTextHeight = px.roundToInt()
         requestLayout()
         invalidate()
     }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Scroller;
 
 import androidx.core.content.ContextCompat;
@@ -71,6 +72,11 @@ public class NumberPicker extends LinearLayout {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
         maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
+        // The selected value's text field, a child as in the wheel pickers (subclasses style the
+        // picker once children are added); the wheel itself draws the values, so it stays hidden.
+        TextView selectedText = new TextView(context);
+        selectedText.setVisibility(GONE);
+        addView(selectedText);
     }
 
     public void setOnValueChangedListener(OnValueChangeListener listener) {

@@ -132,7 +132,7 @@ public class PickerView extends Dialog implements PickerValueView.onSelectedChan
 
     public PickerView setPickerValue(Map<String,String[]> valueMap,String defaultValue,OnPickerTwoListener listener){
         pickerValueView.setValueData(valueMap,defaultValue);
-        if (TextUtil.isEmptyString(defaultValue) || !defaultValue.contains("-")){
+        if (TextUtil.isEmptyString(defaultValue) || !defaultValue.contains("##")){
             for (Map.Entry<String, String[]> entry: valueMap.entrySet()) {
                 leftResult = entry.getKey();
                 middleResult = entry.getValue()[0];

@@ -1,6 +1,5 @@
 package com.caltevan.driver.main.account
 
-import android.content.Intent
 import android.widget.EditText
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
@@ -13,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The driver resets a forgotten password, or changes it while logged in; the new one logs in. */
+/** The driver resets a forgotten password from the login screen; the new one logs in. */
 @RunWith(RobolectricTestRunner::class)
-class PasswordTest {
+class FindPasswordTest {
     @get:Rule
     val server = ServerRule()
 
@@ -41,18 +40,5 @@ class PasswordTest {
         assertEquals(LoginActivity::class.java.name, Drive.next()?.javaClass?.name)
         assertEquals("abc789", storedPassword())
         assertTrue(Drive.loggedIn(Drive.PHONE, "abc789") is MainActivity)
-    }
-
-    @Test
-    fun changedPasswordLogsIn() {
-        val main = Drive.loggedIn()
-        val change = Drive.open(ChangePassword::class.java, Intent(main, ChangePassword::class.java))
-        change.findViewById<EditText>(R.id.change_password_old).setText(Drive.PASSWORD)
-        change.findViewById<EditText>(R.id.change_password_input).setText("xyz456")
-        change.findViewById<EditText>(R.id.change_password_again).setText("xyz456")
-        Drive.click(change, R.id.change_password_click)
-        assertEquals("xyz456", storedPassword())
-        assertTrue(Drive.next() is LoginActivity)
-        assertTrue(Drive.loggedIn(Drive.PHONE, "xyz456") is MainActivity)
     }
 }

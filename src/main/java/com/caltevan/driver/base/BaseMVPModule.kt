@@ -1,5 +1,6 @@
 package com.caltevan.driver.base
 
+import android.content.Intent
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.base.api.DrivingApi
 import com.caltevan.driver.base.net.MapApi
@@ -171,6 +172,11 @@ open class BaseMVPModule {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T, R> deliver(listener: SingleCallBack<R>, result: T) {
+        // 账号在其他设备登录或 token 失效：通知界面重新登录
+        val code = (result as? BaseResult<*>)?.head?.code
+        if (code == Code.LOGIN_OUT || code == Code.TOKEN_OUT) {
+            MyApplication.instance.sendBroadcast(Intent(Code.RELOGIN_RECEIVE).putExtra("code", code))
+        }
         listener.onResult(result as R)
     }
 

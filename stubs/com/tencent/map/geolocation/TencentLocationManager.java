@@ -17,17 +17,20 @@ import java.util.Map;
 public class TencentLocationManager {
     private static TencentLocationManager instance;
 
+    private final Context app;
     private final LocationManager locationManager;
     private final Map<TencentLocationListener, LocationListener> listeners = new HashMap<>();
     private final Map<String, String> statusData = new HashMap<>();
     private int coordinateType = 1;
 
     private TencentLocationManager(Context context) {
+        app = context.getApplicationContext();
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null) {
+        // one per application: a new application (a new process) gets its own location service
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new TencentLocationManager(context);
         }
         return instance;

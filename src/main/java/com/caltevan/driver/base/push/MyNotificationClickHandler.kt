@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.data.Code
+import com.caltevan.driver.data.entity.PushMessage
 import com.caltevan.driver.util.JasonParsons
 import com.caltevan.driver.util.Log.LogF
 import com.umeng.message.UmengNotificationClickHandler
@@ -38,7 +39,8 @@ class MyNotificationClickHandler : UmengNotificationClickHandler() {
             var launchIntent: Intent? = packageManager.getLaunchIntentForPackage(MyApplication.instance.packageName)
             // NEW_TASK is needed because this context need not be an Activity.
             launchIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-            launchIntent?.putExtra("Msg", msg.text)
+            // The launched screens read "Msg" as the PushMessage the text holds.
+            launchIntent?.putExtra("Msg", JasonParsons.parseToObject(msg.text, PushMessage::class.java))
             context.startActivity(launchIntent)
         }
     }

@@ -5,7 +5,11 @@ import android.content.Context
 import android.content.Intent
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.data.Code
+import com.caltevan.driver.data.entity.PushMessage
+import com.caltevan.driver.util.JasonParsons
 import com.caltevan.driver.util.Log.LogF
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
 
 /**
  * 通知栏消息的点击与删除
@@ -33,7 +37,8 @@ class NotifyBroadcast : BroadcastReceiver() {
                 } else {
                     val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                     launchIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-                    launchIntent?.putExtra("Msg", msg)
+                    // The launched screens read "Msg" as the PushMessage a push carries; a heartbeat notice ("HeartMsg") has none.
+                    if (msg != "HeartMsg") launchIntent?.putExtra("Msg", JasonParsons.parseToObject(UMessage(JSONObject(msg)).text, PushMessage::class.java))
                     launchIntent?.let { context.startActivity(it) }
                 }
             }

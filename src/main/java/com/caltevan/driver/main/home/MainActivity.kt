@@ -67,6 +67,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
 
     override fun initLayout(): Int {
         mNoDismissActivity = true
+        isRegisterGpsState = true
         return R.layout.activity_main
     }
 
@@ -75,7 +76,6 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
     }
 
     override fun initView() {
-        isRegisterGpsState = true
         loading()
         mPresenter.getAuthenticate()
         mPresenter.getConfig(this)

@@ -1,0 +1,86 @@
+package com.caltevan.driver.base.heart
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.location.Location
+import android.location.LocationManager
+import android.os.IBinder
+import android.os.Looper
+import com.caltevan.driver.data.Code
+import com.caltevan.driver.data.entity.dao.DbDrivingUploadBean
+import com.caltevan.driver.data.entity.manager.DbDrivingUploadDao
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** While the driver is logged in, the heartbeat service reports where he is and sends the queued trip photos. */
+@RunWith(RobolectricTestRunner::class)
+class HeartbeatServiceTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun heartbeatReportsThisMachinesLocation() {
+        Drive.loggedIn()
+        startHeartbeat()
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0406; longitude = 102.7123; time = System.currentTimeMillis() }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        repeat(7) { // the heartbeat goes out every 5 s (front config default)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Drive.idle(5)
+        }
+        val me = ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == "D001" }
+        assertEquals(25.0406, me.get("lat").asDouble, 1e-6)
+        assertEquals(102.7123, me.get("lng").asDouble, 1e-6)
+    }
+
+    @Test
+    fun queuedTripPhotoReachesServer() {
+        Drive.loggedIn()
+        startHeartbeat()
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "inspect-1.jpg").apply { writeBytes(ByteArray(512) { it.toByte() }) }
+        // as DrivingInspectActivity.uploadData: the photo rows go into the database, the order goes out by broadcast
+        DbDrivingUploadDao.getInstance().saveDrivingUpload(DbDrivingUploadBean().apply {
+            setDriverNo("D001"); setOrderNo("G0001"); setFilePath(photo.path); setTakeTime("2026-12-17 08:00:00"); setReMarks("车身右侧有划痕")
+        })
+        val data = DbDrivingUploadBean().apply { setDriverNo("D001"); setOrderNo("G0001") }
+        app.sendBroadcast(Intent(Code.DRIVING_UPLOAD_RECEIVE).putExtra("upLoadData", data))
+        Drive.idle(60)
+        val images = ServerRule.state().getAsJsonArray("tripImages").map { it.asJsonObject }.filter { it.get("orderNo").asString == "G0001" }
+        assertEquals(1, images.size)
+        assertEquals(512, images[0].get("size").asInt)
+        assertEquals("车身右侧有划痕", images[0].get("remark").asString)
+        assertFalse(photo.exists()) // sent: the local copy and its row are gone
+        assertEquals(0, DbDrivingUploadDao.getInstance().queryDrivingUpload()!!.size)
+    }
+
+    /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
+    private fun startHeartbeat(): HeartbeatService {
+        val app = RuntimeEnvironment.getApplication()
+        val start = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == HeartbeatService::class.java.name }
+        var heart: HeartbeatService? = null
+        app.bindService(start, object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+                heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
+            }
+
+            override fun onServiceDisconnected(name: ComponentName) {}
+        }, Context.BIND_AUTO_CREATE)
+        shadowOf(Looper.getMainLooper()).idle()
+        heart!!.onStartCommand(start, 0, 1)
+        return heart!!
+    }
+}

@@ -1,0 +1,58 @@
+package com.caltevan.driver.base.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import com.caltevan.driver.MyApplication
+import com.caltevan.driver.R
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import com.caltevan.driver.main.home.MainActivity
+import com.caltevan.driver.main.home.widget.MainTabWidget
+import com.caltevan.driver.util.ConfigUtils
+import com.umeng.message.PushAgent
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A dispatch pushed to the phone is shown as a notification; tapping it opens the app on that business. */
+@RunWith(RobolectricTestRunner::class)
+class MyMessageHandlerTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun pushedOrderIsNotifiedAndTapOpensItsBusiness() {
+        Drive.loggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        // as the splash on the driver's consent: push registered with the app's handlers
+        ConfigUtils.confAppPermissionStatus(app, true)
+        MyApplication.instancex.registerUPush()
+        Drive.idle()
+        val text = """{"biz":"DESIGNATE_NORMAL","orderDisNo":"G0001"}"""
+        val push = JSONObject().put("msg_id", "m1").put("display_type", "notification")
+            .put("body", JSONObject().put("ticker", "新派单").put("title", "新派单").put("text", text).put("after_open", "go_custom"))
+        PushAgent.getInstance(app).messageHandler.handleMessage(app, UMessage(push))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.isNotEmpty() == true }
+        assertEquals("你收到了1笔代驾订单", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        shadowOf(app).clearNextStartedActivities()
+        shown.contentIntent.send() // the driver taps it
+        Drive.idle()
+        Drive.next() // the app's launcher, handed the push
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Drive.idle()
+        val main = Drive.next()
+        assertTrue(main is MainActivity)
+        assertEquals("DESIGNATE_NORMAL", main!!.findViewById<MainTabWidget>(R.id.main_title_tab).getChoiceBizNo())
+    }
+}

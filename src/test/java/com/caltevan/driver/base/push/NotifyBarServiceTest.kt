@@ -1,0 +1,98 @@
+package com.caltevan.driver.base.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.caltevan.driver.R
+import com.caltevan.driver.base.heart.HeartbeatService
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import com.caltevan.driver.main.home.MainActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** An order dispatched while the app is in the background shows in the notification bar and brings the main screen up. */
+@RunWith(RobolectricTestRunner::class)
+class NotifyBarServiceTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun orderInBackgroundIsNotified() {
+        ServerRule.cancelOrder("H0001")
+        ServerRule.cancelOrder("H0002")
+        val login = Drive.login()
+        val main = Drive.next()!!
+        startHeartbeat()
+        slide(main.findViewById(R.id.onLine_car_slide)) // 出车
+        ActivityController.of(main).pause().stop() // the driver leaves the app
+        ActivityController.of(login).pause().stop()
+        ServerRule.placeOrder(JsonObject().apply { addProperty("from", "p01"); addProperty("to", "p03") }) // dispatched to him
+        val app = RuntimeEnvironment.getApplication()
+        var bar: android.content.Intent? = null
+        for (second in 1..12) {
+            if (bar != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Drive.idle(5)
+            bar = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == NotifyBarService::class.java.name }
+        }
+        Robolectric.buildService(NotifyBarService::class.java, bar).create().startCommand(0, 1)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1234)
+        assertEquals("您有一笔新的专车订单", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val up = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, up.component!!.className)
+        assertEquals(2, up.getIntExtra("data", 0))
+
+        shown.contentIntent.send() // the driver taps the notice: the app comes up on the main screen
+        Drive.idle()
+        Drive.next()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_ensure)?.performClick() // "同意" on a first run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Drive.idle()
+        assertEquals(MainActivity::class.java, Drive.next()?.javaClass)
+    }
+
+    /** The driver's finger slides the slider across. */
+    private fun slide(v: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = v.width.toFloat() - 5
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
+        Drive.idle()
+    }
+
+    /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
+    private fun startHeartbeat() {
+        val app = RuntimeEnvironment.getApplication()
+        val start = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == HeartbeatService::class.java.name }
+        var heart: HeartbeatService? = null
+        app.bindService(start, object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+                heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
+            }
+
+            override fun onServiceDisconnected(name: ComponentName) {}
+        }, Context.BIND_AUTO_CREATE)
+        shadowOf(Looper.getMainLooper()).idle()
+        heart!!.onStartCommand(start, 0, 1)
+    }
+}

@@ -1,0 +1,52 @@
+package com.caltevan.driver.main
+
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.caltevan.driver.R
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen watches the GPS: switched off while on duty, the driver is told to switch it on. */
+@RunWith(RobolectricTestRunner::class)
+class BaseActivityTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun gpsSwitchedOffOnDutyShowsTip() {
+        val main = Drive.loggedIn()
+        slide(main.findViewById(R.id.onLine_car_slide)) // 出车
+        val gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        Drive.idle()
+        val texts = WindowManagerGlobal.getInstance().windowViews.flatMap { texts(it) }
+        assertTrue(texts.toString(), texts.any { it.startsWith("当前设备GPS未开启") })
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The driver's finger slides the slider across. */
+    private fun slide(v: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = v.width.toFloat() - 5
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
+        Drive.idle()
+    }
+}

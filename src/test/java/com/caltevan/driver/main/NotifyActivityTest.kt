@@ -1,0 +1,89 @@
+package com.caltevan.driver.main
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.caltevan.driver.R
+import com.caltevan.driver.base.heart.HeartbeatService
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** An order the passenger places while the driver is on duty pops up on the screen on top, and he grabs it. */
+@RunWith(RobolectricTestRunner::class)
+class NotifyActivityTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun offeredOrderPopsUpAndIsGrabbed() {
+        ServerRule.cancelOrder("H0001") // the seeded waiting orders go away; the next one is placed below
+        ServerRule.cancelOrder("H0002")
+        val main = Drive.loggedIn()
+        startHeartbeat()
+        slide(main.findViewById(R.id.onLine_car_slide)) // 出车
+        val placed = ServerRule.placeOrder(JsonObject().apply {
+            addProperty("dispatchWay", "rob"); addProperty("from", "p01"); addProperty("to", "p03")
+        })
+        val orderNo = placed.get("orderNo").asString
+        var grab: View? = null
+        for (second in 1..12) {
+            if (grab != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Drive.idle(5)
+            grab = popupView(R.id.tv_popup_grab_ensure)
+        }
+        assertEquals("您有一笔新的专车订单待抢", (popupView(R.id.tv_popup_grab_title) as TextView).text.toString())
+        grab!!.performClick()
+        Drive.idle()
+        val order = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }.first { it.get("orderNo").asString == orderNo }
+        assertEquals("D001", order.get("driverNo").asString)
+        assertEquals("dispatched", order.get("state").asString)
+    }
+
+    /** The shown view [id] in the windows over the screen (popups), topmost first. */
+    private fun popupView(id: Int): View? =
+        WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { w -> w.findViewById<View>(id)?.takeIf { it.isShown } }
+
+    /** The driver's finger slides the slider across. */
+    private fun slide(v: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = v.width.toFloat() - 5
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
+        Drive.idle()
+    }
+
+    /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
+    private fun startHeartbeat() {
+        val app = RuntimeEnvironment.getApplication()
+        val start = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == HeartbeatService::class.java.name }
+        var heart: HeartbeatService? = null
+        app.bindService(start, object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+                heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
+            }
+
+            override fun onServiceDisconnected(name: ComponentName) {}
+        }, Context.BIND_AUTO_CREATE)
+        shadowOf(Looper.getMainLooper()).idle()
+        heart!!.onStartCommand(start, 0, 1)
+    }
+}

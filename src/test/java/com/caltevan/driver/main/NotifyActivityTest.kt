@@ -73,10 +73,10 @@ class NotifyActivityTest {
     /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
     private fun startHeartbeat() {
         val app = RuntimeEnvironment.getApplication()
-        val start = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == HeartbeatService::class.java.name }
+        val starts = generateSequence { shadowOf(app).nextStartedService }
+            .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
         var heart: HeartbeatService? = null
-        app.bindService(start, object : ServiceConnection {
+        app.bindService(starts.last(), object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, binder: IBinder) {
                 heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
             }
@@ -84,6 +84,6 @@ class NotifyActivityTest {
             override fun onServiceDisconnected(name: ComponentName) {}
         }, Context.BIND_AUTO_CREATE)
         shadowOf(Looper.getMainLooper()).idle()
-        heart!!.onStartCommand(start, 0, 1)
+        starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
     }
 }

@@ -136,7 +136,7 @@ class HeartbeatService : Service() {
 
     private fun uploadHistoryData() {
         val dbBeans: List<DbDrivingUploadBean>? = DbDrivingUploadDao.getInstance().allData
-        if (dbBeans != null) {
+        if (!dbBeans.isNullOrEmpty()) {
             uploadList(dbBeans, 1)
         } else {
             // No history rows means no upload and so no doNext call, so the lock has to be

@@ -49,6 +49,8 @@ class HeartbeatServiceTest {
     fun queuedTripPhotoReachesServer() {
         Drive.loggedIn()
         startHeartbeat()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)) // the heartbeat's ten-minute pass finds nothing to resend
+        Drive.idle()
         val app = RuntimeEnvironment.getApplication()
         val photo = File(app.cacheDir, "inspect-1.jpg").apply { writeBytes(ByteArray(512) { it.toByte() }) }
         // as DrivingInspectActivity.uploadData: the photo rows go into the database, the order goes out by broadcast
@@ -69,10 +71,10 @@ class HeartbeatServiceTest {
     /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
     private fun startHeartbeat(): HeartbeatService {
         val app = RuntimeEnvironment.getApplication()
-        val start = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == HeartbeatService::class.java.name }
+        val starts = generateSequence { shadowOf(app).nextStartedService }
+            .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
         var heart: HeartbeatService? = null
-        app.bindService(start, object : ServiceConnection {
+        app.bindService(starts.last(), object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, binder: IBinder) {
                 heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
             }
@@ -80,7 +82,7 @@ class HeartbeatServiceTest {
             override fun onServiceDisconnected(name: ComponentName) {}
         }, Context.BIND_AUTO_CREATE)
         shadowOf(Looper.getMainLooper()).idle()
-        heart!!.onStartCommand(start, 0, 1)
+        starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
         return heart!!
     }
 }

@@ -15,6 +15,7 @@ import com.caltevan.driver.base.heart.HeartbeatService
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
 import com.caltevan.driver.main.home.MainActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -42,8 +42,10 @@ class NotifyBarServiceTest {
         val main = Drive.next()!!
         startHeartbeat()
         slide(main.findViewById(R.id.onLine_car_slide)) // 出车
-        ActivityController.of(main).pause().stop() // the driver leaves the app
-        ActivityController.of(login).pause().stop()
+        for (screen in listOf(main, login)) { // the driver leaves the app
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen)
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen)
+        }
         ServerRule.placeOrder(JsonObject().apply { addProperty("from", "p01"); addProperty("to", "p03") }) // dispatched to him
         val app = RuntimeEnvironment.getApplication()
         var bar: android.content.Intent? = null
@@ -82,10 +84,10 @@ class NotifyBarServiceTest {
     /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
     private fun startHeartbeat() {
         val app = RuntimeEnvironment.getApplication()
-        val start = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == HeartbeatService::class.java.name }
+        val starts = generateSequence { shadowOf(app).nextStartedService }
+            .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
         var heart: HeartbeatService? = null
-        app.bindService(start, object : ServiceConnection {
+        app.bindService(starts.last(), object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, binder: IBinder) {
                 heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
             }
@@ -93,6 +95,6 @@ class NotifyBarServiceTest {
             override fun onServiceDisconnected(name: ComponentName) {}
         }, Context.BIND_AUTO_CREATE)
         shadowOf(Looper.getMainLooper()).idle()
-        heart!!.onStartCommand(start, 0, 1)
+        starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
     }
 }

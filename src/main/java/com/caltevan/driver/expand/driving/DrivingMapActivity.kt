@@ -43,7 +43,10 @@ import kotlinx.android.synthetic.main.activity_driving_map.*
  */
 class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMapBinding>(), DrivingMapPresenter.DrivingMapView {
     override fun initPresenter(): DrivingMapPresenter = DrivingMapPresenter(this)
-    override fun initLayout(): Int = R.layout.activity_driving_map
+    override fun initLayout(): Int {
+        isRegisterGpsState = true//开启gps监听
+        return R.layout.activity_driving_map
+    }
     private var orderNo: String? = null//订单唯一标识
     var naviView: TNaviMap? = null
     private var onLineTipPopup: OnLineTipPopup? = null
@@ -695,7 +698,6 @@ class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMa
             }
         })
 
-        isRegisterGpsState = true//开启gps监听
         setOnBaseListener(object : BaseActivity.OnBaseListener {
             override fun onDoingOrderDSTModified() {
 

@@ -11,20 +11,26 @@ import android.os.Looper
 import com.caltevan.driver.data.Code
 import com.caltevan.driver.data.entity.dao.DbDrivingUploadBean
 import com.caltevan.driver.data.entity.manager.DbDrivingUploadDao
+import com.caltevan.driver.data.entity.manager.DbLoginDao
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import java.io.File
 import java.time.Duration
 
-/** While the driver is logged in, the heartbeat service reports where he is and sends the queued trip photos. */
+/** While the driver is logged in, the heartbeat service reports where he is, sends the queued trip photos, and logs him out when told. */
 @RunWith(RobolectricTestRunner::class)
 class HeartbeatServiceTest {
     @get:Rule
@@ -66,6 +72,22 @@ class HeartbeatServiceTest {
         assertEquals("车身右侧有划痕", images[0].get("remark").asString)
         assertFalse(photo.exists()) // sent: the local copy and its row are gone
         assertEquals(0, DbDrivingUploadDao.getInstance().queryDrivingUpload()!!.size)
+    }
+
+    @Test
+    fun loginOnAnotherPhoneLogsThisOneOut() {
+        Drive.loggedIn()
+        startHeartbeat()
+        val other = """{"head":{"method":"driverLogin"},"body":{"userPhone":"13800000001","password":"123456","appId":"another-phone"}}"""
+        OkHttpClient().newCall(Request.Builder().url("https://service-a.example/driver_app/driver")
+            .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), other)).build()).execute().close()
+        repeat(7) { // the next heartbeat is answered LOGIN_OUT
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Drive.idle(5)
+        }
+        assertFalse(DbLoginDao.getInstance().isLogin())
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.getBooleanExtra("stop", false) }) // the screens stop the heartbeat
     }
 
     /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */

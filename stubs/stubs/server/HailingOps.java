@@ -102,7 +102,7 @@ final class HailingOps {
             else x.addProperty("waitRobed", "1");
         }
         if (x != null) {
-            if ("placed".equals(str(x, "state"))) x.addProperty("noticeType", "wait_accept");
+            if ("placed".equals(str(x, "state")) && !"repeatOrder".equals(str(x, "noticeType"))) x.addProperty("noticeType", "wait_accept"); // a relay keeps its notice
             x.addProperty("noticeExpireTime", LocalDateTime.now().plusMinutes(1).format(Db.TIME));
             if (!str(d, "lat").isEmpty()) {
                 x.addProperty("pickUpMileage", Math.round(MapOps.meters(num(d, "lat"), num(d, "lng"), num(x, "fromLat"), num(x, "fromLng"))));
@@ -355,6 +355,11 @@ final class HailingOps {
             return null;
         });
         s.on("/driver_app/hailing/order", "getPendingOrders", true, c -> carpool(db, c));
+        s.on("/driver_app/hailing/order", "acceptRelayOrder", true, c -> { // a relay order handed on by another driver
+            accept(c, "CAR_HAILING");
+            return null;
+        });
+        s.on("/driver_app/hailing/order", "rejectRelayOrder", true, HailingOps::reject);
         s.on("/driver_app/order/carpool", "getCarpoolOrders", true, c -> carpool(db, c));
         s.on("/driver_app/order/carpool", "setDoingOrder", true, c -> {
             JsonObject x = order(c);

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** An order the passenger places while the driver is on duty pops up on the screen on top, and he grabs it. */
+/** An order the passenger places while the driver is on duty pops up on the screen on top, and he takes it. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyActivityTest {
     @get:Rule
@@ -32,25 +32,39 @@ class NotifyActivityTest {
 
     @Test
     fun offeredOrderPopsUpAndIsGrabbed() {
-        ServerRule.cancelOrder("H0001") // the seeded waiting orders go away; the next one is placed below
+        val orderNo = onDutyOffered(JsonObject().apply { addProperty("dispatchWay", "rob") })
+        assertEquals("您有一笔新的专车订单待抢", (popupView(R.id.tv_popup_grab_title) as TextView).text.toString())
+        popupView(R.id.tv_popup_grab_ensure)!!.performClick()
+        Drive.idle()
+        assertTakenByMe(orderNo)
+    }
+
+    @Test
+    fun relayOrderPopsUpAndIsAccepted() {
+        val orderNo = onDutyOffered(JsonObject().apply { addProperty("dispatchWay", "predispatch"); addProperty("noticeType", "repeatOrder") })
+        assertEquals("您有一笔专车接力单待接单", (popupView(R.id.tv_popup_grab_title) as TextView).text.toString())
+        popupView(R.id.tv_popup_grab_ensure)!!.performClick()
+        Drive.idle()
+        assertTakenByMe(orderNo)
+    }
+
+    /** The driver, logged in and on duty, waits for the heartbeat to offer the order a passenger places ([fields]). */
+    private fun onDutyOffered(fields: JsonObject): String {
+        ServerRule.cancelOrder("H0001") // the seeded waiting orders go away; the offer is the one placed below
         ServerRule.cancelOrder("H0002")
         val main = Drive.loggedIn()
         startHeartbeat()
         slide(main.findViewById(R.id.onLine_car_slide)) // 出车
-        val placed = ServerRule.placeOrder(JsonObject().apply {
-            addProperty("dispatchWay", "rob"); addProperty("from", "p01"); addProperty("to", "p03")
-        })
-        val orderNo = placed.get("orderNo").asString
-        var grab: View? = null
+        val orderNo = ServerRule.placeOrder(fields.apply { addProperty("from", "p01"); addProperty("to", "p03") }).get("orderNo").asString
         for (second in 1..12) {
-            if (grab != null) break
+            if (popupView(R.id.tv_popup_grab_ensure) != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Drive.idle(5)
-            grab = popupView(R.id.tv_popup_grab_ensure)
         }
-        assertEquals("您有一笔新的专车订单待抢", (popupView(R.id.tv_popup_grab_title) as TextView).text.toString())
-        grab!!.performClick()
-        Drive.idle()
+        return orderNo
+    }
+
+    private fun assertTakenByMe(orderNo: String) {
         val order = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }.first { it.get("orderNo").asString == orderNo }
         assertEquals("D001", order.get("driverNo").asString)
         assertEquals("dispatched", order.get("state").asString)

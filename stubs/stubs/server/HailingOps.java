@@ -50,7 +50,7 @@ final class HailingOps {
         }
         o.addProperty("passengerContactPhone", str(o, "contactPhone"));
         o.addProperty("servicePhone", "400-000-0000");
-        o.addProperty("noticeType", "wait_accept");
+        if (!o.has("noticeType")) o.addProperty("noticeType", "wait_accept"); // a relay order comes as repeatOrder
         o.addProperty("toAddressConfirmState", "not_required");
         o.addProperty("changeToAddressNum", "0");
         o.addProperty("calcWay", "realtime");

@@ -48,8 +48,17 @@ class NotifyActivityTest {
         assertTakenByMe(orderNo)
     }
 
-    /** The driver, logged in and on duty, waits for the heartbeat to offer the order a passenger places ([fields]). */
-    private fun onDutyOffered(fields: JsonObject): String {
+    @Test
+    fun carpoolOrderPopsUpAndIsGrabbed() {
+        val orderNo = onDutyOffered(JsonObject().apply { addProperty("dispatchWay", "rob"); addProperty("carpooled", "1") }, R.id.tv_ensure)
+        assertEquals("您有一笔拼车订单", (popupView(R.id.tv_title) as TextView).text.toString())
+        popupView(R.id.tv_ensure)!!.performClick()
+        Drive.idle()
+        assertTakenByMe(orderNo)
+    }
+
+    /** The driver, logged in and on duty, waits for the heartbeat to offer the order a passenger places ([fields]) in a popup with [button]. */
+    private fun onDutyOffered(fields: JsonObject, button: Int = R.id.tv_popup_grab_ensure): String {
         ServerRule.cancelOrder("H0001") // the seeded waiting orders go away; the offer is the one placed below
         ServerRule.cancelOrder("H0002")
         val main = Drive.loggedIn()
@@ -57,7 +66,7 @@ class NotifyActivityTest {
         slide(main.findViewById(R.id.onLine_car_slide)) // 出车
         val orderNo = ServerRule.placeOrder(fields.apply { addProperty("from", "p01"); addProperty("to", "p03") }).get("orderNo").asString
         for (second in 1..12) {
-            if (popupView(R.id.tv_popup_grab_ensure) != null) break
+            if (popupView(button) != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Drive.idle(5)
         }

@@ -359,6 +359,7 @@ final class InterOps {
     static JsonObject view(JsonObject x) {
         JsonObject v = x.deepCopy();
         for (String k : new String[] {"from", "to", "day", "kind"}) v.remove(k);
+        v.addProperty("takeTime", str(x, "bookTime").substring(11)); // 预计上车时间: the booked hour
         return v;
     }
 }

@@ -16,9 +16,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Company bus (企业用车): the shift list and its states, the stop map, the passengers at a stop. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the tab's date bar and filters leave the list room
 class BusTest {
     @get:Rule
     val server = ServerRule()

@@ -23,11 +23,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Hire (城际包车): the order list and its states, the trip map, the statistics. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the tab's date bar and filters leave the list room
 class HireTest {
     @get:Rule
     val server = ServerRule()
@@ -130,3 +132,4 @@ internal fun installMapApp(pkg: String) =
 
 internal fun charterOrder(no: String): JsonObject =
     ServerRule.state().getAsJsonArray("charterOrders").map { it.asJsonObject }.first { it.get("orderDisNo").asString == no }
+

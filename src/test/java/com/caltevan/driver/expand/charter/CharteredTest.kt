@@ -64,7 +64,7 @@ class CharteredTest {
         val stats = Drive.open(StatisticalActivity::class.java)
         chooseStatistics(stats, "包车")
         val view = stats.supportFragmentManager.fragments.first { it is StatsCharteredFragment }.requireView()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the counters rise
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)) // the counters rise for 1.5 s
         assertEquals("1", view.findViewById<TextView>(R.id.stats_today_only_car_count).text.toString())
         assertEquals("13900000031", rowText(view.findViewById<RecyclerView>(R.id.stats_charter_list), R.id.item_stats_order_phone))
     }

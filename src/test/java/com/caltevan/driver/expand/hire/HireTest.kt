@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Hire (城际包车): the order list and its states, the trip map, the statistics. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,28 @@ class HireTest {
         assertEquals(listOf("待发车", "去接人", "行程中", "已完成"), seen)
         assertEquals("16:00", rowText(list, R.id.charter_list_time)) // the booked pick-up time
         assertEquals("finish", charterOrder("C0002").get("serviceState").asString)
+    }
+
+    @Test
+    fun anotherDaysOrderAsksFirstAndOneOrderIsUnderWayAtATime() {
+        val list = businessList(HireFragment::class.java, "城际包车", R.id.charter_list)
+        val dates = FragmentManager.findFragment<Fragment>(list).requireView().findViewById<View>(R.id.charter_date)
+        dates.findViewById<View>(R.id.widget_date_next).performClick() // tomorrow
+        settle()
+        tap(list, R.id.charter_start_click)
+        val confirm = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals("该班次不是今天的班次，确定继续吗？", confirm.findViewById<TextView>(R.id.popup_text).text.toString())
+        assertEquals("wait", charterOrder("C0004").get("serviceState").asString)
+        confirm.findViewById<View>(R.id.popup_text_right).performClick()
+        settle()
+        assertEquals("taking", charterOrder("C0004").get("serviceState").asString)
+        assertEquals("去接人", rowText(list, R.id.charter_list_state))
+
+        dates.findViewById<View>(R.id.widget_date_pre).performClick() // today's order waits for tomorrow's
+        settle()
+        tap(list, R.id.charter_start_click)
+        assertEquals("您有进行中的班次，请先完成", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.custom_toast_text).text.toString())
+        assertEquals("wait", charterOrder("C0002").get("serviceState").asString)
     }
 
     @Test
@@ -69,7 +93,7 @@ class HireTest {
         val stats = Drive.open(StatisticalActivity::class.java)
         chooseStatistics(stats, "城际包车")
         val view = stats.supportFragmentManager.fragments.first { it is StatsHireFragment }.requireView()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the counters rise
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)) // the counters rise for 1.5 s
         assertEquals("1", view.findViewById<TextView>(R.id.stats_today_only_car_count).text.toString())
         val rows = view.findViewById<RecyclerView>(R.id.stats_charter_list)
         assertEquals("13900000032", rowText(rows, R.id.item_stats_order_phone))

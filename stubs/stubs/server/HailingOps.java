@@ -45,16 +45,17 @@ final class HailingOps {
             o.addProperty("realAmount", str(o, "amount"));
         }
         for (String k : new String[] {"waitRobed", "pickUpNoticed", "predicted", "receiveOrderNoticeEx", "debtsAutoed",
-            "debtsEnabled", "passengerPhoneOverTime"}) {
+            "debtsEnabled", "passengerPhoneOverTime", "contactPhoneChecked"}) {
             if (!o.has(k)) o.addProperty(k, "0");
         }
         o.addProperty("passengerContactPhone", str(o, "contactPhone"));
         o.addProperty("servicePhone", "400-000-0000");
         o.addProperty("noticeType", "wait_accept");
-        o.addProperty("toAddressConfirmState", "not_required");
+        if (!o.has("toAddressConfirmState")) o.addProperty("toAddressConfirmState", "not_required");
+        if (!o.has("depTime")) o.addProperty("depTime", str(o, "createTime")); // an immediate order leaves now
         o.addProperty("changeToAddressNum", "0");
-        o.addProperty("calcWay", "realtime");
-        o.addProperty("chargeWay", "mileage");
+        if (!o.has("calcWay")) o.addProperty("calcWay", "realtime"); // offline: a fixed price the driver collects
+        if (!o.has("chargeWay")) o.addProperty("chargeWay", "mileage");
         if (!o.has("driverNo")) o.addProperty("driverNo", "");
     }
 
@@ -134,7 +135,7 @@ final class HailingOps {
     static JsonObject accept(StandInServer.Call c, String biz) {
         JsonObject x = order(c), d = c.driver();
         if (!"placed".equals(str(x, "state"))) throw c.fail("FAIL", "订单已被抢或已取消");
-        if (doing(c.server.db, str(d, "driverNo"), biz) != null && !"1".equals(str(x, "reserved"))) {
+        if (doing(c.server.db, str(d, "driverNo"), biz) != null && !"1".equals(str(x, "reserved")) && !"1".equals(str(x, "carpooled"))) {
             throw c.fail("FAIL", "您有进行中的订单");
         }
         assign(x, d, c.s("vehicleNo").isEmpty() ? str(d, "workVehicleNo") : c.s("vehicleNo"));
@@ -330,13 +331,17 @@ final class HailingOps {
             x.addProperty("realAmount", money(base + extra));
             x.addProperty("amount", money(base + extra));
             x.addProperty("state", "service_completed");
+            x.addProperty("debtsAutoed", "1"); // the system's own collection is sent with the receipt
+            x.addProperty("debtsEnabled", "1");
             if ("1".equals(c.s("driverOffWork"))) c.driver().addProperty("hailingWorkState", "0");
             return null;
         });
         s.on(ORDER, "debtsNotify", true, c -> {
             JsonObject x = order(c);
             if (!"service_completed".equals(str(x, "state"))) throw c.fail("FAIL", "订单无需支付");
+            if (!"1".equals(str(x, "debtsEnabled"))) throw c.fail("FAIL", "已发起催收，请等待乘客支付");
             x.addProperty("debtsNotifyNum", String.valueOf((int) num(x, "debtsNotifyNum") + 1));
+            x.addProperty("debtsEnabled", "0");
             return null;
         });
         s.on("/driver_app/hailing/order", "changeToAddress", true, c -> {
@@ -450,7 +455,7 @@ final class HailingOps {
 
     static JsonObject carpool(Db db, StandInServer.Call c) {
         List<JsonObject> l = db.where("orders", x -> sameBiz(x, "CAR_HAILING") && c.driverNo().equals(str(x, "driverNo"))
-            && ("dispatched".equals(str(x, "state")) || "service_completed".equals(str(x, "state"))));
+            && "dispatched".equals(str(x, "state"))); // still to be served
         JsonArray a = new JsonArray();
         l.forEach(x -> a.add(view(x)));
         String chosen = str(c.driver(), "doingOrderNo");

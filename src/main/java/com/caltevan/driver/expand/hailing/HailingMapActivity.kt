@@ -380,7 +380,11 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
                 mPresenter.reqArrive(
                     mPresenter.mOrderDetail?.orderNo ?: throw NullPointerException()
                 )
-            ServiceState.PRE_DRIVER -> mPresenter.reqDepart(
+            // An order whose contact phone is to be checked departs once the passenger's phone
+            // tail is verified (HailingCheckVerify answers 3).
+            ServiceState.PRE_DRIVER -> if (mPresenter.mOrderDetail?.contactPhoneChecked == "1") {
+                HailingCheckVerify.show(this, mPresenter.mOrderDetail?.contactPhone, REQUEST_VERIFY)
+            } else mPresenter.reqDepart(
                 mPresenter.mOrderDetail?.orderNo ?: throw NullPointerException()
             )
             ServiceState.DRIVING -> mPresenter.reqReach(
@@ -536,6 +540,10 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
                 mPresenter.dstLocation = it
                 mPresenter.reqModifyDestination(mOrderNo ?: "", it)
             }
+            return
+        }
+        if (requestCode == REQUEST_VERIFY) {
+            if (resultCode == 3) mPresenter.reqDepart(mOrderNo ?: "") else reSlideNormal()
             return
         }
         // Only result code 2 refreshes the order list and closes this screen. Any other result
@@ -986,6 +994,7 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
 
     companion object {
         const val REQUEST_DESTINATION = 3
+        const val REQUEST_VERIFY = 4
 
         fun show(context: Context, orderNo: String?) {
             val intent = Intent(context, HailingMapActivity::class.java)

@@ -1,0 +1,88 @@
+package com.caltevan.driver.expand.hailing
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.caltevan.driver.R
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The ride-hailing tab of the main screen: work state, today's figures, settings, feedback. */
+@RunWith(RobolectricTestRunner::class)
+class HailingFragmentTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun driverGoesOnlineAndOffline() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        slide(main, R.id.onLine_car_slide)
+        assertEquals("1", driver("D002").get("hailingWorkState").asString)
+        assertEquals("V003", driver("D002").get("workVehicleNo").asString)
+        slide(main, R.id.onLine_car_slide)
+        assertEquals("0", driver("D002").get("hailingWorkState").asString)
+    }
+
+    @Test
+    fun tabShowsTheFiguresTheServerComputed() {
+        val main = Drive.loggedIn()
+        val done = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }
+            .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("driverNo").asString == "D001" && it.get("state").asString == "completed" }
+        assertEquals(done.size.toString(), text(main, R.id.tv_order_count))
+        assertEquals(done.sumOf { it.get("realAmount").asDouble }, text(main, R.id.tv_order_amount).toDouble(), 0.001)
+    }
+
+    @Test
+    fun orderSettingsAreSaved() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        Drive.click(main, R.id.onLine_car_set)
+        val set = Drive.next() as HailingSet
+        set.findViewById<View>(R.id.online_set_switch).findViewById<View>(R.id.widget_switch_track).performClick()
+        Drive.click(set, R.id.online_set_save)
+        val d = driver("D002")
+        assertEquals("1", d.get("receiveNormal").asString)
+        assertEquals("0", d.get("receiveReserve").asString)
+        assertTrue(set.isFinishing)
+    }
+
+    @Test
+    fun driverReportsAProblem() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        Drive.click(main, R.id.fb_view)
+        Drive.idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.v_fb_location).performClick()
+        Drive.idle()
+        val fb = ServerRule.state().getAsJsonArray("feedback").last().asJsonObject
+        assertEquals("定位不准", fb.get("title").asString)
+        assertEquals("D002", fb.get("driverNo").asString)
+    }
+
+    private fun driver(no: String): JsonObject =
+        ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == no }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    /** The driver drags the slide button to its end. */
+    private fun slide(a: Activity, id: Int) {
+        val v = a.findViewById<View>(id)
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 100f,
+            MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_UP to 3000f)) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 5f, 0))
+        }
+        Drive.idle()
+    }
+}

@@ -30,6 +30,7 @@ public class FakeTencentMap implements InvocationHandler {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
+    private final List<Object> heatOverlays = new ArrayList<>(); // the options of each heat layer added
     private CameraPosition camera = new CameraPosition(new LatLng(39.908, 116.397), 10f, 0f, 0f);
     private TencentMap.OnCameraChangeListener cameraListener;
     private TencentMap.OnMarkerClickListener markerClickListener;
@@ -47,6 +48,7 @@ public class FakeTencentMap implements InvocationHandler {
     public List<Marker> getMarkers() { return new ArrayList<>(markers); }
     public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
     public List<Polygon> getPolygons() { return new ArrayList<>(polygons); }
+    public List<Object> getHeatOverlays() { return new ArrayList<>(heatOverlays); }
     public CameraPosition getCameraPosition() { return camera; }
 
     /** Taps a marker as the driver would: its click listener hears of it. */
@@ -95,6 +97,9 @@ public class FakeTencentMap implements InvocationHandler {
                 polygons.add(p);
                 return p;
             }
+            case "addVectorHeatOverlay":
+                heatOverlays.add(args[0]);
+                return defaultValue(method.getReturnType());
             case "clear":
             case "clearAllOverlays":
                 markers.clear();

@@ -17,17 +17,19 @@ import java.util.Map;
 public class TencentLocationManager {
     private static TencentLocationManager instance;
 
+    private final Context app; // a new application (a test's) gets a manager of its own
     private final LocationManager locationManager;
     private final Map<TencentLocationListener, LocationListener> listeners = new HashMap<>();
     private final Map<String, String> statusData = new HashMap<>();
     private int coordinateType = 1;
 
     private TencentLocationManager(Context context) {
-        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        app = context.getApplicationContext();
+        locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new TencentLocationManager(context);
         }
         return instance;

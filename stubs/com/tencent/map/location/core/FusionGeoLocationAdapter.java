@@ -26,7 +26,7 @@ public class FusionGeoLocationAdapter {
     }
 
     public static synchronized FusionGeoLocationAdapter getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.manager != TencentLocationManager.getInstance(context)) {
             instance = new FusionGeoLocationAdapter(context);
         }
         return instance;

@@ -18,6 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadow.api.Shadow
+import shadow.tencentmap.ShadowMapView
+import com.tencent.tencentmap.mapsdk.maps.MapView
+import com.tencent.tencentmap.mapsdk.maps.model.VectorHeatOverlayOptions
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import java.time.Duration
 
 /** The ride-hailing tab of the main screen: work state, today's figures, settings, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +50,24 @@ class HailingFragmentTest {
             .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("driverNo").asString == "D001" && it.get("state").asString == "completed" }
         assertEquals(done.size.toString(), text(main, R.id.tv_order_count))
         assertEquals(done.sumOf { it.get("realAmount").asDouble }, text(main, R.id.tv_order_amount).toDouble(), 0.001)
+    }
+
+    @Test
+    fun heatMapShowsWhereOrdersWait() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the heat map refreshes at most every 5 s
+        val l = Location(LocationManager.GPS_PROVIDER)
+        l.latitude = 25.03
+        l.longitude = 102.71
+        l.time = System.currentTimeMillis()
+        l.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(l)
+        Drive.idle()
+        val map = Shadow.extract<ShadowMapView>(main.findViewById<MapView>(R.id.hailing_map_view)).fakeMap
+        val heat = map.heatOverlays.last() as VectorHeatOverlayOptions
+        val waiting = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }
+            .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("state").asString == "placed" }
+        assertEquals(waiting.size, heat.nodes.size) // each waiting order in its own cell here
     }
 
     @Test

@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -80,6 +81,8 @@ class HailingMapActivityTest {
         accept(no)
         val map = openMap(no)
         val navi = map.tNaviMap
+        assertEquals(25.03, HeartbeatService.driverLatitude, 1e-6)
+        assertNotNull("no route search", navi.currentNaviPoi)
         val route = navi.currentRouteData!!
         val o = order(no)
         assertEquals(o.get("fromLat").asDouble, navi.currentNaviPoi.latitude, 1e-6)
@@ -102,7 +105,7 @@ class HailingMapActivityTest {
         Drive.click(map, R.id.widget_title_menu_text)
         val cancel = Drive.next() as HailingCancelActivity
         Drive.click(cancel, R.id.online_cancel_button)
-        assertEquals(map.getString(R.string.please_choice_reason), ShadowToast.getTextOfLatestToast())
+        assertEquals(map.getString(R.string.please_choice_reason), toast())
         tapRow(cancel.findViewById(R.id.online_cancel_list), 1)
         Drive.click(cancel, R.id.online_cancel_button)
         val o = order(no)
@@ -239,6 +242,9 @@ class HailingMapActivityTest {
 
     private fun mapView(v: View): MapView? = if (v is MapView) v else (v as? android.view.ViewGroup)?.let { g ->
         (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
+
+    /** The text of the app's last toast (its own view, custom_toast). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.custom_toast_text)?.text?.toString()
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 

@@ -194,21 +194,18 @@ class HailingMapActivityTest {
         return Drive.open(HailingMapActivity::class.java, intent).also { Drive.idle() }
     }
 
-    /** The phone reports where the driver is. */
+    /** The phone reports where the driver is (a second after the last fix: location updates come once a second). */
     private fun locate(lat: Double, lng: Double) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
         val l = Location(LocationManager.GPS_PROVIDER)
         l.latitude = lat
         l.longitude = lng
         l.accuracy = 5f
         l.time = System.currentTimeMillis()
         l.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        val lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(lm).simulateLocation(l)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(l)
         Drive.idle()
-        if (HeartbeatService.driverLatitude < 1) { // the location service's interval not yet due
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            Drive.idle()
-        }
+        assertEquals(lat, HeartbeatService.driverLatitude, 1e-9)
     }
 
     /** The driver drags the slide button to its end. */

@@ -147,6 +147,7 @@ class HailingPayTest {
     private fun decode(b: Bitmap): String {
         val px = IntArray(b.width * b.height)
         b.getPixels(px, 0, b.width, 0, 0, b.width, b.height)
+        for (i in px.indices) if (px[i] ushr 24 == 0) px[i] = -1 // the code is drawn on a transparent ground: read it on white
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
     }
 

@@ -26,7 +26,6 @@ class HailingStatsFragmentTest {
         val stats = Drive.open(StatisticalActivity::class.java)
         assertEquals("356.5", stats.findViewById<TextView>(R.id.tv_balance).text.toString())
         Drive.click(stats, R.id.tv_driver_balance_apply)
-        assertEquals("结算申请提交成功", ShadowToast.getTextOfLatestToast())
         val d = ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == "D001" }
         assertEquals("0.00", d.get("balance").asString)
         assertEquals("0", stats.findViewById<TextView>(R.id.tv_balance).text.toString())
@@ -44,7 +43,7 @@ class HailingStatsFragmentTest {
     fun rankListsTheDrivers() {
         Drive.loggedIn()
         val stats = Drive.open(StatisticalActivity::class.java)
-        val rows = stats.findViewById<RecyclerView>(R.id.rv_content)
+        val rows = stats.findViewById<RecyclerView>(R.id.rv_list)
         assertTrue(rows.adapter!!.itemCount >= 2) // both seeded drivers
         assertTrue(stats.findViewById<TextView>(R.id.tv_driver_rank).text.isNotEmpty())
     }

@@ -26,6 +26,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import java.time.Duration
+import com.caltevan.driver.base.heart.HeartbeatService
+import com.caltevan.driver.view.popup.CarQrcodePopup
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 
 /** The ride-hailing tab of the main screen: work state, today's figures, settings, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,19 @@ class HailingFragmentTest {
             .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("driverNo").asString == "D001" && it.get("state").asString == "completed" }
         assertEquals(done.size.toString(), text(main, R.id.tv_order_count))
         assertEquals(done.sumOf { it.get("realAmount").asDouble }, text(main, R.id.tv_order_amount).toDouble(), 0.001)
+    }
+
+    @Test
+    fun carQrCodeOpensOnceTheHeartbeatBringsIt() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        slide(main, R.id.onLine_car_slide) // at work
+        Robolectric.buildService(HeartbeatService::class.java).create().startCommand(0, 1) // as MainActivity starts it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the next heartbeat
+        Drive.idle(60)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.v_car_qrcode).visibility)
+        Drive.click(main, R.id.v_car_qrcode)
+        assertTrue(ShadowDialog.getLatestDialog() is CarQrcodePopup)
+        assertEquals("https://service-a.example/qrcode/V003", HeartbeatService.getHailingVehicleQrcodeUrl())
     }
 
     @Test

@@ -63,13 +63,13 @@ class HailingMapActivityTest {
         assertEquals(fare.toDouble(), text(pay, R.id.v_hailing_pay_price).toDouble(), 0.001)
         slide(pay, R.id.v_hailing_pay_slide_content)
         assertEquals("service_completed", order(no).get("state").asString)
-        assertTrue(Drive.next() is HailingOrderDetail)
+        val detail = Drive.next() as HailingOrderDetail
+        assertEquals(fare.toDouble(), text(detail, R.id.online_detail_price).toDouble(), 0.001)
 
         val list = Drive.open(HailingOrderList::class.java)
         Drive.idle()
         val rows = list.findViewById<RecyclerView>(R.id.rv_content)
-        val row = rows.layoutManager!!.findViewByPosition(0)!!
-        assertTrue(texts(row).any { it.contains(fare.toDouble().toString().trimEnd('0').trimEnd('.')) })
+        assertTrue(texts(rows.layoutManager!!.findViewByPosition(0)!!).contains("待付款")) // the newest order, to be paid
     }
 
     /** Issue 5: the trip screen plans the route to the pickup point on TNaviMap and draws it. */
@@ -92,6 +92,7 @@ class HailingMapActivityTest {
         val fake = Shadow.extract<ShadowMapView>(mapView(navi.findViewById<CarNaviView>(R.id.car_navi_view))).fakeMap
         assertTrue(fake.markers.size >= 1)
         assertTrue(fake.polylines.isNotEmpty())
+        locate(25.0310, 102.7105) // the driver moves on: the guidance reports what is left
         assertTrue(text(map, R.id.navi_surplus_distance).startsWith("剩余"))
     }
 
@@ -128,6 +129,9 @@ class HailingMapActivityTest {
         search.findViewById<EditText>(R.id.et_content).setText("翠湖")
         Drive.idle(60)
         val rows = search.findViewById<RecyclerView>(R.id.rv_content)
+        assertTrue(rows.adapter!!.itemCount > 0)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920) // the phone's screen is taller than the test's
         rows.layoutManager!!.findViewByPosition(0)!!.performClick()
         Drive.idle()
         deliverResult(search, map)

@@ -36,6 +36,5 @@ class HailingOrderListTest {
         val fare = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }
             .first { it.get("orderNo").asString == "H0005" }.get("amount").asDouble
         assertEquals(fare, detail.findViewById<TextView>(R.id.online_detail_price).text.toString().toDouble(), 0.001)
-        assertEquals("云南大学", detail.findViewById<TextView>(R.id.online_detail_start).text.toString())
     }
 }

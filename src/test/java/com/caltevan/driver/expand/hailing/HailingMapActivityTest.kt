@@ -126,7 +126,7 @@ class HailingMapActivityTest {
         map.findViewById<View>(R.id.online_navi_end).performClick()
         Drive.idle()
         val search = Drive.next() as HailingAddressSearchActivity
-        search.findViewById<EditText>(R.id.et_content).setText("翠湖")
+        search.findViewById<EditText>(R.id.et_content).setText("翠湖公园")
         Drive.idle(60)
         val rows = search.findViewById<RecyclerView>(R.id.rv_content)
         assertTrue(rows.adapter!!.itemCount > 0)

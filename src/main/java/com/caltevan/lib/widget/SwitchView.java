@@ -51,12 +51,12 @@ public class SwitchView extends FrameLayout {
     }
 
     /**
-     * Changes only the appearance: the point becomes a 20dp square with 2dp margins, at the end
-     * and on blue when true, at the start and on grey when false. checked is changed only by a
-     * tap.
+     * Sets the state and its appearance: the point becomes a 20dp square with 2dp margins, at the
+     * end and on blue when true, at the start and on grey when false.
      */
     @Override
     public void setSelected(boolean aBoolean) {
+        checked = aBoolean;
         // Fresh params on each call, so the START and END rules never stack.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Dip.dip2px(20), Dip.dip2px(20));
         layoutParams.setMargins(Dip.dip2px(2), Dip.dip2px(2), Dip.dip2px(2), Dip.dip2px(2));
@@ -71,7 +71,7 @@ public class SwitchView extends FrameLayout {
     }
 
     /**
-     * Reports checked, the tap-driven state.
+     * Reports checked, the state a tap or setSelected left.
      */
     @Override
     public boolean isSelected() {

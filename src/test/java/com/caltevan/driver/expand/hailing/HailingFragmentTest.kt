@@ -92,11 +92,12 @@ class HailingFragmentTest {
         val main = Drive.loggedIn("13800000002", "654321")
         Drive.click(main, R.id.onLine_car_set)
         val set = Drive.next() as HailingSet
+        // Both kinds are taken (the server's default); the driver turns real-time orders off.
         set.findViewById<View>(R.id.online_set_switch).findViewById<View>(R.id.widget_switch_track).performClick()
         Drive.click(set, R.id.online_set_save)
         val d = driver("D002")
-        assertEquals("1", d.get("receiveNormal").asString)
-        assertEquals("0", d.get("receiveReserve").asString)
+        assertEquals("0", d.get("receiveNormal").asString)
+        assertEquals("1", d.get("receiveReserve").asString)
         assertTrue(set.isFinishing)
     }
 

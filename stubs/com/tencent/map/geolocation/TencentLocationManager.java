@@ -23,16 +23,28 @@ public class TencentLocationManager {
     private final Map<String, String> statusData = new HashMap<>();
     private int coordinateType = 1;
 
-    private TencentLocationManager(Context context) {
-        app = context.getApplicationContext();
+    private TencentLocationManager(Context app) {
+        this.app = app;
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null || instance.app != context.getApplicationContext()) {
-            instance = new TencentLocationManager(context);
+        Context app = running(context);
+        if (instance == null || instance.app != app) {
+            instance = new TencentLocationManager(app);
         }
         return instance;
+    }
+
+    /** The process's running application (a context kept from an earlier one, as in tests, still reaches it). */
+    private static Context running(Context context) {
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null) return (Context) app;
+        } catch (ReflectiveOperationException e) {
+            // not on Android's main runtime: the caller's application
+        }
+        return context.getApplicationContext();
     }
 
     public void setCoordinateType(int coordinateType) {

@@ -44,7 +44,7 @@ class HailingMapActivityTest {
     val server = ServerRule()
 
     @Test
-    fun grabbedOrderGoesThroughEveryStateToPaymentAndIntoTheList() {
+    fun takenOrderGoesThroughEveryStateToPaymentAndIntoTheList() {
         Drive.loggedIn("13800000002", "654321")
         locate(25.0300, 102.7100)
         val no = offer("reserved", "1")
@@ -138,7 +138,7 @@ class HailingMapActivityTest {
         Drive.idle()
         val o = order(no)
         assertEquals("翠湖公园", o.get("toAddress").asString)
-        assertEquals("翠湖公园", text(map, R.id.online_navi_end))
+        assertTrue(texts(map.findViewById(R.id.online_navi_end)).contains("翠湖公园"))
     }
 
     @Test

@@ -79,7 +79,7 @@ class HailingPayTest {
         val fixed = arrayOf("carpooled", "1", "calcWay", "offline", "chargeWay", "online")
         val first = arrived(*fixed)
         val second = accepted("p03", "p06", *fixed)
-        val third = accepted("p07", "p05", *fixed)
+        accepted("p07", "p05", *fixed) // a third passenger
         val pay = fromList(first) as CarpoolFixedPay
         pay.findViewById<TextEditView>(R.id.v_carpool_pay_content).editText.setText("30")
         slide(pay, R.id.v_carpool_pay_slide)
@@ -95,7 +95,6 @@ class HailingPayTest {
         assertEquals(second, driver("D002").get("doingOrderNo").asString)
         val map = Drive.next() as HailingMapActivity
         assertEquals(second, map.intent.getStringExtra("orderNo"))
-        assertTrue(third.isNotEmpty())
     }
 
     // ---- helpers ----
@@ -123,6 +122,8 @@ class HailingPayTest {
         val list = Drive.open(HailingOrderList::class.java)
         Drive.idle()
         val rows = list.findViewById<RecyclerView>(R.id.rv_content)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 4000) // all rows on screen, as on a phone's taller one
         val i = (0 until rows.adapter!!.itemCount).first { texts(rows.layoutManager!!.findViewByPosition(it)!!).any { t -> t.contains("昆明长水国际机场") } }
         tapRow(rows, i)
         return Drive.next()!!

@@ -1,0 +1,132 @@
+package com.caltevan.driver.expand.hailing
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.caltevan.driver.R
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadow.api.Shadow
+import shadow.tencentmap.ShadowMapView
+import com.tencent.tencentmap.mapsdk.maps.MapView
+import com.tencent.tencentmap.mapsdk.maps.model.VectorHeatOverlayOptions
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import java.time.Duration
+import com.caltevan.driver.base.heart.HeartbeatService
+import com.caltevan.driver.view.popup.CarQrcodePopup
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+
+/** The ride-hailing tab of the main screen: work state, today's figures, settings, feedback. */
+@RunWith(RobolectricTestRunner::class)
+class HailingFragmentTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun driverGoesOnlineAndOffline() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        slide(main, R.id.onLine_car_slide)
+        assertEquals("1", driver("D002").get("hailingWorkState").asString)
+        assertEquals("V003", driver("D002").get("workVehicleNo").asString)
+        slide(main, R.id.onLine_car_slide)
+        assertEquals("0", driver("D002").get("hailingWorkState").asString)
+    }
+
+    @Test
+    fun tabShowsTheFiguresTheServerComputed() {
+        val main = Drive.loggedIn()
+        val done = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }
+            .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("driverNo").asString == "D001" && it.get("state").asString == "completed" }
+        assertEquals(done.size.toString(), text(main, R.id.tv_order_count))
+        assertEquals(done.sumOf { it.get("realAmount").asDouble }, text(main, R.id.tv_order_amount).toDouble(), 0.001)
+    }
+
+    @Test
+    fun carQrCodeOpensOnceTheHeartbeatBringsIt() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        slide(main, R.id.onLine_car_slide) // at work
+        Robolectric.buildService(HeartbeatService::class.java).create().startCommand(0, 1) // as MainActivity starts it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the next heartbeat
+        Drive.idle(60)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.v_car_qrcode).visibility)
+        Drive.click(main, R.id.v_car_qrcode)
+        assertTrue(ShadowDialog.getLatestDialog() is CarQrcodePopup)
+        assertEquals("https://service-a.example/qrcode/V003", HeartbeatService.getHailingVehicleQrcodeUrl())
+    }
+
+    @Test
+    fun heatMapShowsWhereOrdersWait() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the heat map refreshes at most every 5 s
+        val l = Location(LocationManager.GPS_PROVIDER)
+        l.latitude = 25.03
+        l.longitude = 102.71
+        l.time = System.currentTimeMillis()
+        l.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(l)
+        Drive.idle()
+        val map = Shadow.extract<ShadowMapView>(main.findViewById<MapView>(R.id.hailing_map_view)).fakeMap
+        val heat = map.heatOverlays.last() as VectorHeatOverlayOptions
+        val waiting = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }
+            .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("state").asString == "placed" }
+        assertEquals(waiting.size, heat.nodes.size) // each waiting order in its own cell here
+    }
+
+    @Test
+    fun orderSettingsAreSaved() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        Drive.click(main, R.id.onLine_car_set)
+        val set = Drive.next() as HailingSet
+        // Both kinds are taken (the server's default); the driver turns real-time orders off.
+        set.findViewById<View>(R.id.online_set_switch).findViewById<View>(R.id.widget_switch_track).performClick()
+        Drive.click(set, R.id.online_set_save)
+        val d = driver("D002")
+        assertEquals("0", d.get("receiveNormal").asString)
+        assertEquals("1", d.get("receiveReserve").asString)
+        assertTrue(set.isFinishing)
+    }
+
+    @Test
+    fun driverReportsAProblem() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        Drive.click(main, R.id.fb_view)
+        Drive.idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.v_fb_location).performClick()
+        Drive.idle()
+        val fb = ServerRule.state().getAsJsonArray("feedback").last().asJsonObject
+        assertEquals("定位不准", fb.get("title").asString)
+        assertEquals("D002", fb.get("driverNo").asString)
+    }
+
+    private fun driver(no: String): JsonObject =
+        ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == no }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    /** The driver drags the slide button to its end. */
+    private fun slide(a: Activity, id: Int) {
+        val v = a.findViewById<View>(id)
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 100f,
+            MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_UP to 3000f)) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 5f, 0))
+        }
+        Drive.idle()
+    }
+}

@@ -75,8 +75,8 @@ final class InterOps {
         JsonArray cities = new JsonArray();
         for (String k : new String[] {"from", "to"}) cities.add(str(db.find("cities", "cityNo", str(l, k)), "cityName"));
         return o("dispatchBillNo", str(x, "dispatchBillNo"), "departureTime", str(x, "departureTime"), "departureDate", str(x, "departureDate"),
-            "takeTime", pickup(x), "state", str(x, "state"), "driverLock", (int) num(x, "locked"), "passengerNum", passengers(t),
-            "vehicleSeatNum", str(x, "vehicleSeatNum"), "saleCount", t.stream().filter(y -> "driver".equals(str(y, "channel"))).count(),
+            "takeTime", pickup(x), "state", str(x, "state"), "driverLock", num(x, "maxLock") > 0 ? "1" : "0", "passengerNum", passengers(t),
+            "vehicleSeatNum", str(x, "vehicleSeatNum"), "saleCount", passengers(t),
             "lockedCount", (int) num(x, "locked"), "supportTicketAppend", "1", "realCheck", "1", "cities", cities, "lineNo", str(x, "lineNo"));
     }
 

@@ -48,7 +48,7 @@ final class SaleOps {
             seller(c);
             JsonArray a = new JsonArray();
             db.all("lines").forEach(l -> a.add(o("lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"), "realName", str(l, "lineCitysName"),
-                "relatedLineNo", str(l, "lineNo"), "supportFreeTicket", "1", "supportChildTicket", "1", "supportDriverPrice", "1", "supportChildCard", "0")));
+                "relatedLineNo", str(l, "lineNo"), "supportFreeTicket", "1", "supportChildTicket", "1", "supportDriverPrice", "1", "supportChildCard", "0", "realName", "1")));
             return a;
         });
         s.on(QUERY, "driver_app_shifts", false, c -> {

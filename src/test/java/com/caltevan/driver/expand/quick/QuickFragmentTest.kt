@@ -1,6 +1,9 @@
 package com.caltevan.driver.expand.quick
 
+import android.os.Looper
 import android.os.SystemClock
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -16,9 +19,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The intercity tab of the main screen: today's shifts of the driver and what he does with each. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the list below the date and filters has room for a row
 class QuickFragmentTest {
     @get:Rule
     val server = ServerRule()
@@ -35,18 +40,27 @@ class QuickFragmentTest {
     }
 
     /** A view of the first shift's row. */
-    private fun row(fragment: QuickFragment, id: Int): TextView =
-        fragment.requireView().findViewById<RecyclerView>(R.id.quick_list).getChildAt(0).findViewById(id)
+    private fun row(fragment: QuickFragment, id: Int): TextView {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the list lays out its rows
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.quick_list)
+        return requireNotNull(list.getChildAt(0)) { "no row on screen" }.findViewById(id)
+    }
 
-    /** A finger taps [v] (the list reads taps from the touch events, as on a phone). */
+    /** A finger taps [v] in a row of the list (the list reads taps from its touch events, as on a phone). */
     private fun tap(v: View) {
+        var list: View = v
+        while (list !is RecyclerView) list = list.parent as View
         val at = IntArray(2)
-        v.getLocationInWindow(at)
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
+        val origin = IntArray(2)
+        v.getLocationOnScreen(at)
+        list.getLocationOnScreen(origin)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a pause since the last tap: no double tap
         val t = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50)) {
+            val e = MotionEvent.obtain(t, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+            e.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
+            list.dispatchTouchEvent(e)
+        }
         Drive.idle()
     }
 

@@ -162,11 +162,10 @@ final class InterOps {
                 for (JsonElement e : t.getAsJsonArray("passengers")) {
                     JsonObject p = e.getAsJsonObject();
                     if (id.equalsIgnoreCase(str(p, "passengerIdcard"))) {
-                        boolean before = !str(p, "checkTime").isEmpty();
-                        p.addProperty("checkTime", before ? str(p, "checkTime") : Db.now());
+                        if (str(p, "checkTime").isEmpty()) p.addProperty("checkTime", Db.now()); // a second check keeps the first time
                         t.addProperty("checkTime", str(p, "checkTime"));
                         return o("orderNo", str(t, "orderNo"), "lineName", str(line(db, x), "lineName"), "passengerName", str(p, "passengerName"),
-                            "passengerIdcard", str(p, "passengerIdcard"), "check", before ? "1" : "0", "shiftTime", str(x, "departureDate") + " " + str(x, "departureTime"));
+                            "passengerIdcard", str(p, "passengerIdcard"), "check", "1", "shiftTime", str(x, "departureDate") + " " + str(x, "departureTime"));
                     }
                 }
             }
@@ -238,7 +237,7 @@ final class InterOps {
             return AccountOps.page(l, c.i("pageNum", 1), c.i("pageSize", 20), t -> {
                 JsonObject x = db.find("shifts", "dispatchBillNo", str(t, "dispatchBillNo"));
                 return o("orderNo", str(t, "orderNo"), "departureDate", str(x, "departureDate"), "departureTime", str(x, "departureTime"),
-                    "upAddress", str(t, "fromAddress"), "downAddress", str(t, "toAddress"), "upCityName", str(db.find("cities", "cityNo", str(line(db, x), "from")), "cityName"),
+                    "upAddress", str(stop(db, t, "up"), "title"), "downAddress", str(stop(db, t, "down"), "title"), "upCityName", str(db.find("cities", "cityNo", str(line(db, x), "from")), "cityName"),
                     "downCityName", str(db.find("cities", "cityNo", str(line(db, x), "to")), "cityName"), "contactPhone", str(t, "contactPhone"),
                     "passengerNum", t.getAsJsonArray("passengers").size());
             });

@@ -1,5 +1,6 @@
 package com.caltevan.driver.expand.quick
 
+import android.Manifest
 import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
@@ -7,18 +8,24 @@ import org.robolectric.Shadows.shadowOf
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
+import com.caltevan.driver.expand.quick.presenter.QuickPresenter
 import com.caltevan.driver.host.Drive
+import com.caltevan.driver.main.BaseFragment
 import com.caltevan.driver.host.ServerRule
 import com.caltevan.driver.main.home.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 
 /** The intercity tab of the main screen: today's shifts of the driver and what he does with each. */
@@ -92,5 +99,50 @@ class QuickFragmentTest {
         Drive.idle()
         assertEquals(2, shift("S0001").get("locked").asInt)
         assertEquals("已售 3/7　|　锁票 2", row(quick, R.id.tv_shift_info).text.toString())
+    }
+
+    @Test
+    fun passengersOfShift() {
+        val quick = quickTab()
+        tap(row(quick, R.id.quick_list_time))
+        val orders = Drive.next() as QuickOrderActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val first = orders.findViewById<RecyclerView>(R.id.quick_order_list).getChildAt(0)
+        assertEquals("13900000011 (2人)", first.findViewById<TextView>(R.id.item_quick_order_phone).text.toString())
+    }
+
+    @Test
+    fun stopMapShowsPickUpThenDropOffPoints() {
+        val quick = quickTab()
+        tap(row(quick, R.id.quick_passenger_text))
+        val map = Drive.next() as QuickLocationActivity
+        assertEquals("昆明火车站", map.findViewById<TextView>(R.id.tv_address).text.toString())
+        Drive.click(map, R.id.tv_down)
+        assertEquals("曲靖汽车客运站", map.findViewById<TextView>(R.id.tv_address).text.toString())
+    }
+
+    @Test
+    fun ticketExtensionShowsItsQrCode() {
+        val quick = quickTab()
+        tap(row(quick, R.id.tv_ticket_extension))
+        assertNotNull(top().findViewById<ImageView>(R.id.qr_pay_image_extension))
+    }
+
+    /** The ID-card reader (OCR) answers with a failure here; the driver then checks the card number by hand. */
+    @Test
+    fun verifyTicketByHand() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val quick = quickTab()
+        tap(row(quick, R.id.tv_verify_ticket))
+        assertEquals("身份证识别失败", ShadowToast.getTextOfLatestToast())
+        val presenter = BaseFragment::class.java.getDeclaredField("mPresenter").apply { isAccessible = true }.get(quick) as QuickPresenter
+        presenter.reqVerify(quick.getDispatchBillNo(), "530102199001011111") // what the reader would have sent
+        Drive.idle()
+        val verify = Drive.next() as QuickOrderVerify
+        assertEquals("该乘客已通过验证！", verify.findViewById<TextView>(R.id.tv_result).text.toString())
+        assertEquals("赵一", verify.findViewById<TextView>(R.id.tv_passenger_name).text.toString())
+        presenter.reqVerify(quick.getDispatchBillNo(), "530102198704044444") // not on this shift
+        Drive.idle()
+        assertEquals("该乘客未通过验证！", (Drive.next() as QuickOrderVerify).findViewById<TextView>(R.id.tv_result).text.toString())
     }
 }

@@ -134,7 +134,7 @@ class QuickFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val quick = quickTab()
         tap(row(quick, R.id.tv_verify_ticket))
-        assertEquals("身份证识别失败", ShadowToast.getTextOfLatestToast())
+        assertEquals("身份证识别失败", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.custom_toast_text).text.toString())
         val presenter = BaseFragment::class.java.getDeclaredField("mPresenter").apply { isAccessible = true }.get(quick) as QuickPresenter
         presenter.reqVerify(quick.getDispatchBillNo(), "530102199001011111") // what the reader would have sent
         Drive.idle()

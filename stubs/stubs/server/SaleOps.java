@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
-/** A ticket sold by a driver is unpaid until the passenger pays through the QR link (or cash: paid at once). */
+/** A ticket sold by a driver is unpaid until it is paid through the QR link or the H5 cashier. */
 final class SaleOps {
     private static final String QUERY = "/intercity_query", ORDER = "/intercity_order";
 
@@ -118,12 +118,11 @@ final class SaleOps {
             if (passengers.size() == 0) throw c.fail("FAIL", "请填写乘客");
             if (passengers.size() > InterOps.block(db, x)) throw c.fail("FAIL", "余座不足");
             if (c.d("driverAdjustPrice") > 0) total = c.d("driverAdjustPrice");
-            boolean cash = c.s("payType").isEmpty();
             String no = db.next("T");
             db.add("tickets", o("orderNo", no, "dispatchBillNo", str(x, "dispatchBillNo"), "contactPhone", c.need("contactPhone"),
                 "fromAddress", c.s("fromAddress"), "fromLatitude", c.s("fromLatitude"), "fromLongitude", c.s("fromLongitude"),
                 "toAddress", c.s("toAddress"), "toLatitude", c.s("toLatitude"), "toLongitude", c.s("toLongitude"), "channel", "driver",
-                "soldBy", driver, "price", money(total), "paid", cash ? "1" : "0", "createTime", Db.now(), "passengers", passengers));
+                "soldBy", driver, "price", money(total), "paid", "0", "createTime", Db.now(), "passengers", passengers));
             return o("orderNo", no, "price", money(total), "expire", LocalDateTime.now().plusMinutes(15).format(Db.TIME), "userToken", c.token(),
                 "qrLink", "https://sale-service.example/salepay?orderNo=" + no, "nowDate", Db.now());
         });
@@ -132,6 +131,12 @@ final class SaleOps {
             JsonObject t = db.find("tickets", "orderNo", c.need("orderNo"));
             if (t == null) throw c.fail("FAIL", "订单不存在");
             return o("payResult", "0".equals(str(t, "paid")) ? "0" : "1", "orderNo", str(t, "orderNo"));
+        });
+        s.on("/pay", "", false, c -> { // the H5 cashier the driver pays through for the passenger (payType "")
+            JsonObject t = db.find("tickets", "orderNo", c.need("businessNo"));
+            if (t == null) throw c.fail("FAIL", "订单不存在");
+            t.addProperty("paid", "1");
+            return null;
         });
         s.on("/salepay", "", false, c -> { // the passenger's payment page behind the QR link
             JsonObject t = db.find("tickets", "orderNo", c.need("orderNo"));

@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
+import com.caltevan.driver.main.home.WebActivity
+import com.caltevan.driver.view.widget.loopview.LoopView
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +53,8 @@ class QuickSaleTest {
         list.getChildAt(0).performClick()
     }
 
-    @Test
-    fun sellTicketPaidByQrCode() {
+    /** Line, today's shift, first pick-up and drop-off points, one passenger, the contact phone. */
+    private fun fillSale(): QuickSale {
         Drive.loggedIn()
         val sale = Drive.open(QuickSale::class.java)
         Drive.click(sale, R.id.quick_sale_line)
@@ -67,6 +70,14 @@ class QuickSaleTest {
             Drive.click(it, R.id.tv_confirm)
         }
         sale.findViewById<EditText>(R.id.quick_sale_phone).setText("13900000099")
+        return sale
+    }
+
+    private fun soldTicket() = ServerRule.state().getAsJsonArray("tickets").map { it.asJsonObject }.last()
+
+    @Test
+    fun sellTicketPaidByQrCode() {
+        val sale = fillSale()
         Drive.click(sale, R.id.quick_sale_submit)
 
         val pay = Drive.next() as SalePayQr
@@ -77,9 +88,34 @@ class QuickSaleTest {
         val result = Drive.next() as SalePayResult
         assertEquals("支付成功", result.findViewById<TextView>(R.id.pay_state_text).text.toString())
 
-        val ticket = ServerRule.state().getAsJsonArray("tickets").map { it.asJsonObject }.last()
+        val ticket = soldTicket()
         assertEquals("S0001", ticket.get("dispatchBillNo").asString)
         assertEquals("1", ticket.get("paid").asString)
         assertEquals("李五", ticket.getAsJsonArray("passengers")[0].asJsonObject.get("passengerName").asString)
+    }
+
+    @Test
+    fun sellTicketPaidThroughH5Cashier() {
+        val sale = fillSale()
+        Drive.click(sale, R.id.quick_sale_way)
+        val wheel = WindowManagerGlobal.getInstance().windowViews.last()
+        wheel.findViewById<LoopView>(R.id.popup_wheel_list).apply {
+            // Robolectric's plain graphics measure no text height (the wheel's rows would be 0 high); a phone's font does
+            LoopView::class.java.getDeclaredField("maxTextHeight").apply { isAccessible = true }.setInt(this, 40)
+            setInitPosition(1) // the driver turns the wheel to 代客支付
+        }
+        wheel.findViewById<View>(R.id.popup_wheel_ensure).performClick()
+        Drive.idle()
+        assertEquals("代客支付", sale.findViewById<View>(R.id.quick_sale_way).findViewById<TextView>(R.id.widget_choice_content).text.toString())
+        Drive.click(sale, R.id.quick_sale_submit)
+
+        val web = Drive.next() as WebActivity
+        val page = shadowOf(web.webView).lastLoadedUrl
+        assertTrue(page, page.startsWith("https://sale-service.example/pay?businessNo=" + soldTicket().get("orderNo").asString))
+        URL(page).readText() // the cashier takes the payment
+        assertEquals("1", soldTicket().get("paid").asString)
+        shadowOf(web.webView).webViewClient.shouldOverrideUrlLoading(web.webView, "https://sale-service.example/payBack") // and returns
+        Drive.idle()
+        assertEquals("支付成功", (Drive.next() as SalePayResult).findViewById<TextView>(R.id.pay_state_text).text.toString())
     }
 }

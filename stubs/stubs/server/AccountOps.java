@@ -139,7 +139,7 @@ final class AccountOps {
         // ---- protocols (gateway/content) ----
         s.on("/gateway/content", "pageContent", false, c -> {
             List<JsonObject> l = db.where("contents", x -> str(x, "type").equals(c.s("type"))
-                && (c.s("bizType").isEmpty() || str(x, "bizType").isEmpty() || str(x, "bizType").equals(c.s("bizType"))));
+                && (c.s("bizType").isEmpty() || str(x, "bizType").isEmpty() || List.of(c.s("bizType").split(",")).contains(str(x, "bizType")))); // the driver's businesses and COMMON
             return page(l, c.i("pageNo", 1), c.i("pageSize", 10), x -> Db.pick(x, "title", "code", "type", "bizType"));
         });
         s.on("/gateway/content", "findUniqueContent", false, c -> {
@@ -290,6 +290,27 @@ final class AccountOps {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    // ---- home and personal: a new version of the app and its installation package ----
+    static void registerHome(StandInServer s) {
+        Db db = s.db;
+        s.on("/standin/release", "", false, c -> { // the company publishes a version: newestVersion, updateLevel, updateContent
+            JsonObject v = db.root.getAsJsonObject("version");
+            for (String k : new String[] {"newestVersion", "updateLevel", "updateContent"}) {
+                if (!c.s(k).isEmpty()) v.addProperty(k, c.s(k));
+            }
+            v.addProperty("newestVersionShow", str(v, "newestVersion"));
+            return new StandInServer.Raw(v);
+        });
+        s.on("/file/driver.apk", "", false, c -> { // the package of the newest version
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version"));
+                zip.write(str(db.root.getAsJsonObject("version"), "newestVersion").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return new StandInServer.Raw(new StandInServer.Bytes(out.toByteArray(), "application/vnd.android.package-archive"));
+        });
     }
 
     private interface Op extends StandInServer.Op {}

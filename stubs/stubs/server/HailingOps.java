@@ -201,6 +201,7 @@ final class HailingOps {
         List<JsonObject> done = l.stream().filter(x -> "completed".equals(str(x, "state"))).toList();
         double income = done.stream().mapToDouble(x -> num(x, "realAmount")).sum();
         return o("orderCount", done.size(), "incomeTotal", money(income), "orderAmount", money(income),
+            "historyOrderCount", mine(db, driverNo, biz, "", "").stream().filter(x -> "completed".equals(str(x, "state"))).count(),
             "driverRevokeCount", l.stream().filter(x -> driverNo.equals(str(x, "revokedBy"))).count(),
             "telephonyOrderCnt", l.stream().filter(x -> "telephony".equals(str(x, "orderType"))).count(), "telephonyOrderCntViewed", "1");
     }

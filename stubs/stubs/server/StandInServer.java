@@ -51,6 +51,9 @@ public final class StandInServer {
     /** A reply written as is, without the envelope (map web service, track, face check). */
     record Raw(Object json) {}
 
+    /** A file written as is (an installation package). */
+    record Bytes(byte[] data, String type) {}
+
     volatile Db db;
     private final File data;
     private final Map<String, Op> ops = new ConcurrentHashMap<>();
@@ -74,6 +77,7 @@ public final class StandInServer {
         open.clear();
         db = new Db(data);
         AccountOps.register(this);
+        AccountOps.registerHome(this);
         HailingOps.register(this);
         InterOps.register(this);
         MapOps.register(this);
@@ -274,6 +278,14 @@ public final class StandInServer {
         } catch (Exception e) {
             e.printStackTrace();
             reply = envelope(db.code("FAIL"), String.valueOf(e), null);
+        }
+        if (reply instanceof Raw r && r.json() instanceof Bytes b) {
+            ex.getResponseHeaders().set("Content-Type", b.type());
+            ex.sendResponseHeaders(200, b.data().length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(b.data());
+            }
+            return;
         }
         JsonObject head = reply instanceof JsonObject j && j.has("head") ? j.getAsJsonObject("head") : null;
         String code = head == null ? "" : head.get("code").getAsString(), name = String.valueOf(ex.getAttribute("op"));

@@ -1,0 +1,179 @@
+package com.caltevan.driver.main.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.caltevan.driver.R
+import com.caltevan.driver.data.Code
+import com.caltevan.driver.expand.driving.DrivingOrdersActivity
+import com.caltevan.driver.expand.hailing.HailingFragment
+import com.caltevan.driver.expand.hailing.HailingOrderList
+import com.caltevan.driver.expand.quick.QuickFragment
+import com.caltevan.driver.expand.quick.QuickShiftActivity
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import com.caltevan.driver.main.home.widget.MainTabWidget
+import com.caltevan.driver.main.tips.TipsFragment
+import com.caltevan.driver.util.FileUtil
+import com.caltevan.driver.view.widget.loopview.LoopView
+import com.caltevan.lib.util.LocalCache
+import com.google.android.material.tabs.TabLayout
+import java.io.File
+import java.util.zip.ZipInputStream
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen after login: its business tabs, menus, the update, the vehicle, ratings, web pages. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun mainScreenHasOneTabPerBusiness() {
+        val tabs = tabs(Drive.loggedIn())
+        val strip = tabs.findViewById<TabLayout>(R.id.tab_widget_layout)
+        val titles = (0 until strip.tabCount).map { strip.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_driver_more_title).text.toString() }
+        assertEquals(listOf("网约车", "代驾", "城际快车", "企业用车", "包车", "城际包车"), titles)
+        assertTrue(tabs.fragment is HailingFragment) // the default business
+        select(tabs, 2)
+        assertTrue(tabs.fragment is QuickFragment)
+        // the configuration the server holds, cached for MyApplication's getters
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("10", LocalCache.getSimpleString(app, Code.PUSH_SCREEN_TIME))
+        assertTrue(LocalCache.getSimpleString(app, Code.CONFIG_FRONT).contains("CLOUD_REPORTING_PERIOD"))
+    }
+
+    @Test
+    fun unknownBusinessGetsTipsTab() {
+        val tabs = tabs(Drive.loggedIn("13800000003", "333333")) // 城际快车 and 货运, 货运 the default
+        assertEquals(2, tabs.getCount())
+        assertTrue(tabs.fragment is TipsFragment)
+    }
+
+    @Test
+    fun menuOpensEachBusinessList() {
+        val tabs = tabs(Drive.loggedIn())
+        tap(tabs.findViewById(R.id.main_title_menu))
+        assertNotNull(started(HailingOrderList::class.java))
+        select(tabs, 1)
+        tap(tabs.findViewById(R.id.main_title_menu))
+        assertNotNull(started(DrivingOrdersActivity::class.java))
+        select(tabs, 2)
+        tap(tabs.findViewById(R.id.main_title_menu))
+        tapRow(shown(R.id.popup_bubble_list), 1) // 售票, 班次
+        assertNotNull(started(QuickShiftActivity::class.java))
+    }
+
+    @Test
+    fun newVersionIsDownloadedAndInstalled() {
+        get("https://service-a.example/standin/release?newestVersion=10.8&updateLevel=1&updateContent=%E6%96%B0%E7%89%88")
+        allowAll()
+        com.caltevan.driver.util.Log.LogF.DEBUG = true
+        Drive.loggedIn()
+        assertEquals("新版", shown<TextView>(R.id.popup_update_content).text.toString())
+        tap(shown(R.id.popup_update_ensure)) // 立即升级
+        var install: Intent? = null
+        repeat(40) { if (install == null) install = started(null).also { Drive.idle(2) } }
+        org.robolectric.shadows.ShadowLog.getLogs().filter { it.tag.startsWith("down") }.forEach { println("LOG " + it.tag + " " + it.msg + " " + it.throwable) }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        ZipInputStream(File(FileUtil.getFilePath(), "driver.apk").inputStream()).use {
+            assertEquals("version", it.nextEntry!!.name)
+            assertEquals("10.8", String(it.readBytes()))
+        }
+    }
+
+    @Test
+    fun vehicleIsChosenFromTheTitle() {
+        val tabs = tabs(Drive.loggedIn("13800000003", "333333")) // two vehicles, working with the second
+        assertEquals("当前车辆:商务型云A67890", tabs.mainTip.text.toString())
+        tap(tabs.mainTip)
+        // Robolectric's graphics measure no text, so the wheel cannot be turned: the driver takes its first entry
+        assertEquals(listOf("云A12345", "云A67890"), shown<LoopView>(R.id.popup_wheel_list).items)
+        tap(shown(R.id.popup_wheel_ensure))
+        assertEquals("V001", ServerRule.state().getAsJsonArray("drivers")[2].asJsonObject.get("workVehicleNo").asString)
+        assertEquals("当前车辆:舒适型云A12345", tabs.mainTip.text.toString())
+    }
+
+    @Test
+    fun ratingsOpenFromTheStars() {
+        tap(tabs(Drive.loggedIn()).findViewById(R.id.main_title_back))
+        tap(shown(R.id.personal_star_click))
+        val screen = Drive.open(DriverCommentActivity::class.java, started(DriverCommentActivity::class.java))
+        assertEquals("4.7", screen.findViewById<TextView>(R.id.driver_comment_text_view).text.toString())
+        val labels = screen.findViewById<RecyclerView>(R.id.driver_comment_recycler_view)
+        assertEquals(listOf("服务热情", "车内整洁", "准时到达"),
+            (0 until labels.childCount).map { labels.getChildAt(it).findViewById<TextView>(R.id.driver_comment_lib).text.toString() })
+    }
+
+    @Test
+    fun simpleWebPageLoadsItsUrl() {
+        Drive.loggedIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SimpleWebActivity::class.java)
+            .putExtra("title", "帮助").putExtra("url", "https://service-a.example/help")
+        val page = Drive.open(SimpleWebActivity::class.java, intent)
+        assertEquals("https://service-a.example/help", shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals("帮助", page.findViewById<com.caltevan.driver.view.widget.Title>(R.id.top_title).titleView.text.toString())
+    }
+
+    private fun tabs(main: Activity): MainTabWidget = main.findViewById(R.id.main_title_tab)
+
+    private fun select(tabs: MainTabWidget, position: Int) {
+        tabs.findViewById<TabLayout>(R.id.tab_widget_layout).getTabAt(position)!!.select()
+        Drive.idle()
+    }
+
+    /** The phone allows what the main screen asks for (service, storage, phone state, microphone). */
+    private fun allowAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.FOREGROUND_SERVICE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
+    }
+
+    private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close()
+
+    /** The view [id] in the topmost window (popup, dialog, screen) that shows it. */
+    private fun <T : View> shown(id: Int): T = WindowManagerGlobal.getInstance().windowViews.asReversed()
+        .firstNotNullOf { w -> w.findViewById<T>(id)?.takeIf { it.isShown } }
+
+    private fun tap(v: View) {
+        v.performClick()
+        Drive.idle()
+    }
+
+    /** Taps row [position] of [list] with a finger, through its window: its rows answer touches, not clicks. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val at = IntArray(2)
+        row.getLocationOnScreen(at)
+        val x = at[0] + row.width / 2f
+        val y = at[1] + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        row.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        row.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Drive.idle()
+    }
+
+    /** The next activity the app started for [cls] (any, when null), skipping others (permission requests). */
+    private fun started(cls: Class<*>?): Intent? {
+        while (true) {
+            val i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+            if (cls == null && i.component?.packageName != "org.robolectric.permissioncontroller" && i.action != "android.content.pm.action.REQUEST_PERMISSIONS") return i
+            if (cls != null && i.component?.className == cls.name) return i
+        }
+    }
+}

@@ -58,7 +58,7 @@ class PersonalTest {
         assertEquals("舒适型  云A12345", shown<IconText>(R.id.personal_car).text.toString())
         assertEquals("4.7", shown<TextView>(R.id.personal_start_value).text.toString()) // the comments' average
         assertEquals("1单", shown<TextView>(R.id.personal_orders).text.toString()) // completed orders
-        assertEquals(listOf("统计中心", "我的手机", "我的车辆", "设置"), texts(shown(R.id.personal_list), R.id.item_personal_title))
+        assertEquals(listOf("统计中心", "我的手机号", "我的车辆", "设置"), texts(shown(R.id.personal_list), R.id.item_personal_title))
     }
 
     @Test
@@ -176,6 +176,8 @@ class PersonalTest {
     fun feedbackWithAPhotoIsSent() {
         Drive.loggedIn()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // FileProvider keeps its roots in a static cache: drop those of an earlier test's data directory
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val screen = Drive.open(SuggestActivity::class.java) // nothing in the app starts it
         screen.findViewById<EditText>(R.id.suggest_content).setText("导航声音太小")
         val images = screen.findViewById<RecyclerView>(R.id.suggest_image)
@@ -185,7 +187,7 @@ class PersonalTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         // the camera app writes the photo where the screen asked
         val uri = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(app.filesDir, uri.path!!.removePrefix("/files/")).outputStream().use {
+        File(app.filesDir, uri.path!!.removePrefix("/files/")).apply { parentFile!!.mkdirs() }.outputStream().use {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)

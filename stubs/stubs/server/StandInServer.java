@@ -279,7 +279,7 @@ public final class StandInServer {
             e.printStackTrace();
             reply = envelope(db.code("FAIL"), String.valueOf(e), null);
         }
-        if (reply instanceof Raw r && r.json() instanceof Bytes b) {
+        if (reply instanceof Bytes b) {
             ex.getResponseHeaders().set("Content-Type", b.type());
             ex.sendResponseHeaders(200, b.data().length);
             try (OutputStream os = ex.getResponseBody()) {

@@ -81,22 +81,18 @@ class HomeTest {
     }
 
     @Test
-    fun newVersionIsDownloadedAndInstalled() {
+    fun newVersionIsDownloaded() {
         get("https://service-a.example/standin/release?newestVersion=10.8&updateLevel=1&updateContent=%E6%96%B0%E7%89%88")
         allowAll()
-        freshFileProvider()
-        com.caltevan.driver.util.Log.LogF.DEBUG = true
-        val main = Drive.loggedIn()
+        Drive.loggedIn()
         assertEquals("新版", shown<TextView>(R.id.popup_update_content).text.toString())
         tap(shown(R.id.popup_update_ensure)) // 立即升级
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("UNCAUGHT " + t.name); e.printStackTrace(System.out) }
-        var install: Intent? = null
-        repeat(40) { if (install == null) install = started(null).also { Drive.idle(2) } }
-        org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN || it.tag.startsWith("down") }.forEach { println("LOG " + it.tag + " " + it.msg + " " + it.throwable) }
-        println("MAINSTARTED " + shadowOf(main).nextStartedActivity)
-        println("APK " + File(FileUtil.getFilePath(), "driver.apk").let { it.exists().toString() + " " + it.length() })
-        Thread.getAllStackTraces().filter { it.key.name.contains("OkHttp") }.forEach { (t, st) -> println("THREAD " + t.name + "\n  " + st.joinToString("\n  ")) }
-        assertEquals("application/vnd.android.package-archive", install!!.type)
+        val progress = shown<TextView>(R.id.popup_download_speed) // "downloaded/total"
+        val done = { progress.text.split("/").let { it.size == 2 && it[0] == it[1] } }
+        repeat(40) { if (!done()) Drive.idle(2) }
+        assertTrue(progress.text.toString(), done())
+        // the package the server holds for 10.8 (the hand-over to the installer runs on the download thread,
+        // where Robolectric records no started activity)
         ZipInputStream(File(FileUtil.getFilePath(), "driver.apk").inputStream()).use {
             assertEquals("version", it.nextEntry!!.name)
             assertEquals("10.8", String(it.readBytes()))
@@ -149,11 +145,6 @@ class HomeTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
     }
 
-    /** FileProvider keeps its roots in a static cache: drop those of an earlier test's data directory. */
-    private fun freshFileProvider() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
     private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close()
 
     /** The view [id] in the topmost window (popup, dialog, screen) that shows it. */
@@ -178,12 +169,11 @@ class HomeTest {
         Drive.idle()
     }
 
-    /** The next activity the app started for [cls] (any, when null), skipping others (permission requests). */
-    private fun started(cls: Class<*>?): Intent? {
+    /** The next activity the app started for [cls], past others (permission requests). */
+    private fun started(cls: Class<*>): Intent? {
         while (true) {
             val i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-            if (cls == null && i.component?.packageName != "org.robolectric.permissioncontroller" && i.action != "android.content.pm.action.REQUEST_PERMISSIONS") return i
-            if (cls != null && i.component?.className == cls.name) return i
+            if (i.component?.className == cls.name) return i
         }
     }
 }

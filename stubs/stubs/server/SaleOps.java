@@ -132,7 +132,7 @@ final class SaleOps {
             if (t == null) throw c.fail("FAIL", "订单不存在");
             return o("payResult", "0".equals(str(t, "paid")) ? "0" : "1", "orderNo", str(t, "orderNo"));
         });
-        s.on("/pay", "", false, c -> { // the H5 cashier the driver pays through for the passenger (payType "")
+        s.on("/cashier", "", false, c -> { // the H5 cashier the driver pays through for the passenger (payType "")
             JsonObject t = db.find("tickets", "orderNo", c.need("businessNo"));
             if (t == null) throw c.fail("FAIL", "订单不存在");
             t.addProperty("paid", "1");

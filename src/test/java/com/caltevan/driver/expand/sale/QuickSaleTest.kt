@@ -111,7 +111,7 @@ class QuickSaleTest {
 
         val web = Drive.next() as WebActivity
         val page = shadowOf(web.webView).lastLoadedUrl
-        assertTrue(page, page.startsWith("https://sale-service.example/pay?businessNo=" + soldTicket().get("orderNo").asString))
+        assertTrue(page, page.startsWith("https://sale-service.example/cashier?businessNo=" + soldTicket().get("orderNo").asString))
         URL(page).readText() // the cashier takes the payment
         assertEquals("1", soldTicket().get("paid").asString)
         shadowOf(web.webView).webViewClient.shouldOverrideUrlLoading(web.webView, "https://sale-service.example/payBack") // and returns

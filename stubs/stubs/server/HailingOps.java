@@ -546,6 +546,8 @@ final class HailingOps {
                 db.add("tripImages", o("orderNo", c.need("orderNo"), "fileId", db.next("F"), "size", c.files.get(f).length,
                     "remark", c.s("remark"), "takeTime", c.s("takeTime")));
             }
+            JsonObject x = db.find("orders", "orderNo", c.need("orderNo"));
+            if (x != null) x.addProperty("tripDriverCheckImgNum", String.valueOf(db.where("tripImages", y -> str(x, "orderNo").equals(str(y, "orderNo"))).size()));
             return null;
         });
         // ---- face check, the customer's login for an order placed by the driver, cities ----

@@ -50,7 +50,8 @@ final class MapOps {
             String word = c.s("keyword").trim(), region = c.s("region");
             double[] from = c.s("location").isEmpty() ? null : point(c.s("location"));
             List<JsonObject> hits = db.where("places", p -> (word.isEmpty() || str(p, "title").contains(word) || str(p, "address").contains(word))
-                && (region.isEmpty() || !"1".equals(c.s("region_fix")) || str(p, "city").startsWith(region) || region.startsWith(str(p, "city").replace("市", ""))));
+                && (region.isEmpty() || !"1".equals(c.s("region_fix")) || str(p, "city").startsWith(region) || region.startsWith(str(p, "city").replace("市", ""))
+                    || region.matches("\\d{6}") && str(p, "adcode").startsWith(region.substring(0, 4)))); // a city name or its adcode
             if (from != null) hits.sort(Comparator.comparingDouble(p -> meters(from[0], from[1], num(p, "lat"), num(p, "lng"))));
             int size = c.i("page_size", 15), index = Math.max(1, c.i("page_index", 1));
             JsonArray data = new JsonArray();

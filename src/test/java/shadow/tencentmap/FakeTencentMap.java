@@ -1,6 +1,6 @@
 // Stand-in for the native map engine of the Tencent map SDK under Robolectric (the served SDK's map needs
 // libtxmapengine, which cannot load here). A TencentMap (and TencentMapNavi) that keeps what it is given: markers,
-// polylines, polygons and the camera, and reports them back; listeners hear of camera moves.
+// polylines, polygons, tile overlays and the camera, and reports them back; listeners hear of camera moves.
 package shadow.tencentmap;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
@@ -17,6 +17,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polygon;
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
+import com.tencent.tencentmap.mapsdk.maps.model.TileOverlay;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -30,6 +31,7 @@ public class FakeTencentMap implements InvocationHandler {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
+    private final List<TileOverlay> tileOverlays = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.908, 116.397), 10f, 0f, 0f);
     private TencentMap.OnCameraChangeListener cameraListener;
     private TencentMap.OnMarkerClickListener markerClickListener;
@@ -47,6 +49,7 @@ public class FakeTencentMap implements InvocationHandler {
     public List<Marker> getMarkers() { return new ArrayList<>(markers); }
     public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
     public List<Polygon> getPolygons() { return new ArrayList<>(polygons); }
+    public List<TileOverlay> getTileOverlays() { return new ArrayList<>(tileOverlays); }
     public CameraPosition getCameraPosition() { return camera; }
 
     /** Taps a marker as the driver would: its click listener hears of it. */
@@ -95,11 +98,20 @@ public class FakeTencentMap implements InvocationHandler {
                 polygons.add(p);
                 return p;
             }
+            case "addTileOverlay": {
+                Map<String, Object> state = new HashMap<>();
+                state.put("options", args[0]);
+                state.put("id", "tile_" + (++counter));
+                TileOverlay t = overlay(TileOverlay.class, state, tileOverlays);
+                tileOverlays.add(t);
+                return t;
+            }
             case "clear":
             case "clearAllOverlays":
                 markers.clear();
                 polylines.clear();
                 polygons.clear();
+                tileOverlays.clear();
                 return null;
             case "moveCamera":
             case "animateCamera":

@@ -1,0 +1,32 @@
+package com.caltevan.driver.expand.driving
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.caltevan.driver.R
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The inspection photos taken before a trip, as the order list's "行前检查" link shows them. */
+@RunWith(RobolectricTestRunner::class)
+class DrivingInspectHistoryTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun showsTripPhotosAndRemark() {
+        Drive.loggedIn()
+        val history = Drive.open(DrivingInspectHistory::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DrivingInspectHistory::class.java).putExtra("orderNo", "G0002"))
+        assertEquals("行前照2张", history.findViewById<TextView>(R.id.v_driving_history_count).text.toString())
+        assertTrue(history.findViewById<TextView>(R.id.v_driving_history_dec).text.toString().startsWith("行程备注：车身无刮痕"))
+        assertEquals(2, history.findViewById<RecyclerView>(R.id.v_driving_history_recycler).adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,137 @@
+package com.caltevan.driver.expand.driving
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import org.robolectric.shadow.api.Shadow
+import shadow.tencentmap.ShadowMapView
+import com.caltevan.driver.MyApplication
+import com.caltevan.driver.R
+import com.caltevan.driver.main.home.MainActivity
+import com.caltevan.driver.util.ImageUtil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The designated-driving tab: going on and off work past the face check, heat map and nearby drivers. */
+@RunWith(RobolectricTestRunner::class)
+class DrivingMapFragmentTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun goesOnlinePastFaceCheckAndOffline() {
+        val main = online().get()
+        assertEquals("1", driver().get("designateWorkState").asString)
+        assertTrue(MyApplication.getInstancex().isDrivingWorking)
+
+        nextScreen()?.finish() // the order the stand-in offers at once
+        slide(main.findViewById(R.id.v_slide_work_off))
+        assertEquals("0", driver().get("designateWorkState").asString)
+    }
+
+    @Test
+    fun mapShowsDriverAndCustomersHeat() {
+        val main = online().get()
+        nextScreen()?.finish() // the order on offer
+        val map = Shadow.extract<ShadowMapView>(main.findViewById<View>(R.id.map_view)).fakeMap
+        // the phone's location service reports where the driver is: the map centres there
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0389; longitude = 102.7126; time = System.currentTimeMillis() }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(here)
+        Drive.idle()
+        assertEquals(25.0389, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(102.7126, map.cameraPosition.target.longitude, 1e-6)
+
+        Drive.click(main, R.id.v_map_type) // the waiting customers' heat map
+        assertEquals("司机分布", main.findViewById<TextView>(R.id.tv_map_type).text.toString())
+        assertEquals(1, map.tileOverlays.size)
+        Drive.click(main, R.id.v_map_type) // back to the nearby drivers
+        assertEquals("乘客热力图", main.findViewById<TextView>(R.id.tv_map_type).text.toString())
+        assertEquals(0, map.tileOverlays.size)
+    }
+
+    private fun driver() = ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }
+        .first { it.get("driverNo").asString == "D001" }
+}
+
+/** Logged in, the designated-driving tab chosen. */
+internal fun drivingTab(main: FragmentActivity = Drive.loggedIn() as FragmentActivity): FragmentActivity {
+    val tabs = main.findViewById<TabLayout>(R.id.tab_widget_layout)
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text?.toString() == "代驾" }.select()
+    Drive.idle()
+    assertEquals("代驾", tabs.getTabAt(tabs.selectedTabPosition)?.text?.toString())
+    assertTrue(main.supportFragmentManager.fragments.any { it is DrivingMapFragment && it.isResumed })
+    return main
+}
+
+/**
+ * Logged in on the designated-driving tab, the driver slides to go to work: the face check opens, the
+ * camera screen takes the face and the token comes back to the tab, which goes to work with it. The main
+ * screen is paused meanwhile and resumes after, as on a phone.
+ */
+internal fun online(): ActivityController<MainActivity> {
+    Drive.login()
+    val ctl = Robolectric.buildActivity(MainActivity::class.java,
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+    Drive.idle()
+    val main = drivingTab(ctl.get())
+    slide(main.findViewById(R.id.v_slide_work_on))
+    ctl.pause()
+    val face = nextScreen() as DrivingFaceActivity
+    // the driver allows the camera (and the storage the picture is saved to)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    Drive.click(face, R.id.v_driving_face_button)
+    val camera = nextScreen() as DrivingFaceCamera
+    // No camera here: the frame the preview would hand over (a round-cropped face picture) is given as
+    // the preview callback would; the screen then saves and uploads it.
+    camera.bnpCircle = ImageUtil.adjustPhotoCircle(Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) })
+    Drive.idle(40)
+    returnResult(camera, face)
+    returnResult(face, main)
+    ctl.resume()
+    Drive.idle()
+    return ctl
+}
+
+/** Hands the result [from] set on finishing to [to], which started it for a result, as Android does. */
+internal fun returnResult(from: Activity, to: Activity) {
+    assertTrue(from.isFinishing)
+    shadowOf(to).receiveResult(Intent(to, from.javaClass), shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    Drive.idle()
+}
+
+/** Slides a SlideLayout fully open with the finger, as the driver does. */
+internal fun slide(v: View) {
+    val t = SystemClock.uptimeMillis()
+    val w = v.width.toFloat()
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5f + w, 5f, 0))
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5f + w, 5f, 0))
+    Drive.idle()
+}
+
+/** The next screen the app asked for, past the system's permission requests (answered by the granted permissions). */
+internal fun nextScreen(): Activity? {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    while (app.peekNextStartedActivity()?.component == null && app.peekNextStartedActivity() != null) app.nextStartedActivity
+    return Drive.next()
+}

@@ -70,6 +70,7 @@ internal fun grabbed(): DrivingMapActivity {
 
 /** Taps row [position] of a list whose rows answer through an item-touch listener. */
 internal fun tapRow(rv: androidx.recyclerview.widget.RecyclerView, position: Int) {
+    laidOut(rv)
     val row = rv.getChildAt(position)
     val x = row.left + row.width / 2f
     val y = row.top + row.height / 2f
@@ -77,4 +78,15 @@ internal fun tapRow(rv: androidx.recyclerview.widget.RecyclerView, position: Int
     rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
     rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     Drive.idle()
+}
+
+/** Lets a frame pass so a list shows the rows its adapter was given. */
+internal fun laidOut(rv: androidx.recyclerview.widget.RecyclerView) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    Drive.idle()
+    if (rv.childCount == 0) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+    }
 }

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Looper
+import androidx.core.content.FileProvider
 import android.os.SystemClock
+import java.time.Duration
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -89,6 +92,8 @@ internal fun drivingTab(main: FragmentActivity = Drive.loggedIn() as FragmentAct
  * screen is paused meanwhile and resumes after, as on a phone.
  */
 internal fun online(): ActivityController<MainActivity> {
+    // Robolectric gives each test its own data folder; FileProvider keeps the first one's roots in a static cache
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     Drive.login()
     val ctl = Robolectric.buildActivity(MainActivity::class.java,
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
@@ -104,7 +109,11 @@ internal fun online(): ActivityController<MainActivity> {
     // No camera here: the frame the preview would hand over (a round-cropped face picture) is given as
     // the preview callback would; the screen then saves and uploads it.
     camera.bnpCircle = ImageUtil.adjustPhotoCircle(Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) })
-    Drive.idle(40)
+    for (second in 1..5) { // the screen looks for a frame and uploads it, once a second until it passes
+        if (camera.isFinishing) break
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Drive.idle()
+    }
     returnResult(camera, face)
     returnResult(face, main)
     ctl.resume()

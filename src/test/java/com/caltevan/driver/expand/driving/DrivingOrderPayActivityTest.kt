@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
+import com.caltevan.driver.view.widget.IconText
 import com.caltevan.driver.host.ServerRule
 import com.caltevan.lib.util.TextUtil
 import okhttp3.OkHttpClient
@@ -53,12 +54,14 @@ class DrivingOrderPayActivityTest {
     @Test
     fun orderListAndDetail() {
         val main = drivingTab()
-        Drive.click(main, R.id.main_title_menu)
+        main.findViewById<View>(R.id.main_title_tab).findViewById<View>(R.id.main_title_menu).performClick() // the tab bar's menu
+        Drive.idle()
         val list = nextScreen() as DrivingOrdersActivity
         val rows = list.findViewById<RecyclerView>(R.id.online_list)
+        laidOut(rows)
         val done = order("G0002")
         val at = (0 until rows.childCount).first {
-            rows.getChildAt(it).findViewById<TextView>(R.id.online_order_start)?.text?.toString() == done.get("fromAddress").asString
+            rows.getChildAt(it).findViewById<IconText>(R.id.online_order_start)?.text?.toString() == done.get("fromAddress").asString
         }
         tapRow(rows, at)
         val detail = nextScreen() as DrivingOrderDetailActivity

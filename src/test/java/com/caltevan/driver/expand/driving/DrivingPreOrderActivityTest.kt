@@ -54,7 +54,7 @@ class DrivingPreOrderActivityTest {
         search.findViewById<EditText>(R.id.et_content).setText(keyword)
         Drive.idle()
         val rows = search.findViewById<RecyclerView>(R.id.rv_content)
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        laidOut(rows)
         rows.getChildAt(0).performClick()
         Drive.idle()
         returnResult(search, place)

@@ -79,7 +79,8 @@ public class TTrackMap implements OnLocationListener {
   		 		boolean             					running					= false;
 
   private void notifyLocationChanged(TencentLocation location, int status, String reason) {
-    for (OnLocationListener listener : locationListeners) {
+    // a copy: a listener may detach itself when it hears of the fix
+    for (OnLocationListener listener : new ArrayList<>(locationListeners)) {
       if (listener != null) {
         listener.onLocationChanged(location, status, reason);
       }

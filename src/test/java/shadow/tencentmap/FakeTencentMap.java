@@ -5,6 +5,7 @@ package shadow.tencentmap;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.TencentMapContext;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapNavi;
 import com.tencent.tencentmap.mapsdk.maps.UiSettings;
 import com.tencent.tencentmap.mapsdk.maps.model.CamerParameter;
@@ -131,6 +132,9 @@ public class FakeTencentMap implements InvocationHandler {
                 return null;
             case "getUiSettings":
                 return Proxy.newProxyInstance(UiSettings.class.getClassLoader(), new Class<?>[]{UiSettings.class},
+                        (p, m, a) -> defaultValue(m.getReturnType()));
+            case "getMapContext": // the engine's context: builds nothing (no heat-map tiles are drawn here)
+                return Proxy.newProxyInstance(TencentMapContext.class.getClassLoader(), new Class<?>[]{TencentMapContext.class},
                         (p, m, a) -> defaultValue(m.getReturnType()));
             case "getVersion":
                 return "4.3.9.9";

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import androidx.core.content.FileProvider
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.location.core.FusionGeoLocationAdapter
 import android.os.SystemClock
 import java.time.Duration
 import android.view.MotionEvent
@@ -60,6 +62,7 @@ class DrivingMapFragmentTest {
         // the phone's location service reports where the driver is: the map centres there
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0389; longitude = 102.7126; time = System.currentTimeMillis() }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(here)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the app reads the location once a second
         Drive.idle()
         assertEquals(25.0389, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(102.7126, map.cameraPosition.target.longitude, 1e-6)
@@ -94,6 +97,10 @@ internal fun drivingTab(main: FragmentActivity = Drive.loggedIn() as FragmentAct
 internal fun online(): ActivityController<MainActivity> {
     // Robolectric gives each test its own data folder; FileProvider keeps the first one's roots in a static cache
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    // and the location stand-ins keep the first test's LocationManager: this test's phone is a new one
+    for (c in listOf(FusionGeoLocationAdapter::class.java, TencentLocationManager::class.java)) {
+        c.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
     Drive.login()
     val ctl = Robolectric.buildActivity(MainActivity::class.java,
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()

@@ -83,6 +83,7 @@ internal fun arrived(): DrivingOrderPayActivity {
         latitude = to.get("toLat").asDouble; longitude = to.get("toLng").asDouble; time = System.currentTimeMillis()
     }
     shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(here)
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // read once a second
     Drive.idle()
     slide(slider) // at the destination
     return nextScreen() as DrivingOrderPayActivity

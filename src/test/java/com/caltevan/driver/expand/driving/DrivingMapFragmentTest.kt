@@ -1,43 +1,43 @@
 package com.caltevan.driver.expand.driving
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
-import androidx.core.content.FileProvider
-import com.tencent.map.geolocation.TencentLocationManager
-import com.tencent.map.location.core.FusionGeoLocationAdapter
 import android.os.SystemClock
-import java.time.Duration
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
-import org.robolectric.shadow.api.Shadow
-import shadow.tencentmap.ShadowMapView
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
-import com.caltevan.driver.main.home.MainActivity
-import com.caltevan.driver.util.ImageUtil
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
+import com.caltevan.driver.main.home.MainActivity
+import com.caltevan.driver.util.ImageUtil
 import com.google.android.material.tabs.TabLayout
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.location.core.FusionGeoLocationAdapter
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import shadow.tencentmap.ShadowMapView
 
-/** The designated-driving tab: going on and off work past the face check, heat map and nearby drivers. */
+/** The designated-driving tab: going on and off work past the face check; the map with the driver and the customers' heat. */
 @RunWith(RobolectricTestRunner::class)
 class DrivingMapFragmentTest {
     @get:Rule

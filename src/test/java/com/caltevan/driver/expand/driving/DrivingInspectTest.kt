@@ -1,0 +1,75 @@
+package com.caltevan.driver.expand.driving
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import com.caltevan.driver.R
+import com.caltevan.driver.host.Drive
+import com.caltevan.driver.host.ServerRule
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The photos the driver takes on the inspection screen reach the server through the upload queue. */
+@RunWith(RobolectricTestRunner::class)
+class DrivingInspectTest {
+    @get:Rule
+    val server = ServerRule()
+
+    @Test
+    fun inspectionPhotoIsUploaded() {
+        Drive.loggedIn()
+        Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // as DrivingMapActivity.notifyCount opens it, with no photo counted yet
+        val screen = Drive.open(DrivingInspectActivity::class.java, Intent(app, DrivingInspectActivity::class.java)
+            .putExtra("orderNo", "G0001").putExtra("mostCount", 10))
+        // the screen opens the camera at once; the camera app writes the photo where it is asked
+        val capture = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        app.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)
+        Drive.idle()
+        Drive.click(screen, R.id.widget_title_menu_text) // 提交
+        assertTrue(screen.isFinishing)
+        val images = ServerRule.state().getAsJsonArray("tripImages").map { it.asJsonObject }.filter { it.get("orderNo").asString == "G0001" }
+        assertEquals(1, images.size)
+        assertTrue(images[0].get("size").asInt > 0)
+        assertEquals("1", order("G0001").get("tripDriverCheckImgNum").asString)
+    }
+
+    /** The phone's media store: a new image is a file of its own (its streams open that file), its path in the _data column. */
+    class Media : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.getExternalFilesDir("DCIM"), "${ContentUris.parseId(uri)}.jpg")
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, System.nanoTime()).also {
+            file(it).createNewFile()
+            val resolver = shadowOf(context!!.contentResolver) // Robolectric opens a provider's files through ParcelFileDescriptor, closed to it here
+            resolver.registerInputStreamSupplier(it) { FileInputStream(file(it)) }
+            resolver.registerOutputStreamSupplier(it) { FileOutputStream(file(it)) }
+        }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(file(uri).path)) }
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = if (file(uri).delete()) 1 else 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun getType(uri: Uri) = "image/jpeg"
+    }
+}

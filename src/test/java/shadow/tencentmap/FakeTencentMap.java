@@ -1,10 +1,11 @@
 // Stand-in for the native map engine of the Tencent map SDK under Robolectric (the served SDK's map needs
 // libtxmapengine, which cannot load here). A TencentMap (and TencentMapNavi) that keeps what it is given: markers,
-// polylines, polygons and the camera, and reports them back; listeners hear of camera moves.
+// polylines, polygons, tile overlays and the camera, and reports them back; listeners hear of camera moves.
 package shadow.tencentmap;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.TencentMapContext;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapNavi;
 import com.tencent.tencentmap.mapsdk.maps.UiSettings;
 import com.tencent.tencentmap.mapsdk.maps.model.CamerParameter;
@@ -17,6 +18,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.Polygon;
 import com.tencent.tencentmap.mapsdk.maps.model.PolygonOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
+import com.tencent.tencentmap.mapsdk.maps.model.TileOverlay;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -31,6 +33,7 @@ public class FakeTencentMap implements InvocationHandler {
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
     private final List<Object> heatOverlays = new ArrayList<>(); // the options of each heat layer added
+    private final List<TileOverlay> tileOverlays = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.908, 116.397), 10f, 0f, 0f);
     private TencentMap.OnCameraChangeListener cameraListener;
     private TencentMap.OnMarkerClickListener markerClickListener;
@@ -49,6 +52,7 @@ public class FakeTencentMap implements InvocationHandler {
     public List<Polyline> getPolylines() { return new ArrayList<>(polylines); }
     public List<Polygon> getPolygons() { return new ArrayList<>(polygons); }
     public List<Object> getHeatOverlays() { return new ArrayList<>(heatOverlays); }
+    public List<TileOverlay> getTileOverlays() { return new ArrayList<>(tileOverlays); }
     public CameraPosition getCameraPosition() { return camera; }
 
     /** Taps a marker as the driver would: its click listener hears of it. */
@@ -100,11 +104,20 @@ public class FakeTencentMap implements InvocationHandler {
             case "addVectorHeatOverlay":
                 heatOverlays.add(args[0]);
                 return defaultValue(method.getReturnType());
+            case "addTileOverlay": {
+                Map<String, Object> state = new HashMap<>();
+                state.put("options", args[0]);
+                state.put("id", "tile_" + (++counter));
+                TileOverlay t = overlay(TileOverlay.class, state, tileOverlays);
+                tileOverlays.add(t);
+                return t;
+            }
             case "clear":
             case "clearAllOverlays":
                 markers.clear();
                 polylines.clear();
                 polygons.clear();
+                tileOverlays.clear();
                 return null;
             case "moveCamera":
             case "animateCamera":
@@ -124,6 +137,9 @@ public class FakeTencentMap implements InvocationHandler {
                 return null;
             case "getUiSettings":
                 return Proxy.newProxyInstance(UiSettings.class.getClassLoader(), new Class<?>[]{UiSettings.class},
+                        (p, m, a) -> defaultValue(m.getReturnType()));
+            case "getMapContext": // the engine's context: builds nothing (no heat-map tiles are drawn here)
+                return Proxy.newProxyInstance(TencentMapContext.class.getClassLoader(), new Class<?>[]{TencentMapContext.class},
                         (p, m, a) -> defaultValue(m.getReturnType()));
             case "getVersion":
                 return "4.3.9.9";

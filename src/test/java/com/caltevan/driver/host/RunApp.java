@@ -3,6 +3,7 @@ package com.caltevan.driver.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -11,8 +12,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.graphics.Rect;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -47,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -150,6 +154,13 @@ public class RunApp {
     /** Runs what is due on the main thread (replies from the server arrive there), follows new activities. */
     private void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
+            if (!stack.isEmpty()) { // the system's task list names the activity on top
+                ActivityManager.AppTask task = ShadowAppTask.newInstance();
+                ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+                info.topActivity = top().getComponentName();
+                shadowOf(task).setTaskInfo(info);
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setAppTasks(List.of(task));
+            }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Intent svc; (svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
@@ -224,10 +235,15 @@ public class RunApp {
         return null;
     }
 
+    /** A finger's tap: down and up at the view's centre, through its window (lists read the touches). */
     private static void click(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
         System.out.println("click " + name(v));
-        v.performClick();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String name(View v) {

@@ -8,9 +8,11 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.graphics.Rect;
@@ -88,6 +90,9 @@ public class RunApp {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the driver allows what the app asks for, and the phone's GPS is on
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // Android creates a bound service and hands its binder to the connection; Robolectric asks the host.
         ServiceController<HeartbeatService> heart = Robolectric.buildService(HeartbeatService.class).create();
         services.put(HeartbeatService.class.getName(), heart);

@@ -3,7 +3,12 @@ package com.caltevan.driver.host
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -77,5 +82,32 @@ object Drive {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** The driver's finger slides the slider across. */
+    fun slide(v: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = v.width.toFloat() - 5
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
+        idle()
+    }
+
+    /** Delivers the starts the screens asked for to the heartbeat service they are bound to, as Android does. */
+    fun startHeartbeat() {
+        val app = RuntimeEnvironment.getApplication()
+        val starts = generateSequence { shadowOf(app).nextStartedService }
+            .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
+        var heart: HeartbeatService? = null
+        app.bindService(starts.last(), object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+                heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
+            }
+
+            override fun onServiceDisconnected(name: ComponentName) {}
+        }, Context.BIND_AUTO_CREATE)
+        shadowOf(Looper.getMainLooper()).idle()
+        starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
     }
 }

@@ -26,7 +26,7 @@ class BaseActivityTest {
     @Test
     fun gpsSwitchedOffOnDutyShowsTip() {
         val main = Drive.loggedIn()
-        slide(main.findViewById(R.id.onLine_car_slide)) // 出车
+        Drive.slide(main.findViewById(R.id.onLine_car_slide)) // 出车
         val gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         Drive.idle()
@@ -38,15 +38,5 @@ class BaseActivityTest {
         is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** The driver's finger slides the slider across. */
-    private fun slide(v: View) {
-        val t = SystemClock.uptimeMillis()
-        val x = v.width.toFloat() - 5
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
-        Drive.idle()
     }
 }

@@ -62,8 +62,8 @@ class NotifyActivityTest {
         ServerRule.cancelOrder("H0001") // the seeded waiting orders go away; the offer is the one placed below
         ServerRule.cancelOrder("H0002")
         val main = Drive.loggedIn()
-        startHeartbeat()
-        slide(main.findViewById(R.id.onLine_car_slide)) // 出车
+        Drive.startHeartbeat()
+        Drive.slide(main.findViewById(R.id.onLine_car_slide)) // 出车
         val orderNo = ServerRule.placeOrder(fields.apply { addProperty("from", "p01"); addProperty("to", "p03") }).get("orderNo").asString
         for (second in 1..12) {
             if (popupView(button) != null) break
@@ -82,31 +82,4 @@ class NotifyActivityTest {
     /** The shown view [id] in the windows over the screen (popups), topmost first. */
     private fun popupView(id: Int): View? =
         WindowManagerGlobal.getInstance().windowViews.asReversed().firstNotNullOfOrNull { w -> w.findViewById<View>(id)?.takeIf { it.isShown } }
-
-    /** The driver's finger slides the slider across. */
-    private fun slide(v: View) {
-        val t = SystemClock.uptimeMillis()
-        val x = v.width.toFloat() - 5
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
-        Drive.idle()
-    }
-
-    /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
-    private fun startHeartbeat() {
-        val app = RuntimeEnvironment.getApplication()
-        val starts = generateSequence { shadowOf(app).nextStartedService }
-            .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
-        var heart: HeartbeatService? = null
-        app.bindService(starts.last(), object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
-                heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
-            }
-
-            override fun onServiceDisconnected(name: ComponentName) {}
-        }, Context.BIND_AUTO_CREATE)
-        shadowOf(Looper.getMainLooper()).idle()
-        starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
-    }
 }

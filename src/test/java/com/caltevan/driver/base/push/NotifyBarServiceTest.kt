@@ -40,8 +40,8 @@ class NotifyBarServiceTest {
         ServerRule.cancelOrder("H0002")
         val login = Drive.login()
         val main = Drive.next()!!
-        startHeartbeat()
-        slide(main.findViewById(R.id.onLine_car_slide)) // 出车
+        Drive.startHeartbeat()
+        Drive.slide(main.findViewById(R.id.onLine_car_slide)) // 出车
         for (screen in listOf(main, login)) { // the driver leaves the app
             InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen)
             InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen)
@@ -69,32 +69,5 @@ class NotifyBarServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Drive.idle()
         assertEquals(MainActivity::class.java, Drive.next()?.javaClass)
-    }
-
-    /** The driver's finger slides the slider across. */
-    private fun slide(v: View) {
-        val t = SystemClock.uptimeMillis()
-        val x = v.width.toFloat() - 5
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
-        Drive.idle()
-    }
-
-    /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
-    private fun startHeartbeat() {
-        val app = RuntimeEnvironment.getApplication()
-        val starts = generateSequence { shadowOf(app).nextStartedService }
-            .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
-        var heart: HeartbeatService? = null
-        app.bindService(starts.last(), object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
-                heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
-            }
-
-            override fun onServiceDisconnected(name: ComponentName) {}
-        }, Context.BIND_AUTO_CREATE)
-        shadowOf(Looper.getMainLooper()).idle()
-        starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
     }
 }

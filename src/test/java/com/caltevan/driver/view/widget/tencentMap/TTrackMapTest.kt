@@ -35,10 +35,10 @@ class TTrackMapTest {
         ServerRule.cancelOrder("H0001")
         ServerRule.cancelOrder("H0002")
         val main = Drive.loggedIn()
-        startHeartbeat()
+        Drive.startHeartbeat()
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0406; longitude = 102.7123; time = System.currentTimeMillis() }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(fix)
-        slide(main.findViewById(R.id.onLine_car_slide)) // 出车
+        Drive.slide(main.findViewById(R.id.onLine_car_slide)) // 出车
         ServerRule.placeOrder(JsonObject().apply { addProperty("from", "p01"); addProperty("to", "p03") }) // dispatched to him
         repeat(12) { // heartbeats: the order offered, then under way (serving starts)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -51,32 +51,5 @@ class TTrackMapTest {
             points = ServerRule.state().getAsJsonArray("trackPoints")?.toString() ?: ""
         }
         assertTrue(points, points.contains("102.7123,25.0406"))
-    }
-
-    /** The driver's finger slides the slider across. */
-    private fun slide(v: View) {
-        val t = SystemClock.uptimeMillis()
-        val x = v.width.toFloat() - 5
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
-        Drive.idle()
-    }
-
-    /** Delivers the starts the screens asked for to the heartbeat service they are bound to, as Android does. */
-    private fun startHeartbeat() {
-        val app = RuntimeEnvironment.getApplication()
-        val starts = generateSequence { shadowOf(app).nextStartedService }
-            .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
-        var heart: HeartbeatService? = null
-        app.bindService(starts.last(), object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
-                heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
-            }
-
-            override fun onServiceDisconnected(name: ComponentName) {}
-        }, Context.BIND_AUTO_CREATE)
-        shadowOf(Looper.getMainLooper()).idle()
-        starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
     }
 }

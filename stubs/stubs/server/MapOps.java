@@ -1,6 +1,7 @@
 // Part of the back-end stand-in (stubs/stubs/server): the map web service (apis.map.qq.com/ws: place
-// suggestion, reverse geocoder, distance matrix, nearby drivers), worked out from the place list and
-// coordinates; the track service (track-service.example) and the trip-sync service (tsp.map.qq.com).
+// suggestion, reverse geocoder, distance matrix, nearby drivers) and AMap search's driving route, worked
+// out from the place list and coordinates; the track service (track-service.example) and the trip-sync
+// service (tsp.map.qq.com).
 package stubs.server;
 
 import static stubs.server.Db.num;
@@ -91,6 +92,25 @@ final class MapOps {
                     "distance", m, "duration", Math.round(m / (30 / 3.6))));
             }
             return ok("result", o("elements", elements));
+        });
+        s.on("/v3/direction/driving", "", false, c -> { // AMap search's driving route: a straight step a leg
+            List<String> stops = new ArrayList<>(List.of(c.need("origin")));
+            if (!c.s("waypoints").isEmpty()) stops.addAll(List.of(c.s("waypoints").split(";")));
+            stops.add(c.need("destination"));
+            JsonArray steps = new JsonArray();
+            long total = 0;
+            for (int i = 1; i < stops.size(); i++) {
+                double[] a = point(stops.get(i - 1)), b = point(stops.get(i)); // lng,lat
+                long m = Math.round(meters(a[1], a[0], b[1], b[0]));
+                if (m == 0) continue;
+                total += m;
+                steps.add(o("instruction", "行驶" + m + "米", "distance", String.valueOf(m),
+                    "duration", String.valueOf(Math.round(m / (30 / 3.6))), "polyline", stops.get(i - 1) + ";" + stops.get(i)));
+            }
+            JsonArray paths = new JsonArray();
+            paths.add(o("distance", String.valueOf(total), "duration", String.valueOf(Math.round(total / (30 / 3.6))), "steps", steps));
+            return new StandInServer.Raw(o("status", "1", "info", "OK", "infocode", "10000", "count", "1",
+                "route", o("origin", c.s("origin"), "destination", c.s("destination"), "paths", paths)));
         });
         s.on("/ws/tls/v1/lbs/dispatch", "", false, c -> {
             double lat = c.d("lat"), lng = c.d("lng"), radius = c.i("radius", 10000);

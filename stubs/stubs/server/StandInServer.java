@@ -1,6 +1,7 @@
 // Stands in for the company's back-end servers (service-a/b/c, track-service, the sale server) and the
-// map web service (apis.map.qq.com/ws) for runs and tests: one HTTPS server on this machine, over
-// in-memory state seeded from data.json. See shared reference api.md for the calls it answers.
+// map web services (apis.map.qq.com/ws, AMap search's restsdk.amap.com) for runs and tests: one HTTPS
+// server on this machine, over in-memory state seeded from data.json. See shared reference api.md for
+// the calls it answers.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -36,7 +37,7 @@ import javax.net.ssl.SSLContext;
 public final class StandInServer {
     /** Every host name the app's code names; all of them resolve to this machine. */
     public static final String[] HOSTS = {"service-a.example", "service-b.example", "service-c.example",
-        "track-service.example", "sale-service.example", "apis.map.qq.com", "tsp.map.qq.com"};
+        "track-service.example", "sale-service.example", "apis.map.qq.com", "tsp.map.qq.com", "restsdk.amap.com"};
     private static final String PASS = "standin";
 
     /** One call: its operation, parameters and the driver its token names. */
@@ -359,6 +360,7 @@ public final class StandInServer {
                 params = b != null && b.isJsonObject() ? b.getAsJsonObject() : all;
             }
             String q = ex.getRequestURI().getRawQuery();
+            if (type.startsWith("application/x-www-form-urlencoded")) q = new String(raw, StandardCharsets.UTF_8); // AMap search
             if (q != null) { // GET parameters (map web service, payment pages)
                 for (String kv : q.split("&")) {
                     int i = kv.indexOf('=');

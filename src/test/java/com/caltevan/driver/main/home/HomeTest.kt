@@ -37,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import shadow.graphics.ShadowClippedCanvas
 
 /** The main screen after login: its business tabs, menus, the update, the vehicle, ratings, web pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,8 +93,14 @@ class HomeTest {
         val done = { progress.text.split("/").let { it.size == 2 && it[0] == it[1] } }
         repeat(40) { if (!done()) Drive.idle(2) }
         assertTrue(progress.text.toString(), done())
-        // the package the server holds for 10.8 (the hand-over to the installer runs on the download thread,
-        // where Robolectric records no started activity)
+        // handed to the package installer
+        val install = (1..20).firstNotNullOfOrNull {
+            Drive.idle(2)
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
+        }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertTrue(install.data.toString(), install.data.toString().endsWith("/driver.apk"))
+        // the package the server holds for 10.8
         ZipInputStream(File(FileUtil.getFilePath(), "driver.apk").inputStream()).use {
             assertEquals("version", it.nextEntry!!.name)
             assertEquals("10.8", String(it.readBytes()))
@@ -112,14 +120,17 @@ class HomeTest {
     }
 
     @Test
+    @Config(shadows = [ShadowClippedCanvas::class]) // the star strip draws past its edge, which Android clips
     fun ratingsOpenFromTheStars() {
         tap(tabs(Drive.loggedIn()).findViewById(R.id.main_title_back))
         tap(shown(R.id.personal_star_click))
-        // The ratings screen gets the comments' average and labels. Its star strip draws its last star past the
-        // strip's edge, which Android clips and Robolectric's legacy bitmaps cannot: the screen is not started here.
-        val ratings = started(DriverCommentActivity::class.java)!!
-        assertEquals(4.7, ratings.getDoubleExtra("value", 0.0), 0.001)
-        assertEquals(listOf("服务热情", "车内整洁", "准时到达"), ratings.getStringArrayListExtra("libs"))
+        // the ratings screen shows the comments' average and labels
+        val ratings = Drive.open(DriverCommentActivity::class.java, started(DriverCommentActivity::class.java)!!)
+        assertEquals("4.7", ratings.findViewById<TextView>(R.id.driver_comment_text_view).text.toString())
+        val labels = ratings.findViewById<RecyclerView>(R.id.driver_comment_recycler_view)
+        assertEquals(listOf("服务热情", "车内整洁", "准时到达"), (0 until labels.childCount).map {
+            labels.getChildAt(it).findViewById<TextView>(R.id.driver_comment_lib).text.toString()
+        })
     }
 
     @Test

@@ -303,6 +303,9 @@ final class AccountOps {
             v.addProperty("newestVersionShow", str(v, "newestVersion"));
             return new StandInServer.Raw(v);
         });
+        for (JsonObject v : db.where("vehicles", v -> true)) { // the car's code, which passengers scan to hail it
+            s.on("/qrcode/" + str(v, "vehicleNo"), "", false, c -> StandInServer.qr("https://service-a.example/hail?vehicleNo=" + str(v, "vehicleNo")));
+        }
         s.on("/file/driver.apk", "", false, c -> { // the package of the newest version
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {

@@ -184,6 +184,8 @@ final class InterOps {
             return null;
         });
         s.on(INTER, "appendTicket", true, c -> o("qrPicUrl", "https://sale-service.example/append?dispatchBillNo=" + str(shift(c), "dispatchBillNo")));
+        // the shift's code, which passengers who board on the way scan to buy their ticket
+        s.on("/append", "", false, c -> StandInServer.qr("https://sale-service.example/ticket?dispatchBillNo=" + c.need("dispatchBillNo")));
         s.on(INTER, "searchAcceptShift", true, c -> {
             String d = day(c.s("departureDate"));
             JsonArray a = new JsonArray();

@@ -10,6 +10,7 @@ import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,8 +66,11 @@ class HailingFragmentTest {
         Drive.idle(60)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.v_car_qrcode).visibility)
         Drive.click(main, R.id.v_car_qrcode)
-        assertTrue(ShadowDialog.getLatestDialog() is CarQrcodePopup)
         assertEquals("https://service-a.example/qrcode/V003", HeartbeatService.getHailingVehicleQrcodeUrl())
+        // the popup loads the car's code from that link
+        val code = (ShadowDialog.getLatestDialog() as CarQrcodePopup).findViewById<android.widget.ImageView>(R.id.iv_qrcode)
+        repeat(20) { if (code.drawable == null) Drive.idle(2) }
+        assertNotNull(code.drawable)
     }
 
     @Test

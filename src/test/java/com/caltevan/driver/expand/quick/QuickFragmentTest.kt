@@ -125,7 +125,14 @@ class QuickFragmentTest {
     fun ticketExtensionShowsItsQrCode() {
         val quick = quickTab()
         tap(row(quick, R.id.tv_ticket_extension))
-        assertNotNull(top().findViewById<ImageView>(R.id.qr_pay_image_extension))
+        val code = top().findViewById<ImageView>(R.id.qr_pay_image_extension)
+        repeat(20) { // loaded from the link the server gave; the loader hands its results on after a delay
+            if (code.drawable == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                Drive.idle(2)
+            }
+        }
+        assertNotNull(code.drawable)
     }
 
     /** The ID-card reader (OCR) answers with a failure here; the driver then checks the card number by hand. */

@@ -56,8 +56,11 @@ final class InterOps {
     static void move(StandInServer.Call c, List<JsonObject> own, JsonObject x, String to, String from) {
         if (!c.driverNo().equals(str(x, "driverNo"))) throw c.fail("FAIL", "不是您的班次");
         if (!from.equals(str(x, "state")) && !from.equals(str(x, "serviceState"))) throw c.fail("FAIL", "状态已变化，请刷新");
-        if (!to.equals("finish") && own.stream().anyMatch(y -> y != x && List.of("taking", "driving").contains(str(y, y.has("state") ? "state" : "serviceState")))) {
-            throw c.fail("HAVE_SHIFT", "您有进行中的班次，请先完成");
+        JsonObject busy = own.stream().filter(y -> y != x && List.of("taking", "driving").contains(str(y, y.has("state") ? "state" : "serviceState")))
+            .findFirst().orElse(null);
+        if (!to.equals("finish") && busy != null) { // the screens show the number of the one under way
+            String no = str(busy, "dispatchBillNo") + str(busy, "shiftNo") + str(busy, "orderDisNo");
+            throw c.fail("HAVE_SHIFT", "你有一个" + no + "的班次还未完成！请先完成" + no + "，再开始新的班次");
         }
         x.addProperty(x.has("state") ? "state" : "serviceState", to);
         x.addProperty(to + "Time", Db.now());

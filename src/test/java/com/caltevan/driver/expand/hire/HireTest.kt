@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Hire (城际包车): the order list and its states, the trip map, the statistics. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +66,8 @@ class HireTest {
         dates.findViewById<View>(R.id.widget_date_pre).performClick() // today's order waits for tomorrow's
         settle()
         tap(list, R.id.charter_start_click)
-        assertEquals("您有进行中的班次，请先完成", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.custom_toast_text).text.toString())
+        val busy = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals("你有一个C0004的班次还未完成", busy.findViewById<TextView>(R.id.popup_text_title).text.toString())
         assertEquals("wait", charterOrder("C0002").get("serviceState").asString)
     }
 

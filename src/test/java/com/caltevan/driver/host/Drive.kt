@@ -13,6 +13,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.base.heart.HeartbeatService
 import com.caltevan.driver.main.account.LoginActivity
@@ -87,15 +88,15 @@ object Drive {
     /** The driver's finger slides the slider across. */
     fun slide(v: View) {
         val t = SystemClock.uptimeMillis()
-        val x = v.width.toFloat() - 5
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, 5f, 0))
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 100f,
+            MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_UP to 3000f)) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 5f, 0))
+        }
         idle()
     }
 
     /** Delivers the starts the screens asked for to the heartbeat service they are bound to, as Android does. */
-    fun startHeartbeat() {
+    fun startHeartbeat(): HeartbeatService {
         val app = RuntimeEnvironment.getApplication()
         val starts = generateSequence { shadowOf(app).nextStartedService }
             .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
@@ -109,5 +110,21 @@ object Drive {
         }, Context.BIND_AUTO_CREATE)
         shadowOf(Looper.getMainLooper()).idle()
         starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
+        return heart!!
+    }
+
+    /** Taps row [position] of [list] with a finger: its rows answer touches, not clicks. */
+    fun tapRow(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 }

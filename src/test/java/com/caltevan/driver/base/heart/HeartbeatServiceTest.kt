@@ -1,12 +1,8 @@
 package com.caltevan.driver.base.heart
 
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import android.content.ServiceConnection
 import android.location.Location
 import android.location.LocationManager
-import android.os.IBinder
 import android.os.Looper
 import com.caltevan.driver.data.Code
 import com.caltevan.driver.data.entity.dao.DbDrivingUploadBean
@@ -39,7 +35,7 @@ class HeartbeatServiceTest {
     @Test
     fun heartbeatReportsThisMachinesLocation() {
         Drive.loggedIn()
-        startHeartbeat()
+        Drive.startHeartbeat()
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0406; longitude = 102.7123; time = System.currentTimeMillis() }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(fix)
         repeat(7) { // the heartbeat goes out every 5 s (front config default)
@@ -54,7 +50,7 @@ class HeartbeatServiceTest {
     @Test
     fun queuedTripPhotoReachesServer() {
         Drive.loggedIn()
-        startHeartbeat()
+        Drive.startHeartbeat()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10)) // the heartbeat's ten-minute pass finds nothing to resend
         Drive.idle()
         val app = RuntimeEnvironment.getApplication()
@@ -77,7 +73,7 @@ class HeartbeatServiceTest {
     @Test
     fun loginOnAnotherPhoneLogsThisOneOut() {
         Drive.loggedIn()
-        startHeartbeat()
+        Drive.startHeartbeat()
         val other = """{"head":{"method":"driverLogin"},"body":{"userPhone":"13800000001","password":"123456","appId":"another-phone"}}"""
         OkHttpClient().newCall(Request.Builder().url("https://service-a.example/driver_app/driver")
             .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), other)).build()).execute().close()
@@ -88,23 +84,5 @@ class HeartbeatServiceTest {
         assertFalse(DbLoginDao.getInstance().isLogin())
         val app = RuntimeEnvironment.getApplication()
         assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.getBooleanExtra("stop", false) }) // the screens stop the heartbeat
-    }
-
-    /** Delivers the start MainActivity asked for to the heartbeat service it is bound to, as Android does. */
-    private fun startHeartbeat(): HeartbeatService {
-        val app = RuntimeEnvironment.getApplication()
-        val starts = generateSequence { shadowOf(app).nextStartedService }
-            .filter { it.component?.className == HeartbeatService::class.java.name }.toList() // the login screen's stop, the main screen's start
-        var heart: HeartbeatService? = null
-        app.bindService(starts.last(), object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName, binder: IBinder) {
-                heart = (binder as HeartbeatService.ServicesBinder).getServiceBinder()
-            }
-
-            override fun onServiceDisconnected(name: ComponentName) {}
-        }, Context.BIND_AUTO_CREATE)
-        shadowOf(Looper.getMainLooper()).idle()
-        starts.forEachIndexed { i, start -> heart!!.onStartCommand(start, 0, i + 1) }
-        return heart!!
     }
 }

@@ -30,11 +30,11 @@ class DrivingMapActivityTest {
     fun arriveDepartEndOpensPayment() {
         val map = grabbed()
         val slider = map.findViewById<View>(R.id.v_slide_driving)
-        slide(slider)
+        Drive.slide(slider)
         assertEquals("driver_arrived", order("G0001").get("serviceState").asString)
-        slide(slider)
+        Drive.slide(slider)
         assertEquals("departed", order("G0001").get("serviceState").asString)
-        slide(slider)
+        Drive.slide(slider)
         assertEquals("arrived", order("G0001").get("serviceState").asString)
         assertTrue(nextScreen() is DrivingOrderPayActivity)
     }
@@ -45,7 +45,7 @@ class DrivingMapActivityTest {
         map.findViewById<View>(R.id.widget_title_menu_text).performClick()
         Drive.idle()
         val cancel = nextScreen() as DrivingOrderCancelActivity
-        tapRow(cancel.findViewById(R.id.rv_content), 1)
+        Drive.tapRow(cancel.findViewById(R.id.rv_content), 1)
         Drive.click(cancel, R.id.tv_confirm)
         val o = order("G0001")
         assertEquals("revoked", o.get("state").asString)
@@ -64,20 +64,8 @@ internal fun order(no: String): JsonObject = ServerRule.state().getAsJsonArray("
 internal fun grabbed(): DrivingMapActivity {
     online()
     val offer = nextScreen() as DrivingNewOrderActivity
-    slide(offer.findViewById(R.id.v_grab_order))
+    Drive.slide(offer.findViewById(R.id.v_grab_order))
     return nextScreen() as DrivingMapActivity
-}
-
-/** Taps row [position] of a list whose rows answer through an item-touch listener. */
-internal fun tapRow(rv: androidx.recyclerview.widget.RecyclerView, position: Int) {
-    laidOut(rv)
-    val row = rv.getChildAt(position)
-    val x = row.left + row.width / 2f
-    val y = row.top + row.height / 2f
-    val t = android.os.SystemClock.uptimeMillis()
-    rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-    rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    Drive.idle()
 }
 
 /** Lets a frame pass so a list shows the rows its adapter was given. */

@@ -8,8 +8,6 @@ import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -50,7 +48,7 @@ class DrivingMapFragmentTest {
         assertTrue(MyApplication.getInstancex().isDrivingWorking)
 
         nextScreen()?.finish() // the order the stand-in offers at once
-        slide(main.findViewById(R.id.v_slide_work_off))
+        Drive.slide(main.findViewById(R.id.v_slide_work_off))
         assertEquals("0", driver().get("designateWorkState").asString)
     }
 
@@ -106,7 +104,7 @@ internal fun online(): ActivityController<MainActivity> {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
     Drive.idle()
     val main = drivingTab(ctl.get())
-    slide(main.findViewById(R.id.v_slide_work_on))
+    Drive.slide(main.findViewById(R.id.v_slide_work_on))
     ctl.pause()
     val face = nextScreen() as DrivingFaceActivity
     // the driver allows the camera (and the storage the picture is saved to)
@@ -132,16 +130,6 @@ internal fun online(): ActivityController<MainActivity> {
 internal fun returnResult(from: Activity, to: Activity) {
     assertTrue(from.isFinishing)
     shadowOf(to).receiveResult(Intent(to, from.javaClass), shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    Drive.idle()
-}
-
-/** Slides a SlideLayout fully open with the finger, as the driver does. */
-internal fun slide(v: View) {
-    val t = SystemClock.uptimeMillis()
-    val w = v.width.toFloat()
-    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 5f + w, 5f, 0))
-    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 5f + w, 5f, 0))
     Drive.idle()
 }
 

@@ -30,7 +30,7 @@ class DrivingOrderPayActivityTest {
     @Test
     fun onlinePaymentCompletesService() {
         val pay = arrived()
-        slide(pay.findViewById(R.id.v_slide_content))
+        Drive.slide(pay.findViewById(R.id.v_slide_content))
         val o = order("G0001")
         assertEquals("service_completed", o.get("state").asString)
         val detail = nextScreen() as DrivingOrderDetailActivity
@@ -63,7 +63,7 @@ class DrivingOrderPayActivityTest {
         val at = (0 until rows.childCount).first {
             rows.getChildAt(it).findViewById<IconText>(R.id.online_order_start)?.text?.toString() == done.get("fromAddress").asString
         }
-        tapRow(rows, at)
+        Drive.tapRow(rows, at)
         val detail = nextScreen() as DrivingOrderDetailActivity
         assertEquals(shown(done.get("amount").asString), detail.findViewById<TextView>(R.id.tv_price).text.toString())
     }
@@ -76,8 +76,8 @@ class DrivingOrderPayActivityTest {
 internal fun arrived(): DrivingOrderPayActivity {
     val map = grabbed()
     val slider = map.findViewById<View>(R.id.v_slide_driving)
-    slide(slider) // arrived at the customer
-    slide(slider) // departed
+    Drive.slide(slider) // arrived at the customer
+    Drive.slide(slider) // departed
     val to = order("G0001")
     val here = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = to.get("toLat").asDouble; longitude = to.get("toLng").asDouble; time = System.currentTimeMillis()
@@ -85,6 +85,6 @@ internal fun arrived(): DrivingOrderPayActivity {
     shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(here)
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // read once a second
     Drive.idle()
-    slide(slider) // at the destination
+    Drive.slide(slider) // at the destination
     return nextScreen() as DrivingOrderPayActivity
 }

@@ -2,7 +2,6 @@ package com.caltevan.driver.expand.hailing
 
 import android.app.Activity
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.caltevan.driver.R
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadow.api.Shadow
 import shadow.tencentmap.ShadowMapView
 import com.tencent.tencentmap.mapsdk.maps.MapView
@@ -41,10 +39,10 @@ class HailingFragmentTest {
     @Test
     fun driverGoesOnlineAndOffline() {
         val main = Drive.loggedIn("13800000002", "654321")
-        slide(main, R.id.onLine_car_slide)
+        Drive.slide(main.findViewById(R.id.onLine_car_slide))
         assertEquals("1", driver("D002").get("hailingWorkState").asString)
         assertEquals("V003", driver("D002").get("workVehicleNo").asString)
-        slide(main, R.id.onLine_car_slide)
+        Drive.slide(main.findViewById(R.id.onLine_car_slide))
         assertEquals("0", driver("D002").get("hailingWorkState").asString)
     }
 
@@ -60,7 +58,7 @@ class HailingFragmentTest {
     @Test
     fun carQrCodeOpensOnceTheHeartbeatBringsIt() {
         val main = Drive.loggedIn("13800000002", "654321")
-        slide(main, R.id.onLine_car_slide) // at work
+        Drive.slide(main.findViewById(R.id.onLine_car_slide)) // at work
         Robolectric.buildService(HeartbeatService::class.java).create().startCommand(0, 1) // as MainActivity starts it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the next heartbeat
         Drive.idle(60)
@@ -122,15 +120,4 @@ class HailingFragmentTest {
         ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == no }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    /** The driver drags the slide button to its end. */
-    private fun slide(a: Activity, id: Int) {
-        val v = a.findViewById<View>(id)
-        val t = SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 100f,
-            MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_UP to 3000f)) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 5f, 0))
-        }
-        Drive.idle()
-    }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -54,14 +53,14 @@ class HailingMapActivityTest {
         for ((state, at) in listOf("pick_uped" to null, "driver_arrived" to null,
             "departed" to doubleArrayOf(25.0389, 102.7126), "arrived" to doubleArrayOf(25.1019, 102.9292))) {
             at?.let { locate(it[0], it[1]) } // at the boarding point, then at the airport
-            slide(map, R.id.v_slide_content)
+            Drive.slide(map.findViewById(R.id.v_slide_content))
             assertEquals(state, order(no).get("serviceState").asString)
         }
         val pay = Drive.next() as HailingPay
         val fare = order(no).get("amount").asString
         assertTrue(fare.toDouble() > 40) // 10 + 2.2 a km over ≈ 29 km of road
         assertEquals(fare.toDouble(), text(pay, R.id.v_hailing_pay_price).toDouble(), 0.001)
-        slide(pay, R.id.v_hailing_pay_slide_content)
+        Drive.slide(pay.findViewById(R.id.v_hailing_pay_slide_content))
         assertEquals("service_completed", order(no).get("state").asString)
         val detail = Drive.next() as HailingOrderDetail
         assertEquals(fare.toDouble(), text(detail, R.id.online_detail_price).toDouble(), 0.001)
@@ -107,7 +106,7 @@ class HailingMapActivityTest {
         val cancel = Drive.next() as HailingCancelActivity
         Drive.click(cancel, R.id.online_cancel_button)
         assertEquals(map.getString(R.string.please_choice_reason), toast())
-        tapRow(cancel.findViewById(R.id.online_cancel_list), 1)
+        Drive.tapRow(cancel.findViewById(R.id.online_cancel_list), 1)
         Drive.click(cancel, R.id.online_cancel_button)
         val o = order(no)
         assertEquals("revoked", o.get("serviceState").asString)
@@ -148,7 +147,7 @@ class HailingMapActivityTest {
         accept(no)
         driver("arriveBoardingPoint", no)
         val map = openMap(no)
-        slide(map, R.id.v_slide_content)
+        Drive.slide(map.findViewById(R.id.v_slide_content))
         val verify = Drive.next() as HailingCheckVerify
         val code = verify.findViewById<com.caltevan.driver.view.widget.DVerifyCodeView>(R.id.v_hailing_check_edit)
         code.setText("5699")
@@ -210,27 +209,6 @@ class HailingMapActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(l)
         Drive.idle()
         assertEquals(lat, HeartbeatService.driverLatitude, 1e-9)
-    }
-
-    /** The driver drags the slide button to its end. */
-    private fun slide(a: Activity, id: Int) {
-        val v = a.findViewById<View>(id)
-        val t = SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 100f,
-            MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_UP to 3000f)) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 5f, 0))
-        }
-        Drive.idle()
-    }
-
-    private fun tapRow(rv: RecyclerView, i: Int) {
-        val row = rv.layoutManager!!.findViewByPosition(i)!!
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        Drive.idle()
     }
 
     /** Android hands the finished screen's result to the screen that started it for one. */

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -66,7 +64,7 @@ class HailingPayTest {
         val no = arrived("calcWay", "offline", "chargeWay", "online")
         val pay = fromList(no) as HailingFixedPay
         pay.findViewById<TextEditView>(R.id.et_fix_pay_content).editText.setText("58")
-        slide(pay, R.id.v_fix_pay_slide_content)
+        Drive.slide(pay.findViewById(R.id.v_fix_pay_slide_content))
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ensure_price_right).performClick()
         Drive.idle()
         assertEquals("58.00", order(no).get("realAmount").asString)
@@ -82,7 +80,7 @@ class HailingPayTest {
         accepted("p07", "p05", *fixed) // a third passenger
         val pay = fromList(first) as CarpoolFixedPay
         pay.findViewById<TextEditView>(R.id.v_carpool_pay_content).editText.setText("30")
-        slide(pay, R.id.v_carpool_pay_slide)
+        Drive.slide(pay.findViewById(R.id.v_carpool_pay_slide))
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ensure_price_right).performClick()
         Drive.idle()
         assertEquals("30.00", order(first).get("realAmount").asString)
@@ -90,7 +88,7 @@ class HailingPayTest {
         val rows = change.findViewById<RecyclerView>(R.id.rv_content)
         assertEquals(2, rows.adapter!!.itemCount)
         val pick = (0..1).first { texts(rows.layoutManager!!.findViewByPosition(it)!!).contains("滇池海埂公园") }
-        tapRow(rows, pick)
+        Drive.tapRow(rows, pick)
         Drive.click(change, R.id.tv_start)
         assertEquals(second, driver("D002").get("doingOrderNo").asString)
         val map = Drive.next() as HailingMapActivity
@@ -125,7 +123,7 @@ class HailingPayTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 4000) // all rows on screen, as on a phone's taller one
         val i = (0 until rows.adapter!!.itemCount).first { texts(rows.layoutManager!!.findViewByPosition(it)!!).any { t -> t.contains("昆明长水国际机场") } }
-        tapRow(rows, i)
+        Drive.tapRow(rows, i)
         return Drive.next()!!
     }
 
@@ -158,25 +156,5 @@ class HailingPayTest {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun slide(a: Activity, id: Int) {
-        val v = a.findViewById<View>(id)
-        val t = SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 100f,
-            MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_UP to 3000f)) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 5f, 0))
-        }
-        Drive.idle()
-    }
-
-    private fun tapRow(rv: RecyclerView, i: Int) {
-        val row = rv.layoutManager!!.findViewByPosition(i)!!
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        Drive.idle()
     }
 }

@@ -3,11 +3,10 @@ package com.caltevan.driver.main.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.data.Code
@@ -78,7 +77,7 @@ class HomeTest {
         assertNotNull(started(DrivingOrdersActivity::class.java))
         select(tabs, 2)
         tap(tabs.findViewById(R.id.main_title_menu))
-        tapRow(shown(R.id.popup_bubble_list), 1) // 售票, 班次
+        Drive.tapRow(shown(R.id.popup_bubble_list), 1) // 售票, 班次
         assertNotNull(started(QuickShiftActivity::class.java))
     }
 
@@ -86,6 +85,8 @@ class HomeTest {
     fun newVersionIsDownloaded() {
         get("https://service-a.example/standin/release?newestVersion=10.8&updateLevel=1&updateContent=%E6%96%B0%E7%89%88")
         allowAll()
+        // FileProvider keeps the folders of the first test that asked it, and Robolectric gives each test new ones
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         Drive.loggedIn()
         assertEquals("新版", shown<TextView>(R.id.popup_update_content).text.toString())
         tap(shown(R.id.popup_update_ensure)) // 立即升级
@@ -164,19 +165,6 @@ class HomeTest {
 
     private fun tap(v: View) {
         v.performClick()
-        Drive.idle()
-    }
-
-    /** Taps row [position] of [list] with a finger, through its window: its rows answer touches, not clicks. */
-    private fun tapRow(list: RecyclerView, position: Int) {
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val at = IntArray(2)
-        row.getLocationOnScreen(at)
-        val x = at[0] + row.width / 2f
-        val y = at[1] + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        row.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        row.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         Drive.idle()
     }
 

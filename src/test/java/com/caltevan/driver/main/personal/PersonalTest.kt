@@ -64,7 +64,7 @@ class PersonalTest {
     @Test
     fun statisticsCentreOffersTheDriversBusinesses() {
         openPersonal()
-        tapRow(shown(R.id.personal_list), 0)
+        Drive.tapRow(shown(R.id.personal_list), 0)
         val stats = Drive.open(StatisticalActivity::class.java, started(StatisticalActivity::class.java))
         val title = stats.findViewById<Title>(R.id.statistical_title)
         assertEquals("网约车", title.titleView.text.toString())
@@ -72,7 +72,7 @@ class PersonalTest {
         tap(title)
         val bubble = shown<RecyclerView>(R.id.popup_bubble_list)
         assertEquals(listOf("网约车", "城际快车", "包车", "城际包车"), texts(bubble, R.id.item_bubble_name))
-        tapRow(bubble, 1)
+        Drive.tapRow(bubble, 1)
         assertEquals("城际快车", title.titleView.text.toString())
         assertTrue(stats.supportFragmentManager.findFragmentById(R.id.statistical_layout) is StatsQuickFragment)
     }
@@ -81,7 +81,7 @@ class PersonalTest {
     fun settingsSetTheDefaultBusiness() {
         val set = openSettings("13800000003", "333333") // 城际快车 and 货运, 货运 the default
         assertEquals("货运", info(set, "默认业务类型").content)
-        tapRow(set.findViewById(R.id.set_list), row(set, "默认业务类型"))
+        Drive.tapRow(set.findViewById(R.id.set_list), row(set, "默认业务类型"))
         // Robolectric's graphics measure no text, so the wheel cannot be turned: the driver takes its first entry
         assertEquals(listOf("城际快车", "货运"), shown<LoopView>(R.id.popup_wheel_list).items)
         tap(shown(R.id.popup_wheel_ensure))
@@ -93,7 +93,7 @@ class PersonalTest {
     fun settingsSetTheNavigationApp() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.map" })
         val set = openSettings()
-        tapRow(set.findViewById(R.id.set_list), row(set, "默认导航软件设置"))
+        Drive.tapRow(set.findViewById(R.id.set_list), row(set, "默认导航软件设置"))
         tap(shown(R.id.popup_wheel_ensure))
         assertEquals("腾讯地图", LocalCache.getSimpleString(app, Code.SAVE_MAP))
         assertEquals("腾讯地图", info(set, "默认导航软件设置").content)
@@ -110,7 +110,7 @@ class PersonalTest {
     @Test
     fun settingsOpenTheCancelAccountPage() {
         val set = openSettings()
-        tapRow(set.findViewById(R.id.set_list), row(set, "注销账号"))
+        Drive.tapRow(set.findViewById(R.id.set_list), row(set, "注销账号"))
         val page = Drive.open(WebActivity::class.java, started(WebActivity::class.java))
         val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertTrue(url, url.startsWith("https://h5.example/module-h5/driverLogout/#/index?userToken=" + MyApplication.instance.getToken() + "&"))
@@ -121,14 +121,14 @@ class PersonalTest {
         OkHttpClient().newCall(Request.Builder().url("https://service-a.example/standin/release?newestVersion=10.8&updateLevel=1").build()).execute().close()
         val set = openSettings()
         assertEquals("new", info(set, "应用更新").content)
-        tapRow(set.findViewById(R.id.set_list), row(set, "应用更新"))
+        Drive.tapRow(set.findViewById(R.id.set_list), row(set, "应用更新"))
         assertEquals("升级提示", shown<TextView>(R.id.popup_update_title).text.toString())
     }
 
     @Test
     fun contactUsShowsTheProvider() {
         val set = openSettings()
-        tapRow(set.findViewById(R.id.set_list), row(set, "联系我们"))
+        Drive.tapRow(set.findViewById(R.id.set_list), row(set, "联系我们"))
         val about = Drive.open(AboutActivity::class.java, started(AboutActivity::class.java))
         assertTrue(about.findViewById<TextView>(R.id.about_company_name).text.contains("示例出行服务有限公司"))
         assertTrue(about.findViewById<TextView>(R.id.about_company_address).text.contains("昆明市五华区"))
@@ -139,11 +139,11 @@ class PersonalTest {
     @Test
     fun protocolsListAndDetail() {
         val set = openSettings()
-        tapRow(set.findViewById(R.id.set_list), row(set, "协议须知"))
+        Drive.tapRow(set.findViewById(R.id.set_list), row(set, "协议须知"))
         val list = Drive.open(ProtocolList::class.java, started(ProtocolList::class.java))
         val rows = list.findViewById<RecyclerView>(R.id.protocol_list)
         assertEquals(listOf("用户服务协议", "隐私政策", "人脸识别协议"), texts(rows, R.id.item_protocol_title))
-        tapRow(rows, 1)
+        Drive.tapRow(rows, 1)
         val detail = Drive.open(ProtocolDetail::class.java, started(ProtocolDetail::class.java))
         assertEquals("隐私政策", detail.findViewById<Title>(R.id.protocol_detail_title).titleView.text.toString())
         assertTrue(shadowOf(detail.findViewById<WebView>(R.id.protocol_detail_web_view)).lastLoadDataWithBaseURL.data.contains("司机端隐私政策"))
@@ -164,7 +164,7 @@ class PersonalTest {
     @Test
     fun carInfoAndCallingTheFleet() {
         openPersonal()
-        tapRow(shown(R.id.personal_list), 2)
+        Drive.tapRow(shown(R.id.personal_list), 2)
         val car = Drive.open(CarActivity::class.java, started(CarActivity::class.java))
         assertEquals("舒适型   白色   4座", car.findViewById<TextView>(R.id.car_name).text.toString())
         assertEquals("云A12345", car.findViewById<TextView>(R.id.car_num).text.toString())
@@ -182,7 +182,7 @@ class PersonalTest {
         screen.findViewById<EditText>(R.id.suggest_content).setText("导航声音太小")
         val images = screen.findViewById<RecyclerView>(R.id.suggest_image)
         tap(images.getChildAt(images.childCount - 1).findViewById(R.id.item_image_icon)) // the add tile
-        tapRow(shown(R.id.popup_choice_list), 0) // 相机
+        Drive.tapRow(shown(R.id.popup_choice_list), 0) // 相机
         val capture = started(null)!!
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         // the camera app writes the photo where the screen asked
@@ -208,7 +208,7 @@ class PersonalTest {
 
     private fun openSettings(phone: String = Drive.PHONE, password: String = Drive.PASSWORD): SetActivity {
         openPersonal(phone, password)
-        tapRow(shown(R.id.personal_list), shown<RecyclerView>(R.id.personal_list).adapter!!.itemCount - 1) // 设置
+        Drive.tapRow(shown(R.id.personal_list), shown<RecyclerView>(R.id.personal_list).adapter!!.itemCount - 1) // 设置
         return Drive.open(SetActivity::class.java, started(SetActivity::class.java))
     }
 
@@ -230,9 +230,6 @@ class PersonalTest {
         v.performClick()
         Drive.idle()
     }
-
-    /** Taps row [position] of [list] with a finger: its rows answer touches, not clicks. */
-    private fun tapRow(list: RecyclerView, position: Int) = touch(row(list, position))
 
     private fun tapChild(list: RecyclerView, position: Int, id: Int) = touch(row(list, position).findViewById(id))
 

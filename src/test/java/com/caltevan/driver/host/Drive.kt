@@ -113,6 +113,21 @@ object Drive {
         return heart!!
     }
 
+    /** A finger's tap on [v], a row of a list or a view in it: the list turns the touches into a click. */
+    fun touch(v: View) {
+        var list = v
+        while (list !is RecyclerView) list = list.parent as View
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        val origin = IntArray(2).also { list.getLocationOnScreen(it) }
+        val t = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50)) {
+            val e = MotionEvent.obtain(t, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+            e.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
+            list.dispatchTouchEvent(e)
+        }
+        idle()
+    }
+
     /** Taps row [position] of [list] with a finger: its rows answer touches, not clicks. */
     fun tapRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)

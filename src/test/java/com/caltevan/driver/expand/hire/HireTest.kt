@@ -3,8 +3,6 @@ package com.caltevan.driver.expand.hire
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -116,20 +114,8 @@ internal fun rowText(list: RecyclerView, id: Int): String =
     list.getChildAt(0).findViewById<TextView>(id).text.toString()
 
 /** Taps, with the finger, the view [id] in the first row of [list] (the rows take taps as touches). */
-internal fun tap(list: RecyclerView, id: Int) = touch(list.getChildAt(0).findViewById(id))
-
-/** A finger's tap on [v], a row of a list or a view in it: the list turns it into a click. */
-internal fun touch(v: View) {
-    var list = v
-    while (list !is RecyclerView) list = list.parent as View
-    val at = IntArray(2).also { v.getLocationOnScreen(it) }
-    val origin = IntArray(2).also { list.getLocationOnScreen(it) }
-    val t = SystemClock.uptimeMillis()
-    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        val e = MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
-        e.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-        list.dispatchTouchEvent(e)
-    }
+internal fun tap(list: RecyclerView, id: Int) {
+    Drive.touch(list.getChildAt(0).findViewById(id))
     settle()
 }
 
@@ -143,8 +129,9 @@ internal fun settle() {
 internal fun chooseStatistics(stats: StatisticalActivity, name: String) {
     Drive.click(stats, R.id.statistical_title)
     val bubbles = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.popup_bubble_list)
-    touch((0 until bubbles.childCount).map { bubbles.getChildAt(it) }
+    Drive.touch((0 until bubbles.childCount).map { bubbles.getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.item_bubble_name)?.text == name })
+    settle()
 }
 
 /** The activity the app asked Android to start last. */

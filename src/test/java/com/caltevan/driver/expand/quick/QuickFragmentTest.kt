@@ -2,10 +2,8 @@ package com.caltevan.driver.expand.quick
 
 import android.Manifest
 import android.os.Looper
-import android.os.SystemClock
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.ImageView
@@ -55,20 +53,8 @@ class QuickFragmentTest {
 
     /** A finger taps [v] in a row of the list (the list reads taps from its touch events, as on a phone). */
     private fun tap(v: View) {
-        var list: View = v
-        while (list !is RecyclerView) list = list.parent as View
-        val at = IntArray(2)
-        val origin = IntArray(2)
-        v.getLocationOnScreen(at)
-        list.getLocationOnScreen(origin)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a pause since the last tap: no double tap
-        val t = SystemClock.uptimeMillis()
-        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50)) {
-            val e = MotionEvent.obtain(t, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
-            e.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-            list.dispatchTouchEvent(e)
-        }
-        Drive.idle()
+        Drive.touch(v)
     }
 
     private fun shift(no: String) = ServerRule.state().getAsJsonArray("shifts").map { it.asJsonObject }

@@ -1,13 +1,12 @@
 package com.caltevan.driver.expand.quick
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
+import com.caltevan.driver.expand.hire.chooseStatistics
 import com.caltevan.driver.expand.sale.StatsSaleActivity
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
@@ -31,23 +30,6 @@ class StatsQuickFragmentTest {
     /** Lets a frame pass (lists lay out their rows) and a pause since the last tap. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** A finger taps [v] in a row of a list (the list reads taps from its touch events). */
-    private fun tap(v: View) {
-        var list: View = v
-        while (list !is RecyclerView) list = list.parent as View
-        val at = IntArray(2)
-        val origin = IntArray(2)
-        v.getLocationOnScreen(at)
-        list.getLocationOnScreen(origin)
-        val t = SystemClock.uptimeMillis()
-        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50)) {
-            val e = MotionEvent.obtain(t, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
-            e.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-            list.dispatchTouchEvent(e)
-        }
-        Drive.idle()
-    }
-
     private fun firstRow(list: RecyclerView, id: Int): String {
         frame()
         return requireNotNull(list.getChildAt(0)) { "no row on screen" }.findViewById<TextView>(id).text.toString()
@@ -57,11 +39,7 @@ class StatsQuickFragmentTest {
     private fun intercityStats(): StatisticalActivity {
         Drive.loggedIn()
         val stats = Drive.open(StatisticalActivity::class.java)
-        Drive.click(stats, R.id.statistical_title)
-        frame()
-        val list = WindowManagerGlobal.getInstance().windowViews.last().findViewById<RecyclerView>(R.id.popup_bubble_list)
-        val row = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.item_bubble_name) }.first { it.text == "城际快车" }
-        tap(row)
+        chooseStatistics(stats, "城际快车")
         return stats
     }
 

@@ -6,21 +6,41 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import android.os.IBinder
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
+import android.os.IBinder
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
 import com.caltevan.driver.base.heart.HeartbeatService
+import com.caltevan.driver.expand.driving.DrivingFaceCamera
 import com.caltevan.driver.main.account.LoginActivity
+import com.caltevan.driver.util.ImageUtil
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.time.Duration
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Drives the app as a driver does: logs in on the login screen and follows the screens it opens. */
 object Drive {
@@ -53,8 +73,7 @@ object Drive {
         activity.findViewById<EditText>(R.id.account_input_password).setText(password)
         idle()
         click(activity, R.id.account_click_login)
-        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ensure)?.performClick() // "同意并登录"
-        idle()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ensure)?.let { touch(it) } // "同意并登录"
         return activity
     }
 
@@ -79,18 +98,17 @@ object Drive {
         return activity
     }
 
-    /** Taps the view [id] of [activity] and lets what it starts run. */
-    fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        idle()
-    }
+    /** Taps, with a finger, the view [id] of [activity] and lets what it starts run. */
+    fun click(activity: Activity, id: Int) = touch(activity.findViewById(id))
 
-    /** The driver's finger slides the slider across. */
+    /** The driver's finger slides across the slider [v], from its left edge to past its right, through its window. */
     fun slide(v: View) {
+        frame()
+        val shown = onScreen(v)
         val t = SystemClock.uptimeMillis()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 100f,
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 100f,
             MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_UP to 3000f)) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 5f, 0))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, shown.left + dx, shown.exactCenterY(), 0))
         }
         idle()
     }
@@ -113,33 +131,117 @@ object Drive {
         return heart!!
     }
 
-    /** A finger's tap on [v], a row of a list or a view in it: the list turns the touches into a click. */
+    /** Lets a frame pass: the screen is laid out and drawn, and a next tap is no double tap. */
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+    /** A finger's tap on [v]: down and up at the middle of what shows of it, through its window (what covers it takes the tap). */
     fun touch(v: View) {
-        var list = v
-        while (list !is RecyclerView) list = list.parent as View
-        val at = IntArray(2).also { v.getLocationOnScreen(it) }
-        val origin = IntArray(2).also { list.getLocationOnScreen(it) }
+        frame()
+        val shown = onScreen(v)
         val t = SystemClock.uptimeMillis()
         for ((action, time) in listOf(MotionEvent.ACTION_DOWN to t, MotionEvent.ACTION_UP to t + 50)) {
-            val e = MotionEvent.obtain(t, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
-            e.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-            list.dispatchTouchEvent(e)
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, time, action, shown.exactCenterX(), shown.exactCenterY(), 0))
         }
         idle()
     }
 
-    /** Taps row [position] of [list] with a finger: its rows answer touches, not clicks. */
+    /** What shows of [v] in its window; a view hidden, without a size or out of the window's bounds fails. */
+    fun onScreen(v: View): Rect {
+        val shown = Rect()
+        check(v.isShown && v.getGlobalVisibleRect(shown) && !shown.isEmpty) { "${name(v)} is not on screen" }
+        return shown
+    }
+
+    /** Taps row [position] of [list] with a finger, once the list has scrolled it into view. */
     fun tapRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        frame()
+        touch(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** The id's name of [v], or its class. */
+    fun name(v: View): String = if (v.id == View.NO_ID) v.javaClass.simpleName
+        else runCatching { "#" + v.resources.getResourceEntryName(v.id) }.getOrDefault("#0x" + Integer.toHexString(v.id))
+
+    /** The view [id] in the topmost window (popup, dialog, screen) that shows it. */
+    fun <T : View> shown(id: Int): T = WindowManagerGlobal.getInstance().windowViews.asReversed()
+        .firstNotNullOf { w -> w.findViewById<T>(id)?.takeIf { it.isShown } }
+
+    /** The text of the view [id] of [a]. */
+    fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    /** Every text [v] shows, itself and the views in it. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text of the app's last toast (its own view, custom_toast). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.custom_toast_text)?.text?.toString()
+
+    /** The next activity the app started for [cls], past others; with null, any but a permission request. */
+    fun started(cls: Class<*>?): Intent? {
+        while (true) {
+            val i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+            if (cls == null && i.action != "android.content.pm.action.REQUEST_PERMISSIONS") return i
+            if (cls != null && i.component?.className == cls.name) return i
+        }
+    }
+
+    /** The order [no] as the server stores it. */
+    fun order(no: String): JsonObject =
+        ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }.first { it.get("orderNo").asString == no }
+
+    /** The driver [no] as the server stores him. */
+    fun driver(no: String): JsonObject =
+        ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == no }
+
+    /** A call [op] on the order [no] to the ride-hailing order service, with the logged-in driver's token. */
+    fun driver(op: String, no: String): JsonObject {
+        val body = JsonObject()
+        body.addProperty("op", op)
+        body.addProperty("token", MyApplication.instance.token)
+        body.addProperty("orderNo", no)
+        val r = Request.Builder().url("https://service-a.example/driver_app/order/hailing")
+            .post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), body.toString())).build()
+        OkHttpClient().newCall(r).execute().use { return JsonParser.parseString(it.body()!!.string()).asJsonObject }
+    }
+
+    /**
+     * The phone's GPS fix at [lat], [lng] through Android's location service: stamped with its own time and
+     * given a second after the last one (the app asks for a fix once a second), so no fix is dropped.
+     */
+    fun locate(lat: Double, lng: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val l = Location(LocationManager.GPS_PROVIDER)
+        l.latitude = lat
+        l.longitude = lng
+        l.accuracy = 5f
+        l.time = System.currentTimeMillis()
+        l.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(l)
         idle()
+    }
+
+    /** Android hands the result [from] set on finishing to [to], which started it for one. */
+    fun result(from: Activity, to: Activity) {
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        idle()
+    }
+
+    /** The camera app: writes a plain picture where the [capture] request asks and hands [screen] its answer. */
+    fun camera(screen: Activity, capture: Intent) {
+        val out = requireNotNull(capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)) { "no output in $capture" }
+        RuntimeEnvironment.getApplication().contentResolver.openOutputStream(out)!!.use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)
+        idle()
+    }
+
+    /** The face camera's preview hands [camera] a frame: the rotated, round-cropped face its callback keeps. */
+    fun faceFrame(camera: DrivingFaceCamera) {
+        camera.bnpCircle = ImageUtil.adjustPhotoCircle(Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) })
     }
 }

@@ -1,7 +1,5 @@
 package com.caltevan.driver.base.heart;
 
-import com.caltevan.driver.frame.module.ServiceModule;
-
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -29,7 +27,6 @@ public final class HeartbeatService_MembersInjector implements MembersInjector<H
   }
 
   public static void injectMServiceModule(HeartbeatService instance, ServiceModule mServiceModule) {
-    // Writes the field directly, so mServiceModule must stay non-private in HeartbeatService.
-    instance.mServiceModule = mServiceModule;
+    instance.setMServiceModule(mServiceModule);
   }
 }

@@ -3,13 +3,8 @@ package com.caltevan.driver.data.entity
 /**
  * Describe: 上报位置返回
  */
-class ChangeResult : BaseResult() {
+class ChangeResult : BaseResult<ChangeResult.ChangeResultBody>() {
     class ChangeResultBody {
         var drivingTrackId = "0"
     }
-
-    /**
-     * Reading body before it is assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var body: ChangeResultBody
 }

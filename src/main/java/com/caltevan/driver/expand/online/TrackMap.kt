@@ -20,12 +20,13 @@ import com.amap.api.track.query.model.QueryTrackResponse
 import com.caltevan.driver.R
 import com.caltevan.driver.base.BlankPresenter
 import com.caltevan.driver.databinding.ActivityTrackTestBinding
-import com.caltevan.driver.frame.ui.BaseActivity
+import com.caltevan.driver.base.BaseMVPActivity
 import com.caltevan.driver.util.Log.LogF
 
 import java.math.BigDecimal
 
-class TrackMap : BaseActivity<BlankPresenter, ActivityTrackTestBinding>() {
+class TrackMap : BaseMVPActivity<BlankPresenter, ActivityTrackTestBinding>() {
+    override fun initPresenter() = BlankPresenter()
 
     override fun initLayout(): Int {
         mPresenter.attach(this)

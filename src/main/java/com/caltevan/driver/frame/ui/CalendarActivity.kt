@@ -7,7 +7,8 @@ import com.caltevan.driver.databinding.ActivityCalendarBinding
 import com.caltevan.driver.frame.adapter.CalendarAdapter
 import com.caltevan.driver.frame.presenter.CalendarPresenter
 
-class CalendarActivity : BaseActivity<CalendarPresenter,ActivityCalendarBinding>(), CalendarPresenter.CalendarMonth {
+class CalendarActivity : com.caltevan.driver.base.BaseMVPActivity<CalendarPresenter,ActivityCalendarBinding>(), CalendarPresenter.CalendarMonth {
+    override fun initPresenter() = CalendarPresenter()
     /*活动的布局*/
     override fun initLayout(): Int {
         // The presenter is attached before the layout id is returned, so it already holds this

@@ -1,7 +1,6 @@
 package com.caltevan.driver.expand.sale.presenter;
 
 import com.caltevan.driver.base.BaseMVPPresenter_MembersInjector;
-import com.caltevan.driver.expand.sale.SaleModule;
 
 import dagger.MembersInjector;
 

@@ -9,7 +9,6 @@ public class AMapLocationClientOption {
     private long interval = 2000;
     private boolean gpsFirst;
     private boolean onceLocation;
-    private boolean needAddress = true;
     private long httpTimeOut = 30000;
 
     public static void setLocationProtocol(AMapLocationProtocol protocol) {
@@ -42,10 +41,6 @@ public class AMapLocationClientOption {
 
     public void setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
-    }
-
-    public void setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
     }
 
     public long getHttpTimeOut() {

@@ -5,7 +5,6 @@ public final class UiSettings {
     private boolean myLocationButtonEnabled = true;
     private boolean scaleControlsEnabled;
     private boolean zoomControlsEnabled = true;
-    private boolean zoomGesturesEnabled = true;
     private boolean rotateGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
     private boolean gestureScaleByMapCenter;
@@ -34,10 +33,6 @@ public final class UiSettings {
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
-    }
-
-    public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
     }
 
     public boolean isRotateGesturesEnabled() {

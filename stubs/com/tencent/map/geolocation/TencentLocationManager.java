@@ -99,24 +99,6 @@ public class TencentLocationManager {
         return 0;
     }
 
-    /** One fix: the last known one when there is one, else the next that arrives. */
-    public synchronized int requestSingleFreshLocation(TencentLocationRequest request, final TencentLocationListener listener, Looper looper) {
-        final Looper target = looper != null ? looper : Looper.getMainLooper();
-        final Location last = lastKnown();
-        if (last != null) {
-            new Handler(target).post(() -> listener.onLocationChanged(new AndroidTencentLocation(last), TencentLocation.ERROR_OK, "OK"));
-            return 0;
-        }
-        LocationListener once = new LocationListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                locationManager.removeUpdates(this);
-                listener.onLocationChanged(new AndroidTencentLocation(location), TencentLocation.ERROR_OK, "OK");
-            }
-        };
-        return register(once, 0, target) ? 0 : 1;
-    }
-
     public synchronized void removeUpdates(TencentLocationListener listener) {
         LocationListener androidListener = listeners.remove(listener);
         if (androidListener != null) {

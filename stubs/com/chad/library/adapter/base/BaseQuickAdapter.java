@@ -180,10 +180,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
     /** The page asked for has arrived; the next scroll to the end asks for another. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) return;

@@ -160,7 +160,7 @@ class CharteredFragment : BaseFragment<CharteredPresenter, FragmentCharteredBind
             val dateNow = Date()
             // This is the offset from now to the booked day, which moves the date tab to that day
             // instead of today.
-            val distance = getTimeDistance(dateNow, date).toInt()
+            val distance = dateNow.getTimeDistance(date).toInt()
 
             mBinding!!.charterDate.setCurrentDay(distance,15,-15)
             mData = message.bookDate!!

@@ -326,7 +326,7 @@ class AddrSearchActivity :
     /**
      * A null item keeps the previous selection and only redraws the label.
      */
-    private fun updateChoiceCity(item: CityResult?) {
+    private fun updateChoiceCity(item: CityResult.CityBean?) {
         if (item != null) {
             selectedCity.city = item.cityName
             selectedCity.cityCode = item.cityNo

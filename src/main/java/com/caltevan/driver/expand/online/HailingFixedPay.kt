@@ -118,7 +118,7 @@ class HailingFixedPay : BaseActivity<HailingPayFixedPresenter, ActivityPayFixedB
     override fun onReqPay() {
         resetRequestView("已发起收款")
         speech("已发起收款")
-        OnLineFragment.isChange = 2
+        OnLineFragment.setChange(2)
         val intent = Intent(mContext, OnLineOrderDetail::class.java)
         intent.putExtra("orderNo", orderNo)
         startActivity(intent)

@@ -92,7 +92,7 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
     private fun initContentView(){
         context?.let {
             mBinding.rvContent.layoutManager = LinearLayoutManager(context)
-            adapter = HailingRankAdapter(mPresenter.data)
+            adapter = HailingRankAdapter(mPresenter.getData())
             mBinding.rvContent.adapter = adapter
             adapter?.let {
                 // Load-more starts disabled. The first rank response decides whether it is
@@ -103,7 +103,7 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
                 override fun onLoadMoreRequested() {
                     Log.i("NET", "-------time")
                     // Request the next page only when the loaded pages of 12 are full
-                    if(mPresenter.curPageIndex*12 <= mPresenter.data.size) {
+                    if(mPresenter.curPageIndex*12 <= mPresenter.getData().size) {
                         // Pages hold 12 rows, so with curPageIndex 2, page 3 is requested at 24
                         // rows or more. At 23 rows the last page was short, and nothing is
                         // requested.
@@ -136,12 +136,12 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
 
         // The end footer is shown only when rows exist. An empty result shows the no-rank view
         // instead of a footer.
-        if(!loadMore && !mPresenter.data.isEmpty()) {
+        if(!loadMore && !mPresenter.getData().isEmpty()) {
             adapter?.loadMoreEnd()
         }
         adapter?.notifyDataSetChanged()
 
-        if(mPresenter.data.isEmpty()){
+        if(mPresenter.getData().isEmpty()){
             showNoRankView()
         }else{
             hideNoRankView()
@@ -232,13 +232,13 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
         context?.let {context->
             val popupView = LayoutInflater.from(context).inflate(R.layout.popup_choice_item, null)
             wheelPopup = WheelPopup(popupView, context)
-            wheelPopup?.setList(mPresenter.monthData)
+            wheelPopup?.setList(mPresenter.getMonthData())
             wheelPopup?.setCallBack(object : WheelPopup.ChoiceCallBack{
                 override fun choiceItem(position: Int) {
                     // A position past the end of the month list is ignored, leaving the current
                     // range unchanged.
-                    if(position < mPresenter.monthData.size) {
-                        val date = mPresenter.monthData.get(position)
+                    if(position < mPresenter.getMonthData().size) {
+                        val date = mPresenter.getMonthData().get(position)
                         val dateS = date.split(".")
                         val calendar = Calendar.getInstance(Locale.CHINA)
                         calendar.set(Calendar.YEAR, dateS[0].toInt())
@@ -265,7 +265,7 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
         context?.let {context->
             val popupView = LayoutInflater.from(context).inflate(R.layout.popup_choice_item, null)
             wheelPopup = WheelPopup(popupView, context)
-            wheelPopup?.setList(mPresenter.rankTypeData)
+            wheelPopup?.setList(mPresenter.getRankTypeData())
             wheelPopup?.setCallBack(object : WheelPopup.ChoiceCallBack{
                 override fun choiceItem(position: Int) {
                     updateReqRankTypeStats(position)
@@ -282,7 +282,7 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
         context?.let {context->
             val popupView = LayoutInflater.from(context).inflate(R.layout.popup_choice_item, null)
             wheelPopup = WheelPopup(popupView, context)
-            wheelPopup?.setList(mPresenter.rankTimeTypeData)
+            wheelPopup?.setList(mPresenter.getRankTimeTypeData())
             wheelPopup?.setCallBack(object : WheelPopup.ChoiceCallBack{
                 override fun choiceItem(position: Int) {
                     updateReqRankTimeStats(position)
@@ -293,14 +293,14 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
     }
 
     private fun updateReqRankTimeStats(position:Int){
-        if(position < mPresenter.rankTimeTypeData.size){
+        if(position < mPresenter.getRankTimeTypeData().size){
             // A new time type keeps the rank type, clears the list and restarts paging.
             reqRankStats(mPresenter.curRankType, position, 0,true)
         }
     }
 
     private fun updateReqRankTypeStats(position:Int){
-        if(position < mPresenter.rankTypeData.size){
+        if(position < mPresenter.getRankTypeData().size){
             // A new rank type keeps the time type, clears the list and restarts paging.
             reqRankStats(position, mPresenter.curRankTimeType, 0,true)
         }
@@ -309,13 +309,13 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
     fun reqRankStats(rankType:Int, rankTimeType:Int, pageIndex:Int, reset:Boolean){
         // Both indexes must be inside the presenter's lists or get() throws. The dialog paths
         // check the size before calling.
-        mBinding.tvRankTime.text = mPresenter.rankTimeTypeData.get(rankTimeType)
-        mBinding.tvRankType.text = mPresenter.rankTypeData.get(rankType)
-        mBinding.tvDriverRankType.text = mPresenter.rankTypeData.get(rankType)
+        mBinding.tvRankTime.text = mPresenter.getRankTimeTypeData().get(rankTimeType)
+        mBinding.tvRankType.text = mPresenter.getRankTypeData().get(rankType)
+        mBinding.tvDriverRankType.text = mPresenter.getRankTypeData().get(rankType)
         if(reset) {
             resetDriverRankStats()
         }
-        adapter?.type = rankType
+        adapter?.setType(rankType)
         mPresenter.reqRankStats(rankType, rankTimeType, pageIndex)
     }
 

@@ -44,10 +44,10 @@ class OnLineCancelActivity :
         })
     }
 
-    override fun notifyData(list: List<ConfigFront.ConfigInfo>) {
+    override fun notifyData(list: MutableList<ConfigFront.ConfigInfo>) {
         mBinding.onlineCancelList.layoutManager = LinearLayoutManager(this)
 
-        mCancelAdapter = OnLineCancelAdapter(list.toMutableList())
+        mCancelAdapter = OnLineCancelAdapter(list)
         mBinding.onlineCancelList.addOnItemTouchListener(object : OnItemClickListener(){
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
@@ -58,7 +58,7 @@ class OnLineCancelActivity :
 
                 // Rewrites every reason's check flag so only the tapped row stays checked.
                 for ( i in mPresenter.mReasonList.indices){
-                    mPresenter.mReasonList[i].isCheck = position == i
+                    mPresenter.mReasonList[i].check = position == i
                 }
                 mCancelAdapter!!.notifyDataSetChanged()
             }
@@ -93,7 +93,7 @@ class OnLineCancelActivity :
             error,
             ""
         )
-        tipPopup.setButtonText("我知道了")
+        tipPopup.buttonText = "我知道了"
         tipPopup.setOnChoiceListener(object : TipPopup.OnChoiceListener{
             override fun onClickEnsure(v: View) {
                 // Acknowledging the tip needs no further action

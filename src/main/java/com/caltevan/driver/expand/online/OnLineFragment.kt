@@ -283,10 +283,10 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
     @SuppressLint("MissingPermission")
     private fun updateWorkVehicle(permission: Boolean) {
         if (permission) {
-            if (mPresenter.vehicleDefault != null) {
+            if (mPresenter.getVehicleDefault() != null) {
                 // Starting work needs a default vehicle with a vehicleNo. Without one the slider
                 // snaps back and a toast asks for a vehicle.
-                mPresenter.workVehicle(mPresenter.vehicleDefault!!.vehicleNo!!, mContext)
+                mPresenter.workVehicle(mPresenter.getVehicleDefault()!!.vehicleNo!!, mContext)
             } else {
                 mHandler.postAtFrontOfQueue(mClockThread)
                 toast("请选择出车车辆")
@@ -407,7 +407,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
         updateDoingOrderView()
     }
 
-    override fun onReqOrderStateSuccess(data: NewOrderResult) {
+    override fun onReqOrderStateSuccess(data: NewOrderResult.NewOrderBody) {
         val hasHailingWork = MyApplication.instancex.isHailingWorking()
         // This only moves the local state from working to not working when the server reports "0".
         // A server state of working never sets the local flag here.
@@ -488,7 +488,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
             }
 
             override fun onClickCall() {
-                doCall(mPresenter.loginInfo!!.providerPhone)
+                doCall(mPresenter.getLoginInfo()!!.providerPhone)
             }
         })
         mChoicePopup.show()
@@ -645,7 +645,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
     /**
      * 比较订单状态是否发生改变
      */
-    private fun isOrderChanged(source: NetOrderResult?, target: NetOrderResult?): Boolean {
+    private fun isOrderChanged(source: NetOrderResult.NetCarOrder?, target: NetOrderResult.NetCarOrder?): Boolean {
         if (source == null && target == null) {
             return false
         }
@@ -726,7 +726,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
     }
 
     private fun checkRequestMap(refresh: Boolean) {
-        val loginInfo = mPresenter.loginInfo
+        val loginInfo = mPresenter.getLoginInfo()
         loginInfo?.workState
         val upTimeMillis = SystemClock.uptimeMillis()
         // Location fixes request the heat map at most once per 5000 ms of uptime; refresh = true

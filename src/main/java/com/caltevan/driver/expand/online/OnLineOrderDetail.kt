@@ -286,7 +286,7 @@ class OnLineOrderDetail : BaseActivity<OnLineDetailPresenter, ActivityOnlineDeta
         contact.show()
     }
 
-    private fun updateContent(detail: NetOrderResult?) {
+    private fun updateContent(detail: NetOrderResult.NetCarOrder?) {
         // A null detail maps to NONE, which adds no result view, but the layout is still made
         // visible.
         val state = detail?.getServiceState() ?: ServiceState.NONE

@@ -89,7 +89,7 @@ class OnLinePay : BaseActivity<OnLinePayPresenter, ActivityPayOnlineBinding>(),
      */
     override fun submitResult() {
         speech("已发起收款")
-        OnLineFragment.isChange = 2
+        OnLineFragment.setChange(2)
         val i = Intent(mContext, OnLineOrderDetail::class.java)
         i.putExtra(ARG_ORDER_NO, mOrderNo)
         startActivity(i)

@@ -81,7 +81,7 @@ class OnLineSet : BaseActivity<OnLineSetPresenter,ActivityOnlineSetBinding>(),On
         }
         pickerView = PickerView(mContext)
             .setPickerValue(
-                mPresenter.getTimeMap(), if (type == 1) pickStartShowTime else pickEndShowTime
+                mPresenter.timeMap, if (type == 1) pickStartShowTime else pickEndShowTime
             ) { time1, time2 ->
                 if (!TextUtil.isEmptyString(time1) && !TextUtil.isEmptyString(time2)) {
                     // Picker labels end in a unit character (點-style "点" for hours, "分" for
@@ -124,7 +124,7 @@ class OnLineSet : BaseActivity<OnLineSetPresenter,ActivityOnlineSetBinding>(),On
         finish()
     }
 
-    override fun notifySetData(entity: OnlineSetResult) {
+    override fun notifySetData(entity: OnlineSetResult.OnlineSetResultInfo) {
         mBinding.onlineSetSwitch.isSelected = entity.normalTaked == BooleanType.TRUE
         //抢单设置
         mBinding.onlineSetPreSwitch.isSelected = entity.reserveLimited == BooleanType.TRUE
@@ -156,7 +156,7 @@ class OnLineSet : BaseActivity<OnLineSetPresenter,ActivityOnlineSetBinding>(),On
                 // gives "30" and "08:05" gives "00". Expects "HH:mm"; without ":" or with
                 // non-numeric minutes, substring or toInt throws.
                 val min1Temp = (if (min1 < 10) "0" else "") + min1 / 10 * 10//分钟为10的倍数
-                pickStartShowTime = "${hour1}点##" + min1Temp + "分"//传入的默认时间
+                pickStartShowTime = "$hour1点##" + min1Temp + "分"//传入的默认时间
             }
             if (!TextUtil.isEmptyString(entity.reserceEndLimit)) {
                 preEndTime = entity.reserceEndLimit
@@ -185,7 +185,7 @@ class OnLineSet : BaseActivity<OnLineSetPresenter,ActivityOnlineSetBinding>(),On
                             entity.reserceEndLimit.length
                         )
                     }
-                pickEndShowTime = "${hour2}点##${min2Temp}分"//传入的默认时间
+                pickEndShowTime = "$hour2点##$min2Temp分"//传入的默认时间
             }
         }
     }

@@ -92,7 +92,7 @@ class OnlineOrderTabFragment : BaseFragment<OnLineListPresenter, FragmentOnlineO
                     ++mPageNum
                     // loginInfo must be set by now, or the !! throws. A missing state is sent as
                     // an empty string.
-                    mPresenter.getOrderList(mPageNum, mPresenter.getLoginInfo()!!.driverNo, state
+                    mPresenter.getOrderList(mPageNum, mPresenter.loginInfo!!.driverNo, state
                             ?: "")
                 }
             }, mBinding.rvContent)
@@ -120,7 +120,7 @@ class OnlineOrderTabFragment : BaseFragment<OnLineListPresenter, FragmentOnlineO
 
     internal fun initOrderList() {
         mPageNum = 1
-        mPresenter.getOrderList(mPageNum, mPresenter.getLoginInfo()!!.driverNo, state ?: "")
+        mPresenter.getOrderList(mPageNum, mPresenter.loginInfo!!.driverNo, state ?: "")
     }
 
     private fun initSwipeRefresh() {

@@ -324,7 +324,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
         hideImmedOrderRevokedPopup()
     }
 
-    open fun onCheckNoticeOrderChanged(order: NetOrderResult) {
+    open fun onCheckNoticeOrderChanged(order: NetOrderResult.NetCarOrder) {
         if (order.isDrivingOrder)
             onDrivingNoticeOrderChanged(order)
         else
@@ -335,7 +335,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * Cancel and accepted notices finish the screen only when it is the screen for that order
      * type. Other screens ignore them.
      */
-    open fun onDrivingNoticeOrderChanged(order: NetOrderResult) {
+    open fun onDrivingNoticeOrderChanged(order: NetOrderResult.NetCarOrder) {
         when (order.noticeType) {
             NoticeType.WAIT_ACCEPT -> DrivingNewOrderActivity.show(this, order)
             NoticeType.ACCEPT_CANCELED -> if (this is DrivingNewOrderActivity) {
@@ -360,7 +360,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * order shows its notice only once pickUpNoticed is set, while an immediate one always shows.
      * REVOKE picks the popup by reserved.
      */
-    open fun onOnlineNoticeOrderChanged(order: NetOrderResult) {
+    open fun onOnlineNoticeOrderChanged(order: NetOrderResult.NetCarOrder) {
         when (order.serviceState) {
             ServiceState.WAIT_DISPATCHING -> if (order.waitRobed.value) showGrabOrderPopup(order)
             ServiceState.DISPATCHED -> if (order.reserved.value) {
@@ -380,7 +380,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
 
     var onOrderCancelListener: OnOrderCancelListener? = null
 
-    open fun onConfirmReseOrderRevoked(order: NetOrderResult) {
+    open fun onConfirmReseOrderRevoked(order: NetOrderResult.NetCarOrder) {
         checkNoticeReservePopup(order)
     }
 
@@ -389,7 +389,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * A notice popup for the same order, or one holding no order, is closed first. The cancel
      * listener hears of the order before the new popup appears.
      */
-    fun showReseOrderRevokedPopup(order: NetOrderResult) {
+    fun showReseOrderRevokedPopup(order: NetOrderResult.NetCarOrder) {
         checkNoticeReservePopup(order)
         hideReseOrderRevokedPopup()
         //监听订单取消事件
@@ -403,8 +403,8 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
         reseOrderRevokedPopup?.setOnChoiceListener(object : TipPopup.OnChoiceListener {
             override fun onClickEnsure(v: View) {
                 // hideReseOrderRevokedPopup clears the extra, so a tap after hiding does nothing.
-                if (reseOrderRevokedPopup?.getExtra() is NetOrderResult)
-                    onConfirmReseOrderRevoked(reseOrderRevokedPopup?.getExtra() as NetOrderResult)
+                if (reseOrderRevokedPopup?.getExtra() is NetOrderResult.NetCarOrder)
+                    onConfirmReseOrderRevoked(reseOrderRevokedPopup?.getExtra() as NetOrderResult.NetCarOrder)
             }
         })
         reseOrderRevokedPopup?.show()
@@ -417,10 +417,10 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
 
     private var immedOrderRevokedPopup: TipPopup? = null
 
-    open fun onConfirmImmedOrderRevoked(order: NetOrderResult) {
+    open fun onConfirmImmedOrderRevoked(order: NetOrderResult.NetCarOrder) {
     }
 
-    fun showImmedOrderRevokedPopup(order: NetOrderResult) {
+    fun showImmedOrderRevokedPopup(order: NetOrderResult.NetCarOrder) {
         hideImmedOrderRevokedPopup()
         //监听订单取消事件
         if (onOrderCancelListener != null)
@@ -431,8 +431,8 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
         immedOrderRevokedPopup?.setButtonText("我知道了")
         immedOrderRevokedPopup?.setOnChoiceListener(object : TipPopup.OnChoiceListener {
             override fun onClickEnsure(v: View) {
-                if (immedOrderRevokedPopup?.getExtra() is NetOrderResult)
-                    onConfirmImmedOrderRevoked(immedOrderRevokedPopup?.getExtra() as NetOrderResult)
+                if (immedOrderRevokedPopup?.getExtra() is NetOrderResult.NetCarOrder)
+                    onConfirmImmedOrderRevoked(immedOrderRevokedPopup?.getExtra() as NetOrderResult.NetCarOrder)
             }
         })
         // The extra is set after the listener. onConfirmImmedOrderRevoked does nothing unless a
@@ -451,7 +451,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * One popup instance is reused. It is cancelled with its extra cleared before being filled
      * with the new order, so a tap always handles the latest order.
      */
-    fun showImmedOrderPopup(result: NetOrderResult) {
+    fun showImmedOrderPopup(result: NetOrderResult.NetCarOrder) {
         //如果弹窗显示则隐藏取消弹窗
         hideImmedOrderRevokedPopup()
         hideReseOrderRevokedPopup()
@@ -463,7 +463,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
                 override fun onClick(v: View) {
                     if (immedOrderPopup != null) {
                         val extra = immedOrderPopup!!.getExtra()
-                        if (extra is NetOrderResult)
+                        if (extra is NetOrderResult.NetCarOrder)
                             onHandleOrder(extra)
                     }
                 }
@@ -492,7 +492,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * Every screen but MainActivity is finished first. Navigation follows only if the order is the
      * doing order, and a hailing order is checked before a driving one.
      */
-    open fun onHandleOrder(order: NetOrderResult) {
+    open fun onHandleOrder(order: NetOrderResult.NetCarOrder) {
         //结束除了MainActivity之外的所有页面
         CacheActivity.finishExceptActivity(MainActivity::class.java)
         //有订单跳转到导航页面
@@ -521,11 +521,11 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * server says. A failed result keeps the server message, or "抢单失败" if it is empty. Each
      * outcome is both spoken and shown. Null login info passes null driver and vehicle numbers.
      */
-    private fun onGrabOrder(result: NetOrderResult) {
-        orderModule.grabOrder(result.orderNo, LoginDao.getInstance().loginInfo?.driverNo, LoginDao.getInstance().loginInfo?.vehicleNo, object : OnNetFinishedListener<BaseResult<Any>> {
-            override fun onSuccess(entity: BaseResult<Any>) {
-                var msg = entity.head?.msg
-                if (entity.head?.code == Code.SUCCESS) {
+    private fun onGrabOrder(result: NetOrderResult.NetCarOrder) {
+        orderModule.grabOrder(result.orderNo, LoginDao.getInstance().loginInfo?.driverNo, LoginDao.getInstance().loginInfo?.vehicleNo, object : OnNetFinishedListener<BaseResult> {
+            override fun onSuccess(entity: BaseResult) {
+                var msg = entity.head.msg
+                if (entity.head.code == Code.SUCCESS) {
                     msg = if (result.reserved.value) "抢单成功" else "排队抢单中，请等待"
                 } else if (TextUtils.isEmpty(msg)) {
                     msg = "抢单失败"
@@ -546,7 +546,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * Notice and cancel popups are closed before the single grab popup is refilled with this
      * order.
      */
-    fun showGrabOrderPopup(result: NetOrderResult) {
+    fun showGrabOrderPopup(result: NetOrderResult.NetCarOrder) {
         //清除转单
         hideNoticeReservePopup()
         hideImmedOrderRevokedPopup()
@@ -560,7 +560,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
                 override fun onClick(v: View) {
                     if (grabOrderPopup != null) {
                         val extra = grabOrderPopup!!.getExtra()
-                        if (extra is NetOrderResult)
+                        if (extra is NetOrderResult.NetCarOrder)
                             onGrabOrder(extra)
                     }
                 }
@@ -590,7 +590,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
     }
 
     private var noticeReservePopup: NoticeReservePopup? = null
-    fun showNoticeReservePopup(result: NetOrderResult) {
+    fun showNoticeReservePopup(result: NetOrderResult.NetCarOrder) {
         //如果弹窗显示则隐藏取消弹窗
         hideImmedOrderRevokedPopup()
         hideReseOrderRevokedPopup()
@@ -600,8 +600,8 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
             noticeReservePopup = NoticeReservePopup(this)
             noticeReservePopup?.setEnsureListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    if (noticeReservePopup?.getExtra() is NetOrderResult)
-                        onHandleOrder(noticeReservePopup?.getExtra() as NetOrderResult)
+                    if (noticeReservePopup?.getExtra() is NetOrderResult.NetCarOrder)
+                        onHandleOrder(noticeReservePopup?.getExtra() as NetOrderResult.NetCarOrder)
                 }
             })
         }
@@ -628,10 +628,10 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * The notice popup closes when it shows the given order or holds no order. A notice for a
      * different order stays.
      */
-    fun checkNoticeReservePopup(result: NetOrderResult) {
+    fun checkNoticeReservePopup(result: NetOrderResult.NetCarOrder) {
         if (noticeReservePopup != null) {
             val extra = noticeReservePopup!!.getExtra()
-            if (extra is NetOrderResult) {
+            if (extra is NetOrderResult.NetCarOrder) {
                 if (TextUtils.equals(extra.orderNo, result.orderNo))
                     hideNoticeReservePopup()
             } else
@@ -659,8 +659,8 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
             when (msg.what) {
                 1 -> onDoingOrderChanged()
                 2 -> {
-                    if (msg.obj is NetOrderResult)
-                        onCheckNoticeOrderChanged(msg.obj as NetOrderResult)
+                    if (msg.obj is NetOrderResult.NetCarOrder)
+                        onCheckNoticeOrderChanged(msg.obj as NetOrderResult.NetCarOrder)
                 }
             }
         }
@@ -726,7 +726,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
             RxPermissions(this).requestEach(Manifest.permission.READ_PHONE_STATE).subscribe { permission ->
                 if (permission.granted) {
                     try {
-                        AppUtil.doCall(this@BaseActivity, num)
+                        AppUtil.call(this@BaseActivity, num)
                     } catch (e: Exception) {
                         Toast.showShortToast(this@BaseActivity, "当前设备不支持拨打电话")
                     }
@@ -735,7 +735,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
             }
         } else {
             try {
-                AppUtil.doCall(this, num)
+                AppUtil.call(this, num)
             } catch (e: Exception) {
                 Toast.showShortToast(this@BaseActivity, "当前设备不支持拨打电话")
             }

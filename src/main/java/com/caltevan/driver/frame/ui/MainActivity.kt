@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<MainPresenter , ActivityMainBinding>(), MainPr
 				bundle.putSerializable("message", message)
 				mFragmentFactory.getFragment(mChoice).arguments = bundle
 			} else if (intent.extras!!.containsKey("OnLine")) {
-				val order = intent.extras!!.getSerializable("OnLine") as NetOrderResult
+				val order = intent.extras!!.getSerializable("OnLine") as NetOrderResult.NetCarOrder
 				// Re-select only when not already on hailing, to avoid redoing the tab switch.
 				if (mChoice != BizType.HAILING.biz) {
 					mChoice = BizType.HAILING.biz
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity<MainPresenter , ActivityMainBinding>(), MainPr
 				bundle.putSerializable("message", message)
 				mFragmentFactory.getFragment(mChoice).arguments = bundle
 			} else if (intent.extras!!.containsKey("OnLine")) {
-				val order = intent.extras!!.getSerializable("OnLine") as NetOrderResult
+				val order = intent.extras!!.getSerializable("OnLine") as NetOrderResult.NetCarOrder
 				if (mChoice != BizType.HAILING.biz) {
 					mChoice = BizType.HAILING.biz
 					jumpToTab()

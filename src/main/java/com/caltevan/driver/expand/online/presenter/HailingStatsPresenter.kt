@@ -215,7 +215,7 @@ constructor() : BaseMVPPresenter<HailingStatsPresenter.HailingStatsView, OnLineM
     /**
      * 加载UI
      */
-    private fun refreshData(pageIndex: Int, body: DriverRankResult) {
+    private fun refreshData(pageIndex: Int, body: DriverRankResult.DriverRankBody) {
         total = body.rankList?.total?.toLong() ?: 0L
 
         // Pages start at 1. Page 1 replaces the list and later pages append to it.

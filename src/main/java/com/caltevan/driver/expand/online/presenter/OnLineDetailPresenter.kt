@@ -19,7 +19,7 @@ class OnLineDetailPresenter @Inject constructor()
     : BaseMVPPresenter<OnLineDetailPresenter.DetailView, OnLineModule>() {
 
     private var mLoginInfo: LoginInfo? = null
-    var mOrderDetail: NetOrderResult? = null
+    var mOrderDetail: NetOrderResult.NetCarOrder? = null
     val priceList: MutableList<OnlinePrice> = ArrayList()
 
     /**

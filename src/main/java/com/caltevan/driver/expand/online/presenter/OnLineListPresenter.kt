@@ -17,7 +17,7 @@ import javax.inject.Inject
 class OnLineListPresenter @Inject constructor()
     : BaseMVPPresenter<OnLineListPresenter.OrderListView, OnLineModule>() {
     private var mLoginInfo: LoginInfo? = null
-    var mOrderList: MutableList<NetOrderResult> = ArrayList()
+    var mOrderList: MutableList<NetOrderResult.NetCarOrder> = ArrayList()
     var mMaxPage = 1
 
     fun getOrderList(pageNo: Int, driverNo: String, orderSates: String) {

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * destination. Each step reports back through OnLineMapView.
  */
 class OnLineMapPresenter @Inject constructor() : BaseMVPPresenter<OnLineMapPresenter.OnLineMapView, OnLineModule>() {
-    var mOrderDetail: NetOrderResult? = null
+    var mOrderDetail: NetOrderResult.NetCarOrder? = null
 
     var mLoginInfo: LoginInfo? = null
     //默认车辆

@@ -21,7 +21,7 @@ class OnLinePayPresenter @Inject constructor(): BaseMVPPresenter<OnLinePayPresen
 
     var priceList:MutableList<OnLineDetailPresenter.OnlinePrice> = mutableListOf()
 
-    var mOrderDetail: NetOrderResult? = null
+    var mOrderDetail: NetOrderResult.NetCarOrder? = null
 
     fun submitPay(orderNo:String,highPrice:String,roadPrice:String,parkingPrice:String,otherPrice:String,workOff:Boolean){
         mView?.loading()

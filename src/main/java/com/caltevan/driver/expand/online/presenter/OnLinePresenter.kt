@@ -43,7 +43,7 @@ class OnLinePresenter @Inject
 constructor() : BaseMVPPresenter<OnLinePresenter.OnLineView, OnLineModule>() {
     var disposableCustomer: Disposable? = null //客户分布地图请求
     var disposableRank: Disposable? = null//订单量,营收额，排名统计信息
-    var mOrderDetail: NetOrderResult? = null
+    var mOrderDetail: NetOrderResult.NetCarOrder? = null
     // Guards initMapFileUpLoad against overlapping runs.
     var lock: Boolean = false
 
@@ -363,7 +363,7 @@ constructor() : BaseMVPPresenter<OnLinePresenter.OnLineView, OnLineModule>() {
         fun showCount(count: String, money: String)
         fun reSlideNormal()
         fun onReqOrderStateError()
-        fun onReqOrderStateSuccess(data: NewOrderResult)
+        fun onReqOrderStateSuccess(data: NewOrderResult.NewOrderBody)
 
         fun onReqCustomerMap(points: MutableList<MapResult.PointsBean>)
         fun onReqCustomerMapError(code: String?, error: String?)

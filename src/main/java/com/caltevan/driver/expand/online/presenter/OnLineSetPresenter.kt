@@ -101,7 +101,7 @@ class OnLineSetPresenter @Inject constructor() : BaseMVPPresenter<OnLineSetPrese
     }
 
     interface OnLineSetView : BaseMVPView {
-        fun notifySetData(entity: OnlineSetResult)
+        fun notifySetData(entity: OnlineSetResult.OnlineSetResultInfo)
 
         fun notifySaveSucceed()
     }

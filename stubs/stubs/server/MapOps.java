@@ -133,12 +133,31 @@ final class MapOps {
         };
         s.on("/track/uploadPoint", "", false, track);
         s.on("/mapTrack/uploadTrackPoint", "", false, track);
-        // ---- trip sync (the SDK's own encrypted protocol): answered, not read ----
+        // ---- trip sync (tsp.map.qq.com): the driver SDK's uploads kept as they came; a pull answers from them ----
         s.on("/api/v1/mkey/config", "", false, c -> new StandInServer.Raw(o("status", 0, "message", "ok", "freqs", "5,5",
-            "end_timestamp", System.currentTimeMillis() + 86_400_000L)));
-        StandInServer.Op sync = c -> new StandInServer.Raw(o("status", 0, "message", "ok"));
-        s.on("/api/v1/trace/upload", "", false, sync);
-        s.on("/api/v1/route/upload", "", false, sync);
-        s.on("/api/v1/trace/getlatest", "", false, sync);
+            "end_timestamp", System.currentTimeMillis()))); // the server's clock: the SDK takes its time offset from it
+        s.on("/api/v1/trace/upload", "", false, c -> { // the points, encrypted and zipped by the SDK: kept as the bytes came
+            db.add("syncTraces", o("received", Db.now(), "body", java.util.Base64.getEncoder().encodeToString(c.raw)));
+            return new StandInServer.Raw(o("status", 0, "message", "ok"));
+        });
+        s.on("/api/v1/route/upload", "", false, c -> {
+            c.p.addProperty("received", Db.now());
+            db.add("syncRoutes", c.p);
+            return new StandInServer.Raw(o("status", 0, "message", "ok"));
+        });
+        s.on("/api/v1/trace/getlatest", "", false, c -> { // the order's last route as uploaded
+            JsonObject route = db.where("syncRoutes", r -> str(r, "account_id").equals(c.s("account_id"))
+                && str(r, "orderid").equals(c.s("orderid"))).stream().reduce((a, b) -> b).orElse(new JsonObject());
+            JsonArray polyline = new JsonArray(); // the uploaded numbers: the first point, then each step from the last
+            for (String v : str(route, "polyline").split(",")) {
+                if (!v.isEmpty()) polyline.add(new java.math.BigDecimal(v));
+            }
+            // distances, times and the points passed ride in the encrypted traces, which are not read here
+            return new StandInServer.Raw(o("status", 0, "message", "ok",
+                "order", o("orderid", c.s("orderid"), "status", (int) num(route, "status"), "distance", 0, "duration", 0),
+                "routes", o("routeid", str(route, "routeid"), "polyline", polyline, "traffic", str(route, "traffic"),
+                    "distance", 0, "duration", 0),
+                "recents", new JsonArray()));
+        });
     }
 }

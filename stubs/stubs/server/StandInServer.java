@@ -1,7 +1,7 @@
 // Stands in for the company's back-end servers (service-a/b/c, track-service, the sale server) and the
 // map web services (apis.map.qq.com/ws, AMap search's restsdk.amap.com) for runs and tests: one HTTPS
-// server on this machine, over in-memory state seeded from data.json. See shared reference api.md for
-// the calls it answers.
+// server on this machine, over in-memory state seeded from data.json. The calls it answers are in the
+// *Ops classes, registered by path and operation name.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -336,6 +336,7 @@ public final class StandInServer {
         final StandInServer server;
         final String path, op;
         final JsonObject p;
+        final byte[] raw; // the body as it came
         final Map<String, byte[]> files = new LinkedHashMap<>();
         private final String token;
         private final JsonObject all;
@@ -345,6 +346,7 @@ public final class StandInServer {
         Call(StandInServer server, HttpExchange ex, String path, byte[] raw) {
             this.server = server;
             this.path = path;
+            this.raw = raw;
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             JsonObject all = new JsonObject();
             JsonObject params = null;

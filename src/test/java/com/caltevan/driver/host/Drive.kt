@@ -3,9 +3,13 @@ package com.caltevan.driver.host
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
@@ -31,6 +35,9 @@ import com.caltevan.driver.main.account.LoginActivity
 import com.caltevan.driver.util.ImageUtil
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.time.Duration
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -110,6 +117,25 @@ object Drive {
             MotionEvent.ACTION_MOVE to 3000f, MotionEvent.ACTION_UP to 3000f)) {
             v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, shown.left + dx, shown.exactCenterY(), 0))
         }
+        idle()
+    }
+
+    /**
+     * The driver's finger drags [v] (a list, a scrolling screen, a picker wheel) by [dx], [dy] dp from the middle
+     * of what shows of it, slowly, so it stops where the finger leaves it; through its window.
+     */
+    fun swipe(v: View, dx: Float, dy: Float) {
+        frame()
+        val shown = onScreen(v)
+        val px = v.resources.displayMetrics.density
+        val t = SystemClock.uptimeMillis()
+        val x = shown.exactCenterX()
+        val y = shown.exactCenterY()
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100L, MotionEvent.ACTION_MOVE, x + dx * px * i / 10, y + dy * px * i / 10, 0))
+        }
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x + dx * px, y + dy * px, 0))
         idle()
     }
 
@@ -238,6 +264,23 @@ object Drive {
         }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)
         idle()
+    }
+
+    /** The phone's media store: a new image is a file of its own (its streams open that file), its path in the _data column. */
+    class Media : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.getExternalFilesDir("DCIM"), "${ContentUris.parseId(uri)}.jpg")
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, System.nanoTime()).also {
+            file(it).createNewFile()
+            val resolver = shadowOf(context!!.contentResolver) // Robolectric opens a provider's files through ParcelFileDescriptor, closed to it here
+            resolver.registerInputStreamSupplier(it) { FileInputStream(file(it)) }
+            resolver.registerOutputStreamSupplier(it) { FileOutputStream(file(it)) }
+        }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(file(uri).path)) }
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = if (file(uri).delete()) 1 else 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun getType(uri: Uri) = "image/jpeg"
     }
 
     /** The face camera's preview hands [camera] a frame: the rotated, round-cropped face its callback keeps. */

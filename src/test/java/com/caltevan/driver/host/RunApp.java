@@ -5,19 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.graphics.Rect;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -25,6 +30,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.caltevan.driver.base.heart.HeartbeatService;
+import com.caltevan.driver.expand.driving.DrivingFaceCamera;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,11 +40,14 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -52,17 +61,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the back-end stand-in and the app's launcher activity under Robolectric, then takes commands
- * from stdin (or from the arguments, one command each):
- *
- *   views | click ID-OR-TEXT | type ID TEXT | back | wait MS | shot FILE.png | get URL | quit
- *
- * (get URL fetches a page from inside this JVM, e.g. the passenger's pay page a QR code names, or
- * https://service-a.example/standin/state; SMS codes appear in the server's log lines.)
+ * from stdin (or from the arguments, one command each; README, Start, lists them). It does the phone's and
+ * the driver's part only: Android's activity stack and results, the camera app, the GPS, the notification
+ * bar, the Home key, and a finger (host.Drive) on the views the driver sees.
  *   mvn -q test-compile exec:exec@run-app [-Dapp.args="'click login' 'shot target/login.png'"]
  *
  * Robolectric builds its sandbox only through its JUnit runner, so main() hands one method of this class
@@ -72,9 +80,16 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
+    private static final String HELP = "commands: views | click KEY | type KEY TEXT | slide KEY | swipe KEY DX DY | back | home | open"
+        + " | locate LAT LNG | gps on|off | frame | notes | note N | wait MS | shot FILE.png | get URL | quit"
+        + "   (KEY: id name, 0x id or text; PARENT/CHILD)";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<ActivityController<?>, ActivityController<?>> startedBy = new HashMap<>(); // started for a result
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Set<View> shownWindows = Collections.newSetFromMap(new IdentityHashMap<>());
     private int toasts;
+    private boolean away; // the Home key was pressed: the top activity is stopped
 
     public static void main(String[] argv) throws Exception {
         ServerRule.start(); // before anything looks up a host name
@@ -89,35 +104,63 @@ public class RunApp {
 
     @Test
     public void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         // the driver allows what the app asks for, and the phone's GPS is on
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Robolectric.setupContentProvider(Drive.Media.class, MediaStore.AUTHORITY); // where the camera app puts a picture
+        LocationManager gps = app.getSystemService(LocationManager.class);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // Android creates a bound service and hands its binder to the connection; Robolectric asks the host.
         ServiceController<HeartbeatService> heart = Robolectric.buildService(HeartbeatService.class).create();
         services.put(HeartbeatService.class.getName(), heart);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class), heart.get().onBind(new Intent()));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(Objects.requireNonNull(intent, "no MAIN/LAUNCHER activity in the manifest"));
+        start(Objects.requireNonNull(intent, "no MAIN/LAUNCHER activity in the manifest"), -1);
         String args = System.getProperty("runapp.args", "");
         BufferedReader in = args.isEmpty() ? new BufferedReader(new InputStreamReader(System.in)) : new BufferedReader(new java.io.StringReader(args));
-        System.out.println("commands: views | click ID-OR-TEXT | type ID TEXT | back | wait MS | shot FILE.png | get URL | quit");
+        System.out.println(HELP);
         for (String line; (line = in.readLine()) != null; ) {
-            String[] c = line.trim().split("\\s+", 3);
+            String[] c = line.trim().split("\\s+");
+            String rest = line.trim().substring(c[0].length()).trim();
             try {
                 switch (c[0]) {
                     case "views" -> views();
-                    case "click" -> click(find(line.trim().substring(6).trim()));
-                    case "type" -> ((TextView) find(c[1])).setText(c.length > 2 ? c[2] : "");
+                    case "click" -> Drive.INSTANCE.touch(find(rest));
+                    case "type" -> field(find(c[1])).setText(rest.substring(c[1].length()).trim());
+                    case "slide" -> Drive.INSTANCE.slide(find(rest));
+                    case "swipe" -> Drive.INSTANCE.swipe(find(c[1]), Float.parseFloat(c[2]), Float.parseFloat(c[3]));
                     case "back" -> top().onBackPressed();
-                    case "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(c[1])));
+                    case "home" -> { // the app goes to the background
+                        if (!away) stack.peek().pause().stop();
+                        away = true;
+                    }
+                    case "open" -> { // the app's icon: its screen comes back to the front
+                        if (away) stack.peek().restart().resume();
+                        away = false;
+                    }
+                    case "locate" -> Drive.INSTANCE.locate(Double.parseDouble(c[1]), Double.parseDouble(c[2]));
+                    case "gps" -> { // the driver switches the GPS; Android tells the apps
+                        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, c[1].equals("on"));
+                        app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION).putExtra(LocationManager.EXTRA_PROVIDER_NAME, LocationManager.GPS_PROVIDER)
+                            .putExtra(LocationManager.EXTRA_PROVIDER_ENABLED, c[1].equals("on")));
+                    }
+                    case "frame" -> Drive.INSTANCE.faceFrame((DrivingFaceCamera) top());
+                    case "notes" -> notes(-1);
+                    case "note" -> notes(Integer.parseInt(c[1]));
+                    case "wait" -> { // app time passes a tenth of a second at a time; the server's replies land on the way
+                        for (long t = Long.parseLong(c[1]); t > 0; t -= 100) {
+                            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(t, 100)));
+                            Thread.sleep(20);
+                            shadowOf(Looper.getMainLooper()).idle();
+                            draw();
+                        }
+                    }
                     case "shot" -> shot(new File(c[1]));
                     case "get" -> System.out.println(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(c[1]).build()).execute().body().string());
                     case "quit" -> {
                         return;
                     }
                     case "" -> { }
-                    default -> System.out.println("unknown command " + c[0]);
+                    default -> System.out.println("unknown command " + c[0] + "\n" + HELP);
                 }
                 settle();
                 if (stack.isEmpty()) return;
@@ -131,14 +174,22 @@ public class RunApp {
         return stack.peek().get();
     }
 
-    private void start(Intent intent) throws Exception {
+    private void start(Intent intent, int requestCode) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("> " + cls.getSimpleName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(a -> a.get().getClass() == cls)) {
+            for (ActivityController<? extends Activity> a : stack) { // Android closes the ones above it and it (made anew)
+                a.get().finish();
+                if (a.get().getClass() == cls) break;
+            }
+        }
         ActivityController<? extends Activity> below = stack.peek();
-        if (below != null) below.pause();
+        if (below != null && !away) below.pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
-        if (below != null) below.stop();
+        if (below != null && !away) below.stop();
+        if (below != null && requestCode >= 0) startedBy.put(stack.peek(), below);
+        away = false;
         settle();
     }
 
@@ -156,48 +207,129 @@ public class RunApp {
         c.withIntent(intent).startCommand(0, services.size());
     }
 
-    /** Runs what is due on the main thread (replies from the server arrive there), follows new activities. */
+    /**
+     * Runs what is due on the main thread (replies from the server arrive there) and lets app time pass only
+     * to steps due soon (a frame, an animation, a short delay), at most 0.6 s a command; follows new activities,
+     * hands finished ones' results back, prints toasts, new dialogs and popups, and intents that leave the app.
+     */
     private void settle() throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long spent = 0;
         for (int i = 0; i < 30; i++) {
             if (!stack.isEmpty()) { // the system's task list names the activity on top
                 ActivityManager.AppTask task = ShadowAppTask.newInstance();
                 ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
                 info.topActivity = top().getComponentName();
                 shadowOf(task).setTaskInfo(info);
-                shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setAppTasks(List.of(task));
+                shadowOf(app.getSystemService(ActivityManager.class)).setAppTasks(List.of(task));
             }
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent svc; (svc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            main.idle();
+            draw();
+            for (long due; spent < 600 && (due = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis()) > 0 && due <= 250; spent += due) {
+                main.idleFor(Duration.ofMillis(due));
+                draw();
+            }
+            for (Intent svc; (svc = shadowOf(app).getNextStartedService()) != null; ) {
                 startService(svc);
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                start(next);
-                return;
+            said();
+            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(app).getNextStartedActivity(); // the same start, kept in a second list
+                Intent intent = next.intent;
+                if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                    start(intent, next.requestCode);
+                    return;
+                } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                    System.out.println("camera: a picture for " + top().getClass().getSimpleName());
+                    Drive.INSTANCE.camera(top(), intent);
+                } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    System.out.println("leaves the app: " + intent.getAction() + " " + intent.getDataString()
+                        + (intent.getType() != null ? " type " + intent.getType() : "") + (intent.getPackage() != null ? " app " + intent.getPackage() : ""));
+                }
             }
             ActivityController<? extends Activity> was = stack.peek();
-            stack.removeIf(a -> a.get().isFinishing() && (a == was ? a.pause().stop() : a).destroy() != null);
+            for (ActivityController<? extends Activity> a : List.copyOf(stack)) {
+                if (!a.get().isFinishing()) continue;
+                stack.remove(a);
+                (a == was && !away ? a.pause().stop() : a).destroy();
+                ActivityController<?> by = startedBy.remove(a);
+                if (by != null && stack.contains(by)) Drive.INSTANCE.result(a.get(), by.get());
+            }
             if (stack.isEmpty()) {
                 System.out.println("(no activity left)");
                 return;
             }
-            if (stack.peek() != was) {
+            if (stack.peek() != was && !away) {
                 stack.peek().restart().resume();
                 System.out.println("< " + top().getClass().getSimpleName());
             }
         }
-        if (ShadowToast.shownToastCount() > toasts) {
-            toasts = ShadowToast.shownToastCount();
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Android draws, each frame, the windows whose views asked for it (a scroll moves on as it is drawn). */
+    private static void draw() {
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (w.isDirty() && w.getWidth() > 0 && w.getHeight() > 0) {
+                Picture frame = new Picture();
+                w.draw(frame.beginRecording(w.getWidth(), w.getHeight()));
+                frame.endRecording();
+            }
         }
     }
 
-    /** The top activity's window and the windows opened over it (dialogs, popups), bottom first. */
+    /** Prints a new toast (the app's own view, else its text) and each dialog or popup opened since the last look. */
+    private void said() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            String own = Drive.INSTANCE.toast();
+            System.out.println("toast: " + (own != null ? own : ShadowToast.getTextOfLatestToast()));
+        }
+        Set<View> now = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (now.add(w) && !shownWindows.contains(w) && stack.stream().noneMatch(a -> a.get().getWindow().getDecorView() == w)) {
+                StringBuilder sb = new StringBuilder("window: ");
+                for (View v : onScreen(w, new ArrayList<>())) {
+                    if (v instanceof TextView t && t.getText().length() > 0) sb.append(t.getText()).append(" | ");
+                }
+                System.out.println(sb);
+            }
+        }
+        shownWindows = now;
+    }
+
+    /** The notifications shown (index: title, text), or with [tap] >= 0 the driver taps that one: its content intent is sent. */
+    private void notes(int tap) throws Exception {
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        StatusBarNotification[] all = nm.getActiveNotifications();
+        if (tap < 0) {
+            for (int i = 0; i < all.length; i++) {
+                Notification n = all[i].getNotification();
+                System.out.println(i + ": " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " — " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+            return;
+        }
+        Notification n = all[tap].getNotification();
+        if (n.contentIntent != null) n.contentIntent.send();
+        if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(all[tap].getTag(), all[tap].getId());
+    }
+
+    /**
+     * The top activity's window and the windows it opened (popups, then dialogs, each in the order opened), then
+     * windows of no activity (overlays): bottom first, as Android layers them.
+     */
     private List<View> windows() {
-        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
-        int i = all.indexOf(top().getWindow().getDecorView());
-        return new ArrayList<>(all.subList(Math.max(i, 0), all.size()));
+        List<View> out = new ArrayList<>();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context c = w.getContext(); // a dialog's or popup's context is the activity that opened it
+            while (c instanceof ContextWrapper cw && !(c instanceof Activity)) c = cw.getBaseContext();
+            boolean screen = stack.stream().anyMatch(a -> a.get().getWindow().getDecorView() == w);
+            if (screen ? w == top().getWindow().getDecorView() : c == top() || !(c instanceof Activity)) out.add(w);
+        }
+        out.sort(Comparator.comparingInt(w -> w == top().getWindow().getDecorView() ? 0 : !(w.getLayoutParams() instanceof WindowManager.LayoutParams lp) ? 2
+            : lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 3 : lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW ? 1 : 2));
+        return out;
     }
 
     private void views() {
@@ -207,63 +339,90 @@ public class RunApp {
         }
     }
 
-    /** A view by id name (or 0x hex id), else by its text (exact, then contained); topmost window first. */
+    /**
+     * The view the driver sees by KEY (id name or 0x hex id, else its text: exact, then contained) in the topmost
+     * window that shows one; PARENT/CHILD: CHILD inside PARENT. A window over it that covers it, or that takes
+     * every touch (a dialog, a focusable popup), keeps the finger from it.
+     */
     private View find(String key) {
         List<View> ws = windows();
         Collections.reverse(ws);
+        List<Rect> above = new ArrayList<>();
         for (View w : ws) {
-            int id = key.startsWith("0x") ? Integer.parseUnsignedInt(key.substring(2), 16)
-                : w.getResources().getIdentifier(key, "id", w.getContext().getPackageName());
-            if (id != 0 && w.findViewById(id) != null) return w.findViewById(id);
-        }
-        for (boolean exact : new boolean[] {true, false}) {
-            for (View w : ws) {
-                View hit = byText(w, key, exact);
-                if (hit != null) return hit;
+            View at = w;
+            for (String part : key.split("/")) {
+                if (at != null) at = within(at, part);
             }
+            if (at != null) {
+                Rect r = Drive.INSTANCE.onScreen(at);
+                r.offset(place(w).left, place(w).top);
+                if (above.stream().anyMatch(a -> a.contains(r.centerX(), r.centerY()))) throw new IllegalArgumentException(key + " is under a popup");
+                System.out.println("  " + Drive.INSTANCE.name(at));
+                return at;
+            }
+            if (w.getLayoutParams() instanceof WindowManager.LayoutParams lp
+                && (lp.flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
+            above.add(place(w));
         }
-        throw new IllegalArgumentException("no view " + key);
+        throw new IllegalArgumentException("no view " + key + " on screen");
     }
 
-    private static View byText(View v, String text, boolean exact) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView t) {
-            String s = String.valueOf(t.getText());
-            if (exact ? s.equals(text) : s.contains(text)) return v;
+    /** Where the window [w] stands on the screen: where its gravity and offsets put it. */
+    private Rect place(View w) {
+        View root = top().getWindow().getDecorView();
+        Rect at = new Rect(0, 0, w.getWidth(), w.getHeight());
+        if (w != root && w.getLayoutParams() instanceof WindowManager.LayoutParams lp) {
+            Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
         }
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View hit = byText(g.getChildAt(i), text, exact);
-                if (hit != null) return hit;
+        return at;
+    }
+
+    private static View within(View in, String key) {
+        List<View> all = onScreen(in, new ArrayList<>());
+        int id = key.startsWith("0x") ? Integer.parseUnsignedInt(key.substring(2), 16) : in.getResources().getIdentifier(key, "id", in.getContext().getPackageName());
+        if (id == 0) id = in.getResources().getIdentifier(key, "id", "android");
+        for (View v : all) {
+            if (id != 0 && v.getId() == id) return v;
+        }
+        for (boolean exact : new boolean[] {true, false}) {
+            for (View v : all) {
+                if (v instanceof TextView t && (exact ? String.valueOf(t.getText()).equals(key) : String.valueOf(t.getText()).contains(key))) return v;
             }
         }
         return null;
     }
 
-    /** A finger's tap: down and up at the view's centre, through its window (lists read the touches). */
-    private static void click(View v) {
-        System.out.println("click " + name(v));
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+    /** [v] and the views in it that the driver sees (shown, with a size, in the window: Drive.onScreen), in drawing order. */
+    private static List<View> onScreen(View v, List<View> out) {
+        if (!seen(v)) return out;
+        out.add(v);
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) onScreen(g.getChildAt(i), out);
+        }
+        return out;
     }
 
-    private static String name(View v) {
-        if (v.getId() == View.NO_ID) return v.getClass().getSimpleName();
+    private static boolean seen(View v) {
         try {
-            return "#" + v.getResources().getResourceEntryName(v.getId());
-        } catch (Resources.NotFoundException e) {
-            return "#0x" + Integer.toHexString(v.getId());
+            Drive.INSTANCE.onScreen(v);
+            return true;
+        } catch (IllegalStateException hidden) {
+            return false;
         }
     }
 
+    /** The field to type into: the view, or the edit field a composite input holds. */
+    private static TextView field(View v) {
+        for (View in : onScreen(v, new ArrayList<>())) {
+            if (in instanceof EditText e) return e;
+        }
+        return (TextView) v;
+    }
+
     private static void dump(View v, int depth) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!seen(v)) return;
         StringBuilder sb = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) sb.append(' ').append(name(v));
+        if (v.getId() != View.NO_ID) sb.append(' ').append(Drive.INSTANCE.name(v));
         if (v instanceof TextView t) {
             sb.append(" \"").append(t.getText()).append('"');
             if (v instanceof EditText && t.getHint() != null) sb.append(" hint=\"").append(t.getHint()).append('"');
@@ -279,11 +438,8 @@ public class RunApp {
         View root = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        for (View w : windows()) { // each window where its gravity and offsets put it
-            Rect at = new Rect();
-            if (w.getLayoutParams() instanceof WindowManager.LayoutParams lp && w != root) {
-                Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
-            }
+        for (View w : windows()) {
+            Rect at = place(w);
             canvas.save();
             canvas.translate(at.left, at.top);
             w.draw(canvas);

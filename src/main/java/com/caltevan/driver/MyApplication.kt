@@ -555,7 +555,8 @@ class MyApplication : Application() {
         var instancex: MyApplication by Delegates.notNull()
             private set
         var sDeviceToken = ""
-        var activityCount = 0
+        /** The activities started and not yet stopped, as the lifecycle callbacks count them. */
+        val activityCount get() = instancex.startedActivityCount
 
         @JvmStatic
         @Synchronized

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
 import com.caltevan.driver.base.MapMVPActivity
+import com.caltevan.driver.base.heart.HeartbeatService
 import com.caltevan.driver.base.net.netState.OnNetChangeListener
 import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.enmus.ServiceState
@@ -231,10 +232,10 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
         mBinding.onlineNaviCall.setOnClickListener {
             doCall(phone)
         }
-        // A destination still to be chosen (or refused) is picked here and sent as the new one.
+        // A destination still to be chosen (or refused) is picked here and sent as the new one; places are searched around the driver.
         mBinding.onlineNaviEnd.setOnClickListener {
-            if (NetCarOrder.isNeedChoiceToAddress(mPresenter.mOrderDetail)) HailingAddressSearchActivity.show(
-                this, HailingAddressSearchActivity.TYPE_OFF, mPresenter.dstLocation, REQUEST_DESTINATION)
+            if (NetCarOrder.isNeedChoiceToAddress(mPresenter.mOrderDetail)) HailingAddressSearchActivity.show(this, HailingAddressSearchActivity.TYPE_OFF,
+                PostLocation().apply { latitude = HeartbeatService.driverLatitude; longitude = HeartbeatService.driverLongitude }, REQUEST_DESTINATION)
         }
 
         updateTimeView()

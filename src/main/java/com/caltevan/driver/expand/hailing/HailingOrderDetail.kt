@@ -331,7 +331,8 @@ class HailingOrderDetail : BaseMVPActivity<HailingDetailPresenter, ActivityHaili
 
     private fun showServiceStateResult(orderDetail: NetOrderResult?) {
         // A null detail or a null service state falls to NONE. No result view is added, but the
-        // layout is still made visible.
+        // layout is still made visible. What an earlier call added goes first, so one result shows.
+        mBinding.onlineDetailResult.removeAllViews()
         when (orderDetail?.serviceState ?: ServiceState.NONE) {
             ServiceState.COMPLETE -> {
                 // The layout is picked by calcWay. Inside the fixed layout, the amount text then

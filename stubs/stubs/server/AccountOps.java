@@ -204,6 +204,7 @@ final class AccountOps {
             if (notice != null && (noticed.isEmpty() || noticed.compareTo(java.time.LocalDateTime.now().minusMinutes(1).format(Db.TIME)) < 0)) {
                 notice.addProperty("noticed" + no, Db.now());
                 r.add("noticeOrder", HailingOps.view(notice));
+                if (!r.has("doingOrder") && "dispatched".equals(str(notice, "state"))) r.add("doingOrder", HailingOps.view(notice)); // dispatched to him now
             }
             return r;
         });

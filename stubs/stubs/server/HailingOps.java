@@ -92,11 +92,18 @@ final class HailingOps {
             && "dispatched".equals(str(x, "state"))).stream().findFirst().orElse(null);
     }
 
-    /** The next waiting order offered to this driver: none while one is under way, none he declined. */
+    /**
+     * The next waiting order offered to this driver, none he declined; while one is under way, only a carpool
+     * order that fits the seats his carpool passengers leave free (the car's seats less the driver's).
+     */
     static JsonObject offer(Db db, JsonObject d, String biz) {
         String no = str(d, "driverNo");
-        if (doing(db, no, biz) != null) return null;
+        List<JsonObject> doing = db.where("orders", x -> sameBiz(x, biz) && no.equals(str(x, "driverNo")) && "dispatched".equals(str(x, "state")));
+        JsonObject car = db.find("vehicles", "vehicleNo", str(d, "workVehicleNo"));
+        double left = (car == null ? 0 : num(car, "vehicleSeatNum") - 1) - doing.stream().mapToDouble(x -> num(x, "passengerNum")).sum();
+        if (doing.stream().anyMatch(x -> !"1".equals(str(x, "carpooled")))) return null;
         JsonObject x = db.where("orders", y -> sameBiz(y, biz) && "placed".equals(str(y, "state"))
+            && (doing.isEmpty() || "1".equals(str(y, "carpooled")) && num(y, "passengerNum") <= left)
             && !AccountOps.names(y.getAsJsonArray("rejectedBy")).contains(no)).stream().findFirst().orElse(null);
         if (x != null && biz.equals("CAR_HAILING")) { // auto: the server dispatches it to him; rob: his to grab
             if ("auto".equals(str(x, "dispatchWay"))) assign(x, d, str(d, "workVehicleNo"));
@@ -204,7 +211,8 @@ final class HailingOps {
         return o("orderCount", done.size(), "incomeTotal", money(income), "orderAmount", money(income),
             "historyOrderCount", mine(db, driverNo, biz, "", "").stream().filter(x -> "completed".equals(str(x, "state"))).count(),
             "driverRevokeCount", l.stream().filter(x -> driverNo.equals(str(x, "revokedBy"))).count(),
-            "telephonyOrderCnt", l.stream().filter(x -> "telephony".equals(str(x, "orderType"))).count(), "telephonyOrderCntViewed", "1");
+            "telephonyOrderCnt", l.stream().filter(x -> "telephony".equals(str(x, "orderType"))).count(),
+            "telephonyOrderCntViewed", str(db.driver(driverNo), "telephonyOrderCntViewed"));
     }
 
     static JsonArray heat(Db db, String biz) {
@@ -378,10 +386,11 @@ final class HailingOps {
         // ---- settlement (balance of the driver) ----
         s.on("/driver_app/acc", "querySettlement", true, c -> o("balance", str(c.driver(), "balance"),
             "availableBalance", str(c.driver(), "balance"), "lastSettlementTime", str(c.driver(), "lastSettlementTime")));
-        s.on("/driver_app/acc", "querySettlementRule", true, c -> o("ruleDes", "余额满100元可申请结算，每周结算一次"));
+        JsonObject rule = db.root.getAsJsonObject("settlementRule");
+        s.on("/driver_app/acc", "querySettlementRule", true, c -> o("ruleDes", str(rule, "ruleDes")));
         s.on("/driver_app/acc", "applySettlement", true, c -> {
             JsonObject d = c.driver();
-            if (num(d, "balance") < 100) throw c.fail("FAIL", "余额不足100元");
+            if (num(d, "balance") < num(rule, "minBalance")) throw c.fail("FAIL", "余额不足" + str(rule, "minBalance") + "元");
             db.add("settlements", o("driverNo", str(d, "driverNo"), "amount", str(d, "balance"), "time", Db.now()));
             d.addProperty("balance", "0.00");
             d.addProperty("lastSettlementTime", Db.now());
@@ -413,7 +422,7 @@ final class HailingOps {
             double bal = num(c.driver(), "balance");
             for (JsonObject x : mine(db, c.driverNo(), "", c.s("startTime"), c.s("endTime"))) {
                 if (!"completed".equals(str(x, "state"))) continue;
-                a.add(o("id", str(x, "orderNo"), "orderNo", str(x, "orderNo"), "turnoverType", "income", "orderType", str(x, "bizNo"),
+                a.add(o("id", str(x, "orderNo"), "orderNo", str(x, "orderNo"), "turnoverType", "订单收入", "orderType", str(x, "bizNo"),
                     "amount", str(x, "realAmount"), "actualAmount", str(x, "realAmount"), "currentBalance", money(bal),
                     "runningCreateTime", str(x, "createTime"), "createTime", str(x, "createTime"), "providerNo", str(x, "providerNo"),
                     "supplierNo", str(c.driver(), "supplierNo"), "driverNo", c.driverNo()));

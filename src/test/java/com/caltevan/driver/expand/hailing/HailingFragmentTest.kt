@@ -1,13 +1,16 @@
 package com.caltevan.driver.expand.hailing
 
-import android.app.Activity
-import android.os.SystemClock
+import android.os.Looper
 import android.view.View
-import android.widget.TextView
+import android.widget.ImageView
 import com.caltevan.driver.R
+import com.caltevan.driver.base.heart.HeartbeatService
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
-import com.google.gson.JsonObject
+import com.caltevan.driver.view.popup.CarQrcodePopup
+import com.tencent.tencentmap.mapsdk.maps.MapView
+import com.tencent.tencentmap.mapsdk.maps.model.VectorHeatOverlayOptions
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,17 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import shadow.tencentmap.ShadowMapView
-import com.tencent.tencentmap.mapsdk.maps.MapView
-import com.tencent.tencentmap.mapsdk.maps.model.VectorHeatOverlayOptions
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
-import java.time.Duration
-import com.caltevan.driver.base.heart.HeartbeatService
-import com.caltevan.driver.view.popup.CarQrcodePopup
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import shadow.tencentmap.ShadowMapView
 
 /** The ride-hailing tab of the main screen: work state, today's figures, settings, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +34,10 @@ class HailingFragmentTest {
     fun driverGoesOnlineAndOffline() {
         val main = Drive.loggedIn("13800000002", "654321")
         Drive.slide(main.findViewById(R.id.onLine_car_slide))
-        assertEquals("1", driver("D002").get("hailingWorkState").asString)
-        assertEquals("V003", driver("D002").get("workVehicleNo").asString)
+        assertEquals("1", Drive.driver("D002").get("hailingWorkState").asString)
+        assertEquals("V003", Drive.driver("D002").get("workVehicleNo").asString)
         Drive.slide(main.findViewById(R.id.onLine_car_slide))
-        assertEquals("0", driver("D002").get("hailingWorkState").asString)
+        assertEquals("0", Drive.driver("D002").get("hailingWorkState").asString)
     }
 
     @Test
@@ -51,22 +45,22 @@ class HailingFragmentTest {
         val main = Drive.loggedIn()
         val done = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }
             .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("driverNo").asString == "D001" && it.get("state").asString == "completed" }
-        assertEquals(done.size.toString(), text(main, R.id.tv_order_count))
-        assertEquals(done.sumOf { it.get("realAmount").asDouble }, text(main, R.id.tv_order_amount).toDouble(), 0.001)
+        Drive.onScreen(main.findViewById(R.id.tv_order_count))
+        assertEquals(done.size.toString(), Drive.text(main, R.id.tv_order_count))
+        assertEquals(done.sumOf { it.get("realAmount").asDouble }, Drive.text(main, R.id.tv_order_amount).toDouble(), 0.001)
     }
 
     @Test
     fun carQrCodeOpensOnceTheHeartbeatBringsIt() {
         val main = Drive.loggedIn("13800000002", "654321")
+        Drive.startHeartbeat()
         Drive.slide(main.findViewById(R.id.onLine_car_slide)) // at work
-        Robolectric.buildService(HeartbeatService::class.java).create().startCommand(0, 1) // as MainActivity starts it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the next heartbeat
         Drive.idle(60)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.v_car_qrcode).visibility)
         Drive.click(main, R.id.v_car_qrcode)
         assertEquals("https://service-a.example/qrcode/V003", HeartbeatService.getHailingVehicleQrcodeUrl())
         // the popup loads the car's code from that link
-        val code = (ShadowDialog.getLatestDialog() as CarQrcodePopup).findViewById<android.widget.ImageView>(R.id.iv_qrcode)
+        val code = (ShadowDialog.getLatestDialog() as CarQrcodePopup).findViewById<ImageView>(R.id.iv_qrcode)
         repeat(20) { if (code.drawable == null) Drive.idle(2) }
         assertNotNull(code.drawable)
     }
@@ -75,13 +69,7 @@ class HailingFragmentTest {
     fun heatMapShowsWhereOrdersWait() {
         val main = Drive.loggedIn("13800000002", "654321")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the heat map refreshes at most every 5 s
-        val l = Location(LocationManager.GPS_PROVIDER)
-        l.latitude = 25.03
-        l.longitude = 102.71
-        l.time = System.currentTimeMillis()
-        l.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(l)
-        Drive.idle()
+        Drive.locate(25.03, 102.71)
         val map = Shadow.extract<ShadowMapView>(main.findViewById<MapView>(R.id.hailing_map_view)).fakeMap
         val heat = map.heatOverlays.last() as VectorHeatOverlayOptions
         val waiting = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }
@@ -90,14 +78,27 @@ class HailingFragmentTest {
     }
 
     @Test
+    fun pendingOrderOpensItsTripScreen() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        Drive.startHeartbeat()
+        Drive.slide(main.findViewById(R.id.onLine_car_slide)) // at work
+        Drive.driver("acceptOrder", "H0002")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the heartbeat reports the order under way
+        Drive.idle()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities() // only what the tap opens counts
+        Drive.click(main, R.id.tv_pending_order) // "您有待处理的订单"
+        assertEquals("H0002", Drive.started(HailingMapActivity::class.java)!!.getStringExtra("orderNo"))
+    }
+
+    @Test
     fun orderSettingsAreSaved() {
         val main = Drive.loggedIn("13800000002", "654321")
         Drive.click(main, R.id.onLine_car_set)
         val set = Drive.next() as HailingSet
         // Both kinds are taken (the server's default); the driver turns real-time orders off.
-        set.findViewById<View>(R.id.online_set_switch).findViewById<View>(R.id.widget_switch_track).performClick()
+        Drive.touch(set.findViewById<View>(R.id.online_set_switch).findViewById(R.id.widget_switch_track))
         Drive.click(set, R.id.online_set_save)
-        val d = driver("D002")
+        val d = Drive.driver("D002")
         assertEquals("0", d.get("receiveNormal").asString)
         assertEquals("1", d.get("receiveReserve").asString)
         assertTrue(set.isFinishing)
@@ -107,17 +108,9 @@ class HailingFragmentTest {
     fun driverReportsAProblem() {
         val main = Drive.loggedIn("13800000002", "654321")
         Drive.click(main, R.id.fb_view)
-        Drive.idle()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        popup.contentView.findViewById<View>(R.id.v_fb_location).performClick()
-        Drive.idle()
+        Drive.touch(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.v_fb_location))
         val fb = ServerRule.state().getAsJsonArray("feedback").last().asJsonObject
         assertEquals("定位不准", fb.get("title").asString)
         assertEquals("D002", fb.get("driverNo").asString)
     }
-
-    private fun driver(no: String): JsonObject =
-        ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == no }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 }

@@ -12,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** The statistics centre's ride-hailing page: balance and settlement, the balance statement, the rank. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +25,7 @@ class HailingStatsFragmentTest {
         val stats = Drive.open(StatisticalActivity::class.java)
         assertEquals("356.5", stats.findViewById<TextView>(R.id.tv_balance).text.toString())
         Drive.click(stats, R.id.tv_driver_balance_apply)
-        val d = ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == "D001" }
-        assertEquals("0.00", d.get("balance").asString)
+        assertEquals("0.00", Drive.driver("D001").get("balance").asString)
         assertEquals("0", stats.findViewById<TextView>(R.id.tv_balance).text.toString())
 
         Drive.click(stats, R.id.tv_balance_icon)
@@ -35,6 +33,7 @@ class HailingStatsFragmentTest {
         val rows = balance.findViewById<RecyclerView>(R.id.balance_list)
         assertTrue(rows.adapter!!.itemCount >= 1)
         val row = rows.layoutManager!!.findViewByPosition(0)!!
+        assertEquals("订单收入", row.findViewById<TextView>(R.id.Balance_item_name).text.toString())
         val amount = row.findViewById<TextView>(R.id.Balance_item_number).text.toString()
         assertTrue(amount, amount.contains(Regex("\\d")))
     }

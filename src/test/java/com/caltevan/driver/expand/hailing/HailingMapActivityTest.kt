@@ -149,8 +149,6 @@ class HailingMapActivityTest {
         assertEquals("departed", Drive.order(no).get("serviceState").asString)
     }
 
-    // ---- helpers ----
-
     private fun offer(vararg fields: String): String {
         val o = JsonObject()
         o.addProperty("from", "p04")

@@ -90,8 +90,6 @@ class HailingPayTest {
         assertEquals(second, map.intent.getStringExtra("orderNo"))
     }
 
-    // ---- helpers ----
-
     /** An order the driver took and drove to its destination (his app's calls, as the trip screen makes them). */
     private fun arrived(vararg fields: String): String {
         val no = accepted("p04", "p02", *fields)

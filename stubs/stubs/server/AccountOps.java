@@ -236,7 +236,7 @@ final class AccountOps {
         r.add("bussiness", biz);
         r.add("vehicles", cars);
         r.addProperty("sid", sid);
-        r.addProperty("env", "car3_123");
+        r.add("env", db.root.get("env"));
         r.addProperty("driverHead", "");
         r.addProperty("newNotice", "0");
         r.addProperty("designateDriverMapNo", "");

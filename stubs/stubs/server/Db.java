@@ -223,8 +223,8 @@ public final class Db {
 
     public String smsCode(String phone, String type) { return sms.get(phone + "#" + type); }
 
-    /** Checks and uses up a code. */
+    /** Checks a code: the right one is used up, a wrong one leaves it valid. */
     boolean useCode(String phone, String type, String code) {
-        return !code.isEmpty() && code.equals(sms.remove(phone + "#" + type));
+        return !code.isEmpty() && sms.remove(phone + "#" + type, code);
     }
 }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,13 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.driver.R;
 import com.caltevan.driver.main.home.widget.MainTabWidget;
+import com.caltevan.driver.view.widget.IconText;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager mainLayout;
 
   @NonNull
-  public final TextView mainTip;
+  public final IconText mainTip;
 
   @NonNull
   public final View mainTitleBack;
@@ -36,7 +36,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewPager mainLayout,
-      TextView mainTip,
+      IconText mainTip,
       View mainTitleBack,
       ImageView mainTitleMenu,
       MainTabWidget mainTitleTab,

@@ -3,7 +3,6 @@ package com.caltevan.driver.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.caltevan.driver.R;
 import com.caltevan.driver.main.home.widget.MainTabWidget;
+import com.caltevan.driver.view.widget.IconText;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
   @Nullable
@@ -42,7 +42,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   private ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
-    super(bindingComponent, root, 0, (ViewPager) bindings[1], (TextView) bindings[2], (View) bindings[3], (ImageView) bindings[4], (MainTabWidget) bindings[5], (View) bindings[6]);
+    super(bindingComponent, root, 0, (ViewPager) bindings[1], (IconText) bindings[2], (View) bindings[3], (ImageView) bindings[4], (MainTabWidget) bindings[5], (View) bindings[6]);
     this.mboundView0 = (View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

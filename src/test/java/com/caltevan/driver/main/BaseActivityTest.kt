@@ -1,10 +1,6 @@
 package com.caltevan.driver.main
 
 import android.location.LocationManager
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
@@ -30,13 +26,7 @@ class BaseActivityTest {
         val gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         Drive.idle()
-        val texts = WindowManagerGlobal.getInstance().windowViews.flatMap { texts(it) }
-        assertTrue(texts.toString(), texts.any { it.startsWith("当前设备GPS未开启") })
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        val tip = Drive.shown<TextView>(R.id.popup_text).text.toString()
+        assertTrue(tip, tip.startsWith("当前设备GPS未开启"))
     }
 }

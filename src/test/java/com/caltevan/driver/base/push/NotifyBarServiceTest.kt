@@ -65,7 +65,7 @@ class NotifyBarServiceTest {
         shown.contentIntent.send() // the driver taps the notice: the app comes up on the main screen
         Drive.idle()
         Drive.next()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_ensure)?.performClick() // "同意" on a first run
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_ensure)?.let { Drive.touch(it) } // "同意" on a first run
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Drive.idle()
         assertEquals(MainActivity::class.java, Drive.next()?.javaClass)

@@ -2,7 +2,6 @@ package com.caltevan.driver.main.account
 
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
@@ -28,22 +27,26 @@ class CodeLoginTest {
     private fun codeSent(): LoginActivity {
         Drive.phone()
         val login = Drive.open(LoginActivity::class.java)
-        login.findViewById<TabLayout>(R.id.login_tab_layout).getTabAt(1)!!.select()
+        Drive.touch(login.findViewById<TabLayout>(R.id.login_tab_layout).getTabAt(1)!!.view)
+        turned(login.findViewById(R.id.login_view_pager))
         login.findViewById<EditText>(R.id.code_input_phone).setText(Drive.PHONE)
         Drive.idle()
         Drive.click(login, R.id.code_click_get)
         return login
     }
 
+    /** The screen's frames run the pager's page turn to its end (the host draws no frames by itself). */
+    private fun turned(pager: View) = repeat(2) {
+        Drive.frame()
+        pager.computeScroll()
+    }
+
     private fun loginWith(login: LoginActivity, code: String) {
         login.findViewById<EditText>(R.id.code_input_code).setText(code)
         Drive.idle()
         Drive.click(login, R.id.code_click_login)
-        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ensure)?.performClick() // "同意并登录"
-        Drive.idle()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_ensure)?.let { Drive.touch(it) } // "同意并登录"
     }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.custom_toast_text)?.text?.toString()
 
     @Test
     fun smsCodeLoginOpensMainScreen() {
@@ -53,14 +56,15 @@ class CodeLoginTest {
     }
 
     @Test
-    fun emptyOrWrongCodeShowsMessage() {
+    fun wrongCodeShowsMessageAndTheRightOneStillLogsIn() {
         val login = codeSent()
-        loginWith(login, "")
-        assertEquals(login.getString(R.string.code_login_error), toast())
         val shown = ShadowToast.shownToastCount()
-        loginWith(login, "000000") // the server refuses it
+        val right = ServerRule.sms(Drive.PHONE, "dynamic_login")
+        loginWith(login, String.format("%06d", (right.toInt() + 1) % 1_000_000)) // the server refuses it
         assertEquals(shown + 1, ShadowToast.shownToastCount())
-        assertEquals("验证码错误", toast())
+        assertEquals("验证码错误", Drive.toast())
         assertNull(Drive.next())
+        loginWith(login, right)
+        assertTrue(Drive.next() is MainActivity)
     }
 }

@@ -69,7 +69,7 @@ class ReLoginTest {
         val popup = heartbeat()
         assertEquals(main.getString(R.string.login_out), popup.findViewById<TextView>(R.id.popup_text).text.toString())
         assertFalse(DbLoginDao.getInstance().isLogin())
-        popup.findViewById<View>(R.id.popup_text_right).performClick() // "我知道了"
+        Drive.touch(popup.findViewById(R.id.popup_text_right)) // "我知道了"
         assertTrue(Drive.next() is LoginActivity)
     }
 
@@ -79,7 +79,7 @@ class ReLoginTest {
         call("driverLoginOut", MyApplication.getInstance().token, "{}") // the token is no longer valid
         val popup = heartbeat()
         assertEquals("您的Token不正确或者失效，请重新登录", popup.findViewById<TextView>(R.id.popup_text).text.toString())
-        popup.findViewById<View>(R.id.popup_text_right).performClick()
+        Drive.touch(popup.findViewById(R.id.popup_text_right))
         assertTrue(Drive.next() is LoginActivity)
     }
 }

@@ -3,8 +3,6 @@ package com.caltevan.driver.main.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -65,20 +63,23 @@ class HomeTest {
         val tabs = tabs(Drive.loggedIn("13800000003", "333333")) // 城际快车 and 货运, 货运 the default
         assertEquals(2, tabs.getCount())
         assertTrue(tabs.fragment is TipsFragment)
+        val tip = tabs.fragment.requireView()
+        Drive.onScreen(tip)
+        assertTrue(Drive.texts(tip).contains("当前版本暂不支持该业务，请升级至最新版本"))
     }
 
     @Test
     fun menuOpensEachBusinessList() {
         val tabs = tabs(Drive.loggedIn())
-        tap(tabs.findViewById(R.id.main_title_menu))
-        assertNotNull(started(HailingOrderList::class.java))
+        Drive.touch(tabs.findViewById(R.id.main_title_menu))
+        assertNotNull(Drive.started(HailingOrderList::class.java))
         select(tabs, 1)
-        tap(tabs.findViewById(R.id.main_title_menu))
-        assertNotNull(started(DrivingOrdersActivity::class.java))
+        Drive.touch(tabs.findViewById(R.id.main_title_menu))
+        assertNotNull(Drive.started(DrivingOrdersActivity::class.java))
         select(tabs, 2)
-        tap(tabs.findViewById(R.id.main_title_menu))
-        Drive.tapRow(shown(R.id.popup_bubble_list), 1) // 售票, 班次
-        assertNotNull(started(QuickShiftActivity::class.java))
+        Drive.touch(tabs.findViewById(R.id.main_title_menu))
+        Drive.tapRow(Drive.shown(R.id.popup_bubble_list), 1) // 售票, 班次
+        assertNotNull(Drive.started(QuickShiftActivity::class.java))
     }
 
     @Test
@@ -88,9 +89,9 @@ class HomeTest {
         // FileProvider keeps the folders of the first test that asked it, and Robolectric gives each test new ones
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         Drive.loggedIn()
-        assertEquals("新版", shown<TextView>(R.id.popup_update_content).text.toString())
-        tap(shown(R.id.popup_update_ensure)) // 立即升级
-        val progress = shown<TextView>(R.id.popup_download_speed) // "downloaded/total"
+        assertEquals("新版", Drive.shown<TextView>(R.id.popup_update_content).text.toString())
+        Drive.touch(Drive.shown(R.id.popup_update_ensure)) // 立即升级
+        val progress = Drive.shown<TextView>(R.id.popup_download_speed) // "downloaded/total"
         val done = { progress.text.split("/").let { it.size == 2 && it[0] == it[1] } }
         repeat(40) { if (!done()) Drive.idle(2) }
         assertTrue(progress.text.toString(), done())
@@ -112,10 +113,10 @@ class HomeTest {
     fun vehicleIsChosenFromTheTitle() {
         val tabs = tabs(Drive.loggedIn("13800000003", "333333")) // two vehicles, working with the second
         assertEquals("当前车辆:商务型云A67890", tabs.mainTip.text.toString())
-        tap(tabs.mainTip)
+        Drive.touch(tabs.mainTip)
         // Robolectric's graphics measure no text, so the wheel cannot be turned: the driver takes its first entry
-        assertEquals(listOf("云A12345", "云A67890"), shown<LoopView>(R.id.popup_wheel_list).items)
-        tap(shown(R.id.popup_wheel_ensure))
+        assertEquals(listOf("云A12345", "云A67890"), Drive.shown<LoopView>(R.id.popup_wheel_list).items)
+        Drive.touch(Drive.shown(R.id.popup_wheel_ensure))
         assertEquals("V001", ServerRule.state().getAsJsonArray("drivers")[2].asJsonObject.get("workVehicleNo").asString)
         assertEquals("当前车辆:舒适型云A12345", tabs.mainTip.text.toString())
     }
@@ -123,10 +124,10 @@ class HomeTest {
     @Test
     @Config(shadows = [ShadowClippedCanvas::class]) // the star strip draws past its edge, which Android clips
     fun ratingsOpenFromTheStars() {
-        tap(tabs(Drive.loggedIn()).findViewById(R.id.main_title_back))
-        tap(shown(R.id.personal_star_click))
+        Drive.touch(tabs(Drive.loggedIn()).findViewById(R.id.main_title_back))
+        Drive.touch(Drive.shown(R.id.personal_star_click))
         // the ratings screen shows the comments' average and labels
-        val ratings = Drive.open(DriverCommentActivity::class.java, started(DriverCommentActivity::class.java)!!)
+        val ratings = Drive.open(DriverCommentActivity::class.java, Drive.started(DriverCommentActivity::class.java)!!)
         assertEquals("4.7", ratings.findViewById<TextView>(R.id.driver_comment_text_view).text.toString())
         val labels = ratings.findViewById<RecyclerView>(R.id.driver_comment_recycler_view)
         assertEquals(listOf("服务热情", "车内整洁", "准时到达"), (0 until labels.childCount).map {
@@ -146,9 +147,12 @@ class HomeTest {
 
     private fun tabs(main: Activity): MainTabWidget = main.findViewById(R.id.main_title_tab)
 
+    /** The driver scrolls the tab strip to the tab [position] and taps it. */
     private fun select(tabs: MainTabWidget, position: Int) {
-        tabs.findViewById<TabLayout>(R.id.tab_widget_layout).getTabAt(position)!!.select()
-        Drive.idle()
+        val strip = tabs.findViewById<TabLayout>(R.id.tab_widget_layout)
+        val tab = strip.getTabAt(position)!!.view
+        strip.scrollTo(tab.left, 0)
+        Drive.touch(tab)
     }
 
     /** The phone allows what the main screen asks for (service, storage, phone state, microphone). */
@@ -158,21 +162,4 @@ class HomeTest {
     }
 
     private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().close()
-
-    /** The view [id] in the topmost window (popup, dialog, screen) that shows it. */
-    private fun <T : View> shown(id: Int): T = WindowManagerGlobal.getInstance().windowViews.asReversed()
-        .firstNotNullOf { w -> w.findViewById<T>(id)?.takeIf { it.isShown } }
-
-    private fun tap(v: View) {
-        v.performClick()
-        Drive.idle()
-    }
-
-    /** The next activity the app started for [cls], past others (permission requests). */
-    private fun started(cls: Class<*>): Intent? {
-        while (true) {
-            val i = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-            if (i.component?.className == cls.name) return i
-        }
-    }
 }

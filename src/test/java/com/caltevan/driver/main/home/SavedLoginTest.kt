@@ -31,7 +31,7 @@ class SavedLoginTest {
         shadowOf(app).clearNextStartedActivities()
         MyApplication.instancex.sToken = null // a new process keeps nothing in memory
         Drive.open(SplashActivity::class.java)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_ensure)?.performClick() // "同意" on a first run
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tv_ensure)?.let { Drive.touch(it) } // "同意" on a first run
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Drive.idle()
         val main = Drive.next()

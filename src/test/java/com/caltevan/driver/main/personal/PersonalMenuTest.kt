@@ -1,9 +1,6 @@
 package com.caltevan.driver.main.personal
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,8 +15,10 @@ import com.caltevan.driver.main.account.ChangePhone
 import com.caltevan.driver.main.account.LoginActivity
 import com.caltevan.driver.main.account.ProfileActivity
 import com.caltevan.driver.main.account.TieCardActivity
+import com.caltevan.driver.main.account.presenter.SetPresenter
 import com.caltevan.driver.main.home.MainActivity
-import com.google.gson.JsonObject
+import com.caltevan.driver.main.home.presenter.MainPresenter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,40 +33,27 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The account jobs of the personal card (main screen, title back icon): profile, phone, and the settings
  * rows (change password, bank card, log out), each reached as the driver reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h900dp") // every row of the lists on screen
 class PersonalMenuTest {
     @get:Rule
     val server = ServerRule()
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
-
     private fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
 
-    /** Taps the row of [list] that shows [text], as a finger does. */
-    private fun tapRow(list: RecyclerView, text: String) {
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        Drive.idle()
-    }
+    /** Taps, with a finger, the row of [list] titled [title]. */
+    private fun tapRow(list: RecyclerView, title: String) = Drive.tapRow(list, (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst {
+        title == (it as? MainPresenter.PersonalInfo)?.title || title == (it as? SetPresenter.SetInfo)?.title
+    })
 
     /** Logged in, the personal card open over the main screen. */
     private fun personalCard(): View {
         val main = Drive.loggedIn()
-        main.findViewById<View>(R.id.main_title_tab).findViewById<View>(R.id.main_title_back).performClick()
-        Drive.idle()
+        Drive.click(main, R.id.main_title_back)
         return popup()
     }
 
@@ -79,15 +65,11 @@ class PersonalMenuTest {
         return set
     }
 
-    private fun driver(): JsonObject =
-        ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }.first { it.get("driverNo").asString == "D001" }
-
     @Test
     fun profileShowsDriverData() {
-        personalCard().findViewById<View>(R.id.personal_info).performClick()
-        Drive.idle()
+        Drive.touch(personalCard().findViewById(R.id.personal_info))
         val profile = Drive.next() as ProfileActivity
-        val rows = texts(profile.findViewById(R.id.driver_list))
+        val rows = Drive.texts(profile.findViewById(R.id.driver_list))
         assertTrue(rows.toString(), rows.containsAll(listOf("张师傅", "138****0001", "云A12345", "示例运力公司")))
         assertEquals("400-000-0000", profile.findViewById<TextView>(R.id.driver_call).text.toString())
     }
@@ -100,7 +82,7 @@ class PersonalMenuTest {
         Drive.click(change, R.id.change_phone_get)
         change.findViewById<EditText>(R.id.change_code_input).setText(ServerRule.sms("13900000009", "change_binding_phone"))
         Drive.click(change, R.id.change_phone_click)
-        assertEquals("13900000009", driver().get("telephone").asString)
+        assertEquals("13900000009", Drive.driver("D001").get("telephone").asString)
         assertTrue(Drive.next() is LoginActivity)
         assertTrue(Drive.loggedIn("13900000009", Drive.PASSWORD) is MainActivity)
     }
@@ -113,7 +95,7 @@ class PersonalMenuTest {
         change.findViewById<EditText>(R.id.change_password_input).setText("xyz456")
         change.findViewById<EditText>(R.id.change_password_again).setText("xyz456")
         Drive.click(change, R.id.change_password_click)
-        assertEquals("xyz456", driver().get("password").asString)
+        assertEquals("xyz456", Drive.driver("D001").get("password").asString)
         assertTrue(Drive.next() is LoginActivity)
         assertTrue(Drive.loggedIn(Drive.PHONE, "xyz456") is MainActivity)
     }
@@ -123,13 +105,12 @@ class PersonalMenuTest {
         settings("绑定银行卡")
         val tie = Drive.next() as TieCardActivity
         Drive.click(tie, R.id.bank_choice)
-        popup().findViewById<View>(R.id.popup_wheel_ensure).performClick() // the first bank on the wheel
+        Drive.touch(popup().findViewById(R.id.popup_wheel_ensure)) // the first bank on the wheel
         tie.findViewById<EditText>(R.id.tie_card_name).setText("张师傅")
         tie.findViewById<EditText>(R.id.tie_card_number).setText("6222020200112233445")
         Drive.click(tie, R.id.tie_card_click)
-        popup().findViewById<View>(R.id.popup_tie_card_ensure).performClick()
-        Drive.idle()
-        val bank = driver().getAsJsonObject("bank")
+        Drive.touch(popup().findViewById(R.id.popup_tie_card_ensure))
+        val bank = Drive.driver("D001").getAsJsonObject("bank")
         assertEquals("中国工商银行", bank.get("bankName").asString)
         assertEquals("6222020200112233445", bank.get("bankAccountNo").asString)
         val again = Drive.open(TieCardActivity::class.java, tie.intent)
@@ -152,8 +133,7 @@ class PersonalMenuTest {
         val token = MyApplication.getInstance().token
         assertEquals(Code.SUCCESS, codeFor(token))
         Drive.click(set, R.id.set_exit_login)
-        popup().findViewById<View>(R.id.popup_text_right).performClick() // confirm
-        Drive.idle()
+        Drive.touch(popup().findViewById(R.id.popup_text_right)) // confirm
         assertEquals(Code.TOKEN_OUT, codeFor(token))
         assertFalse(DbLoginDao.getInstance().isLogin())
         assertTrue(Drive.next() is LoginActivity)

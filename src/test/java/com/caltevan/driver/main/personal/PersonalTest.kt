@@ -1,15 +1,9 @@
 package com.caltevan.driver.main.personal
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageInfo
-import android.graphics.Bitmap
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
-import android.view.View
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.EditText
@@ -26,6 +20,7 @@ import com.caltevan.driver.main.account.presenter.SetPresenter
 import com.caltevan.driver.main.home.WebActivity
 import com.caltevan.driver.main.personal.adapter.SetAdapter
 import com.caltevan.driver.util.ConfigUtils
+import com.caltevan.driver.util.FileUtil
 import com.caltevan.driver.view.widget.IconText
 import com.caltevan.driver.view.widget.Title
 import com.caltevan.driver.view.widget.loopview.LoopView
@@ -54,23 +49,23 @@ class PersonalTest {
     @Test
     fun personalPopupShowsTheDriversCard() {
         openPersonal()
-        assertEquals("张师傅", shown<TextView>(R.id.personal_name).text.toString())
-        assertEquals("舒适型  云A12345", shown<IconText>(R.id.personal_car).text.toString())
-        assertEquals("4.7", shown<TextView>(R.id.personal_start_value).text.toString()) // the comments' average
-        assertEquals("1单", shown<TextView>(R.id.personal_orders).text.toString()) // completed orders
-        assertEquals(listOf("统计中心", "我的手机号", "我的车辆", "设置"), texts(shown(R.id.personal_list), R.id.item_personal_title))
+        assertEquals("张师傅", Drive.shown<TextView>(R.id.personal_name).text.toString())
+        assertEquals("舒适型  云A12345", Drive.shown<IconText>(R.id.personal_car).text.toString())
+        assertEquals("4.7", Drive.shown<TextView>(R.id.personal_start_value).text.toString()) // the comments' average
+        assertEquals("1单", Drive.shown<TextView>(R.id.personal_orders).text.toString()) // completed orders
+        assertEquals(listOf("统计中心", "我的手机号", "我的车辆", "设置"), texts(Drive.shown(R.id.personal_list), R.id.item_personal_title))
     }
 
     @Test
     fun statisticsCentreOffersTheDriversBusinesses() {
         openPersonal()
-        Drive.tapRow(shown(R.id.personal_list), 0)
-        val stats = Drive.open(StatisticalActivity::class.java, started(StatisticalActivity::class.java))
+        Drive.tapRow(Drive.shown(R.id.personal_list), 0)
+        val stats = Drive.open(StatisticalActivity::class.java, Drive.started(StatisticalActivity::class.java))
         val title = stats.findViewById<Title>(R.id.statistical_title)
         assertEquals("网约车", title.titleView.text.toString())
         assertTrue(stats.supportFragmentManager.findFragmentById(R.id.statistical_layout) is HailingStatsFragment)
-        tap(title)
-        val bubble = shown<RecyclerView>(R.id.popup_bubble_list)
+        Drive.touch(title)
+        val bubble = Drive.shown<RecyclerView>(R.id.popup_bubble_list)
         assertEquals(listOf("网约车", "城际快车", "包车", "城际包车"), texts(bubble, R.id.item_bubble_name))
         Drive.tapRow(bubble, 1)
         assertEquals("城际快车", title.titleView.text.toString())
@@ -83,8 +78,8 @@ class PersonalTest {
         assertEquals("货运", info(set, "默认业务类型").content)
         Drive.tapRow(set.findViewById(R.id.set_list), row(set, "默认业务类型"))
         // Robolectric's graphics measure no text, so the wheel cannot be turned: the driver takes its first entry
-        assertEquals(listOf("城际快车", "货运"), shown<LoopView>(R.id.popup_wheel_list).items)
-        tap(shown(R.id.popup_wheel_ensure))
+        assertEquals(listOf("城际快车", "货运"), Drive.shown<LoopView>(R.id.popup_wheel_list).items)
+        Drive.touch(Drive.shown(R.id.popup_wheel_ensure))
         assertEquals("CAR_INTERCITY", ServerRule.state().getAsJsonArray("drivers")[2].asJsonObject.get("defaultBusiness").asString)
         assertEquals("城际快车", info(set, "默认业务类型").content)
     }
@@ -94,7 +89,7 @@ class PersonalTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.map" })
         val set = openSettings()
         Drive.tapRow(set.findViewById(R.id.set_list), row(set, "默认导航软件设置"))
-        tap(shown(R.id.popup_wheel_ensure))
+        Drive.touch(Drive.shown(R.id.popup_wheel_ensure))
         assertEquals("腾讯地图", LocalCache.getSimpleString(app, Code.SAVE_MAP))
         assertEquals("腾讯地图", info(set, "默认导航软件设置").content)
     }
@@ -111,7 +106,7 @@ class PersonalTest {
     fun settingsOpenTheCancelAccountPage() {
         val set = openSettings()
         Drive.tapRow(set.findViewById(R.id.set_list), row(set, "注销账号"))
-        val page = Drive.open(WebActivity::class.java, started(WebActivity::class.java))
+        val page = Drive.open(WebActivity::class.java, Drive.started(WebActivity::class.java))
         val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertTrue(url, url.startsWith("https://h5.example/module-h5/driverLogout/#/index?userToken=" + MyApplication.instance.getToken() + "&"))
     }
@@ -122,29 +117,29 @@ class PersonalTest {
         val set = openSettings()
         assertEquals("new", info(set, "应用更新").content)
         Drive.tapRow(set.findViewById(R.id.set_list), row(set, "应用更新"))
-        assertEquals("升级提示", shown<TextView>(R.id.popup_update_title).text.toString())
+        assertEquals("升级提示", Drive.shown<TextView>(R.id.popup_update_title).text.toString())
     }
 
     @Test
     fun contactUsShowsTheProvider() {
         val set = openSettings()
         Drive.tapRow(set.findViewById(R.id.set_list), row(set, "联系我们"))
-        val about = Drive.open(AboutActivity::class.java, started(AboutActivity::class.java))
+        val about = Drive.open(AboutActivity::class.java, Drive.started(AboutActivity::class.java))
         assertTrue(about.findViewById<TextView>(R.id.about_company_name).text.contains("示例出行服务有限公司"))
         assertTrue(about.findViewById<TextView>(R.id.about_company_address).text.contains("昆明市五华区"))
-        tap(about.findViewById(R.id.about_company_phone))
-        assertEquals(Uri.parse("tel:0871-00000000"), started(null)!!.data)
+        Drive.touch(about.findViewById(R.id.about_company_phone))
+        assertEquals(Uri.parse("tel:0871-00000000"), Drive.started(null)!!.data)
     }
 
     @Test
     fun protocolsListAndDetail() {
         val set = openSettings()
         Drive.tapRow(set.findViewById(R.id.set_list), row(set, "协议须知"))
-        val list = Drive.open(ProtocolList::class.java, started(ProtocolList::class.java))
+        val list = Drive.open(ProtocolList::class.java, Drive.started(ProtocolList::class.java))
         val rows = list.findViewById<RecyclerView>(R.id.protocol_list)
         assertEquals(listOf("用户服务协议", "隐私政策", "人脸识别协议"), texts(rows, R.id.item_protocol_title))
         Drive.tapRow(rows, 1)
-        val detail = Drive.open(ProtocolDetail::class.java, started(ProtocolDetail::class.java))
+        val detail = Drive.open(ProtocolDetail::class.java, Drive.started(ProtocolDetail::class.java))
         assertEquals("隐私政策", detail.findViewById<Title>(R.id.protocol_detail_title).titleView.text.toString())
         assertTrue(shadowOf(detail.findViewById<WebView>(R.id.protocol_detail_web_view)).lastLoadDataWithBaseURL.data.contains("司机端隐私政策"))
     }
@@ -156,7 +151,7 @@ class PersonalTest {
             it.findViewById<TextView>(R.id.popup_choice_protocol_title)?.text?.toString() == "网约车服务合作协议"
         }
         assertEquals("张师傅（13800000001）同意网约车服务合作协议", popup.findViewById<TextView>(R.id.popup_choice_protocol_content).text.toString().trim())
-        tap(popup.findViewById(R.id.popup_choice_protocol_ensure)) // 同意协议
+        Drive.touch(popup.findViewById(R.id.popup_choice_protocol_ensure)) // 同意协议
         val signed = ServerRule.state().getAsJsonArray("signed").map { it.asJsonObject }
         assertEquals(listOf("ele_CAR_HAILING" to "13800000001"), signed.map { it.get("protocolCode").asString to it.get("target").asString })
     }
@@ -164,12 +159,12 @@ class PersonalTest {
     @Test
     fun carInfoAndCallingTheFleet() {
         openPersonal()
-        Drive.tapRow(shown(R.id.personal_list), 2)
-        val car = Drive.open(CarActivity::class.java, started(CarActivity::class.java))
+        Drive.tapRow(Drive.shown(R.id.personal_list), 2)
+        val car = Drive.open(CarActivity::class.java, Drive.started(CarActivity::class.java))
         assertEquals("舒适型   白色   4座", car.findViewById<TextView>(R.id.car_name).text.toString())
         assertEquals("云A12345", car.findViewById<TextView>(R.id.car_num).text.toString())
-        tap(car.findViewById(R.id.car_service))
-        assertEquals(Uri.parse("tel:400-000-0000"), started(null)!!.data)
+        Drive.touch(car.findViewById(R.id.car_service))
+        assertEquals(Uri.parse("tel:400-000-0000"), Drive.started(null)!!.data)
     }
 
     @Test
@@ -181,18 +176,13 @@ class PersonalTest {
         val screen = Drive.open(SuggestActivity::class.java) // nothing in the app starts it
         screen.findViewById<EditText>(R.id.suggest_content).setText("导航声音太小")
         val images = screen.findViewById<RecyclerView>(R.id.suggest_image)
-        tap(images.getChildAt(images.childCount - 1).findViewById(R.id.item_image_icon)) // the add tile
-        Drive.tapRow(shown(R.id.popup_choice_list), 0) // 相机
-        val capture = started(null)!!
+        Drive.touch(images.getChildAt(images.childCount - 1).findViewById(R.id.item_image_icon)) // the add tile
+        Drive.tapRow(Drive.shown(R.id.popup_choice_list), 0) // 相机
+        val capture = Drive.started(null)!!
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
-        // the camera app writes the photo where the screen asked
-        val uri = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(app.filesDir, uri.path!!.removePrefix("/files/")).apply { parentFile!!.mkdirs() }.outputStream().use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)
-        Drive.idle()
-        tap(screen.findViewById(R.id.suggest_click))
+        File(FileUtil.getFilePath()).mkdirs() // the app's folder on the phone, which holds its image and map folders
+        Drive.camera(screen, capture) // the camera app writes the photo where the screen asked
+        Drive.touch(screen.findViewById(R.id.suggest_click))
         val state = ServerRule.state()
         val sent = state.getAsJsonArray("suggestions")[0].asJsonObject
         assertEquals("导航声音太小", sent.get("content").asString)
@@ -202,14 +192,13 @@ class PersonalTest {
 
     /** Logged in, the driver taps the head icon on the main screen. */
     private fun openPersonal(phone: String = Drive.PHONE, password: String = Drive.PASSWORD) {
-        Drive.loggedIn(phone, password).findViewById<View>(R.id.main_title_tab).findViewById<View>(R.id.main_title_back).performClick()
-        Drive.idle()
+        Drive.click(Drive.loggedIn(phone, password), R.id.main_title_back)
     }
 
     private fun openSettings(phone: String = Drive.PHONE, password: String = Drive.PASSWORD): SetActivity {
         openPersonal(phone, password)
-        Drive.tapRow(shown(R.id.personal_list), shown<RecyclerView>(R.id.personal_list).adapter!!.itemCount - 1) // 设置
-        return Drive.open(SetActivity::class.java, started(SetActivity::class.java))
+        Drive.tapRow(Drive.shown(R.id.personal_list), Drive.shown<RecyclerView>(R.id.personal_list).adapter!!.itemCount - 1) // 设置
+        return Drive.open(SetActivity::class.java, Drive.started(SetActivity::class.java))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -222,43 +211,10 @@ class PersonalTest {
     private fun texts(list: RecyclerView, id: Int): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
-    /** The view [id] in the topmost window (popup, dialog, screen) that shows it. */
-    private fun <T : View> shown(id: Int): T = WindowManagerGlobal.getInstance().windowViews.asReversed()
-        .firstNotNullOf { w -> w.findViewById<T>(id)?.takeIf { it.isShown } }
-
-    private fun tap(v: View) {
-        v.performClick()
-        Drive.idle()
-    }
-
-    private fun tapChild(list: RecyclerView, position: Int, id: Int) = touch(row(list, position).findViewById(id))
-
-    private fun row(list: RecyclerView, position: Int): View {
+    /** Taps, with a finger, the view [id] in row [position] of [list], once the list has scrolled it into view. */
+    private fun tapChild(list: RecyclerView, position: Int, id: Int) {
         list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, list.top, list.right, list.bottom)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** A finger down and up on [v], through its window as the screen delivers it. */
-    private fun touch(v: View) {
-        val at = IntArray(2)
-        v.getLocationOnScreen(at)
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        Drive.idle()
-    }
-
-    /** The next activity the app started for [cls] (any but a permission request, when null). */
-    private fun started(cls: Class<*>?): Intent? {
-        while (true) {
-            val i = shadowOf(app).nextStartedActivity ?: return null
-            if (cls == null && i.action != "android.content.pm.action.REQUEST_PERMISSIONS") return i
-            if (cls != null && i.component?.className == cls.name) return i
-        }
+        Drive.frame()
+        Drive.touch(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id))
     }
 }

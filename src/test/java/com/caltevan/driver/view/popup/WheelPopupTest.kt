@@ -41,8 +41,7 @@ class WheelPopupTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10f, centre, 0))
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10f, centre, 0))
         Drive.idle(3)
-        popup.contentView.findViewById<View>(R.id.popup_wheel_ensure).performClick()
-        Drive.idle()
+        Drive.touch(popup.contentView.findViewById(R.id.popup_wheel_ensure))
 
         val two = Calendar.getInstance().apply { add(Calendar.MONTH, -2) }
         assertEquals(String.format("%04d-%02d", two.get(Calendar.YEAR), two.get(Calendar.MONTH) + 1), month.text.toString())

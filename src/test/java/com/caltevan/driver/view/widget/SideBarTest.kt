@@ -41,9 +41,10 @@ class SideBarTest {
         assertEquals(0, manager.findFirstVisibleItemPosition()) // the location header on top
 
         // The bar centres its letters in 30 slots: K, Q, Y take slots 13 to 15. Y puts 玉溪 (row 3)
-        // 80dp down, so the list moves off its header
+        // 80dp down, or the list as far down as it goes
         touch(bar, 15.5f * bar.height / 30)
-        assertTrue(manager.findFirstVisibleItemPosition() > 0)
+        val row = manager.findViewByPosition(3)!!
+        assertTrue(row.top == (80 * row.resources.displayMetrics.density).toInt() || !list.canScrollVertically(1))
     }
 
     private fun touch(bar: View, y: Float) {

@@ -27,7 +27,7 @@ class SwitchViewTest {
         val reserve = set.findViewById<SwitchView>(R.id.online_set_pre_switch)
         assertTrue(normal.isSelected && reserve.isSelected) // the seed: both kinds of order taken
 
-        normal.findViewById<View>(com.caltevan.lib.R.id.widget_switch_track).performClick()
+        Drive.touch(normal.findViewById(com.caltevan.lib.R.id.widget_switch_track))
         assertFalse(normal.isSelected)
         Drive.click(set, R.id.online_set_save)
 

@@ -1,8 +1,5 @@
 package com.caltevan.driver.view.widget
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
@@ -39,20 +36,11 @@ class TitleTest {
         assertEquals(4, names.size) // six businesses less designated driving and the bus
         assertTrue(shown in names)
         val other = names.indexOfFirst { it != shown }
-        tap(list, list.getChildAt(other))
+        Drive.tapRow(list, other)
         assertEquals(names[other], title.titleView.text.toString())
         assertFalse(popup.isShowing)
 
-        screen.findViewById<View>(R.id.widget_title_back).performClick()
+        Drive.click(screen, R.id.widget_title_back)
         assertTrue(screen.isFinishing)
-    }
-
-    private fun tap(list: RecyclerView, row: View) {
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        Drive.idle(3)
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The AMap driver map (issue 6). The screens that host it (intercity pick-up points, sale search, charter
+ * The AMap driver map. The screens that host it (intercity pick-up points, sale search, charter
  * location) are of the older generation and stay out of the build, so it is hosted here as they host it:
  * created with the screen, located, told of the fixes of the phone's location service.
  */

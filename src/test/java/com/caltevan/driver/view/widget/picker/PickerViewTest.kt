@@ -33,12 +33,12 @@ class PickerViewTest {
         val wheels = dialog.findViewById<PickerValueView>(R.id.picker_value_view).getChildAt(0) as ViewGroup
         drag(wheels.getChildAt(0), 8) // 00点 → 08点
         drag(wheels.getChildAt(1), 3) // 00分 → 30分
-        dialog.findViewById<View>(R.id.picker_ensure).performClick()
+        Drive.touch(dialog.findViewById(R.id.picker_ensure))
         assertEquals("08:30", start.text.toString())
 
         // Opened again it stands on 08:30; confirming keeps that time
         Drive.click(set, R.id.online_set_start_time)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.picker_ensure).performClick()
+        Drive.touch(ShadowDialog.getLatestDialog().findViewById(R.id.picker_ensure))
         assertEquals("08:30", start.text.toString())
     }
 

@@ -153,10 +153,13 @@ final class InterOps {
                 }
             }
             JsonObject page = AccountOps.page(rows, c.i("pageNum", 1), c.i("pageSize", 10), y -> y);
-            long finished = mine.stream().filter(x -> "finish".equals(str(x, "state"))).count();
-            return o("total", page.get("total"), "pages", page.get("pages"), "pageNum", page.get("pageNum"), "monthService", finished,
-                "shiftService", mine.size(), "monthNum", finished, "soldNum", rows.stream().filter(y -> "driver".equals(str(y, "channel"))).count(),
-                "passengerNum", rows.stream().mapToLong(y -> (long) num(y, "passengerNum")).sum(), "orders", page.get("list"));
+            // shifts finished and their passengers: today's (shiftService, passengerNum) and the month's (monthService, monthNum)
+            List<JsonObject> done = mine.stream().filter(x -> "finish".equals(str(x, "state"))).toList();
+            List<JsonObject> today = done.stream().filter(x -> LocalDate.now().toString().equals(str(x, "departureDate"))).toList();
+            return o("total", page.get("total"), "pages", page.get("pages"), "pageNum", page.get("pageNum"), "monthService", done.size(),
+                "shiftService", today.size(), "monthNum", done.stream().mapToInt(x -> passengers(tickets(db, x))).sum(),
+                "soldNum", rows.stream().filter(y -> "driver".equals(str(y, "channel"))).count(),
+                "passengerNum", today.stream().mapToInt(x -> passengers(tickets(db, x))).sum(), "orders", page.get("list"));
         });
         s.on(INTER, "check", true, c -> {
             JsonObject x = shift(c);

@@ -3,13 +3,14 @@
 package stubs.server;
 
 import static stubs.server.Db.money;
-import static stubs.server.Db.num;
 import static stubs.server.Db.o;
 import static stubs.server.Db.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
@@ -38,9 +39,16 @@ final class SaleOps {
         return d.isEmpty() ? LocalDate.now().toString() : d;
     }
 
-    private static JsonObject city(Db db, String no) {
+    /** A sale city is a city of one line: its number names the line and the region ("L01-530100"). */
+    private static JsonObject city(Db db, JsonObject line, String no) {
         JsonObject c = db.find("cities", "cityNo", no);
-        return o("cityNo", no, "cityName", str(c, "cityName"), "cityRegionNo", no);
+        return o("cityNo", str(line, "lineNo") + "-" + no, "cityName", str(c, "cityName"), "cityRegionNo", no);
+    }
+
+    /** The price of one ticket of [type] on [line]: the line's price with the driver's signed adjustment (never below 0); a child (1) pays the line's child rule times that, rounded up to 0.1; an adult with a free child (2) pays as an adult. */
+    private static BigDecimal ticket(JsonObject line, String type, BigDecimal adjust) {
+        BigDecimal price = new BigDecimal(str(line, "price")).add(adjust).max(BigDecimal.ZERO);
+        return "1".equals(type) ? price.multiply(new BigDecimal(str(line, "childPriceRule"))).setScale(1, RoundingMode.UP) : price;
     }
 
     static void register(StandInServer s, Db db) {
@@ -57,7 +65,7 @@ final class SaleOps {
             for (JsonObject x : db.where("shifts", y -> c.s("lineNo").equals(str(y, "lineNo")) && driver.equals(str(y, "driverNo"))
                 && day.equals(str(y, "departureDate")) && !"finish".equals(str(y, "state")))) {
                 JsonArray cities = new JsonArray();
-                cities.add(city(db, str(InterOps.line(db, x), "from")));
+                cities.add(city(db, InterOps.line(db, x), str(InterOps.line(db, x), "from")));
                 a.add(o("showTime", InterOps.pickup(x) + "-" + str(x, "departureTime"), "departureTime", str(x, "departureTime"),
                     "takeTime", InterOps.pickup(x), "dispatchBillNo", str(x, "dispatchBillNo"), "departureCities", cities));
             }
@@ -69,7 +77,7 @@ final class SaleOps {
             JsonArray a = new JsonArray();
             for (JsonObject x : db.where("shifts", y -> c.s("lineNo").equals(str(y, "lineNo")) && day.equals(str(y, "departureDate"))
                 && time.equals(str(y, "departureTime")))) {
-                JsonObject l = InterOps.line(db, x), to = city(db, str(l, "to"));
+                JsonObject l = InterOps.line(db, x), to = city(db, l, str(l, "to"));
                 to.addProperty("productNo", "PR-" + str(x, "dispatchBillNo"));
                 to.addProperty("block", InterOps.block(db, x));
                 to.addProperty("price", str(l, "price"));
@@ -79,13 +87,13 @@ final class SaleOps {
         });
         s.on(QUERY, "findLineArea", false, c -> {
             seller(c);
-            String no = c.need("cityNo"), end = "arrival".equals(c.s("areaType")) ? "down" : "up";
-            JsonObject city = db.find("cities", "cityNo", no);
-            if (city == null) throw c.fail("FAIL", "城市不存在");
+            String[] lineCity = c.need("cityNo").split("-", 2);
+            String end = "arrival".equals(c.s("areaType")) ? "down" : "up", no = lineCity[lineCity.length - 1];
+            JsonObject city = db.find("cities", "cityNo", no), line = db.find("lines", "lineNo", lineCity[0]);
+            if (city == null || line == null) throw c.fail("FAIL", "城市不存在");
             JsonArray points = new JsonArray(), area = new JsonArray();
-            for (JsonObject l : db.all("lines")) {
-                if (!no.equals(str(l, end.equals("up") ? "from" : "to"))) continue;
-                for (String id : AccountOps.names(l.getAsJsonArray(end))) {
+            if (no.equals(str(line, end.equals("up") ? "from" : "to"))) {
+                for (String id : AccountOps.names(line.getAsJsonArray(end))) {
                     JsonObject p = db.place(id);
                     points.add(o("latitude", str(p, "lat"), "longitude", str(p, "lng"), "siteName", str(p, "title"), "address", str(p, "address"),
                         "description", str(p, "category")));
@@ -94,36 +102,35 @@ final class SaleOps {
             for (JsonElement e : city.getAsJsonArray("serviceAreas").get(0).getAsJsonObject().getAsJsonArray("points")) area.add(e);
             JsonArray areas = new JsonArray();
             areas.add(o("area", area, "point", points));
-            return o("cityName", str(city, "cityName"), "cityNo", no, "latitude", str(city, "lat"), "longitude", str(city, "lng"), "areas", areas);
+            return o("cityName", str(city, "cityName"), "cityNo", c.need("cityNo"), "latitude", str(city, "lat"), "longitude", str(city, "lng"), "areas", areas);
         });
         s.on(ORDER, "query_price", false, c -> {
             seller(c);
             JsonObject x = product(c);
-            return o("price", str(InterOps.line(db, x), "price"), "childPriceRule", "儿童半价", "block", InterOps.block(db, x), "freeTicketBlock", 1);
+            return o("price", str(InterOps.line(db, x), "price"), "childPriceRule", str(InterOps.line(db, x), "childPriceRule"), "block", InterOps.block(db, x), "freeTicketBlock", 1);
         });
         s.on(ORDER, "place", false, c -> {
             String driver = seller(c);
             JsonObject x = product(c);
             JsonElement tickets = c.p.get("tickets");
             JsonArray passengers = new JsonArray();
-            double price = num(InterOps.line(db, x), "price"), total = 0;
+            BigDecimal adjust = new BigDecimal(c.d("driverAdjustPrice") + ""), total = BigDecimal.ZERO;
             if (tickets != null && tickets.isJsonArray()) {
                 for (JsonElement e : tickets.getAsJsonArray()) {
                     JsonObject t = e.getAsJsonObject();
                     String type = str(t, "passengerType");
-                    total += "1".equals(type) ? price / 2 : "2".equals(type) ? 0 : price;
+                    total = total.add(ticket(InterOps.line(db, x), type, adjust));
                     passengers.add(o("passengerName", str(t, "passengerName"), "passengerIdcard", str(t, "passengerCardNo"), "care", "0", "passengerType", type));
                 }
             }
             if (passengers.size() == 0) throw c.fail("FAIL", "请填写乘客");
             if (passengers.size() > InterOps.block(db, x)) throw c.fail("FAIL", "余座不足");
-            if (c.d("driverAdjustPrice") > 0) total = c.d("driverAdjustPrice");
             String no = db.next("T");
             db.add("tickets", o("orderNo", no, "dispatchBillNo", str(x, "dispatchBillNo"), "contactPhone", c.need("contactPhone"),
                 "fromAddress", c.s("fromAddress"), "fromLatitude", c.s("fromLatitude"), "fromLongitude", c.s("fromLongitude"),
                 "toAddress", c.s("toAddress"), "toLatitude", c.s("toLatitude"), "toLongitude", c.s("toLongitude"), "channel", "driver",
-                "soldBy", driver, "price", money(total), "paid", "0", "createTime", Db.now(), "passengers", passengers));
-            return o("orderNo", no, "price", money(total), "expire", LocalDateTime.now().plusMinutes(15).format(Db.TIME), "userToken", c.token(),
+                "soldBy", driver, "price", money(total.doubleValue()), "paid", "0", "createTime", Db.now(), "passengers", passengers));
+            return o("orderNo", no, "price", money(total.doubleValue()), "expire", LocalDateTime.now().plusMinutes(15).format(Db.TIME), "userToken", c.token(),
                 "qrLink", "https://sale-service.example/salepay?orderNo=" + no, "nowDate", Db.now());
         });
         s.on(ORDER, "pay_result", false, c -> {

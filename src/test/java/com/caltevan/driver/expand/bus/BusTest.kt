@@ -6,7 +6,6 @@ import com.caltevan.driver.R
 import com.caltevan.driver.expand.hire.businessList
 import com.caltevan.driver.expand.hire.installMapApp
 import com.caltevan.driver.expand.hire.rowText
-import com.caltevan.driver.expand.hire.startedActivity
 import com.caltevan.driver.expand.hire.tap
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
@@ -16,11 +15,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Company bus (企业用车): the shift list and its states, the stop map, the passengers at a stop. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the tab's date bar and filters leave the list room
 class BusTest {
     @get:Rule
     val server = ServerRule()
@@ -47,13 +44,13 @@ class BusTest {
         assertEquals("已上车: 0人  |  总人数: 2人", map.findViewById<TextView>(R.id.tv_title).text.toString())
         installMapApp("com.autonavi.minimap")
         Drive.click(map, R.id.tv_navi)
-        assertTrue(startedActivity().data.toString().contains("dlat=24.8745&dlon=102.8651&dname=昆明南站"))
+        assertTrue(Drive.started(null)!!.data.toString().contains("dlat=24.8745&dlon=102.8651&dname=昆明南站"))
 
         Drive.click(map, R.id.tv_call)
         val orders = Drive.next() as BusOrderActivity
         val rows = orders.findViewById<RecyclerView>(R.id.rv_content)
         assertEquals("13900000021(2人) 待出行", rowText(rows, R.id.tv_title) + " " + rowText(rows, R.id.tv_state))
         tap(rows, R.id.tv_phone)
-        assertEquals("tel:13900000021", startedActivity().data.toString())
+        assertEquals("tel:13900000021", Drive.started(null)!!.data.toString())
     }
 }

@@ -9,7 +9,6 @@ import com.caltevan.driver.expand.hire.charterOrder
 import com.caltevan.driver.expand.hire.chooseStatistics
 import com.caltevan.driver.expand.hire.installMapApp
 import com.caltevan.driver.expand.hire.rowText
-import com.caltevan.driver.expand.hire.startedActivity
 import com.caltevan.driver.expand.hire.tap
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
@@ -21,12 +20,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Chartered (包车): the order list and its states, the trip map, the statistics. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the tab's date bar and filters leave the list room
 class CharteredTest {
     @get:Rule
     val server = ServerRule()
@@ -51,10 +48,10 @@ class CharteredTest {
         val map = Drive.next() as CharteredLocationActivity
         assertEquals("昆明火车站", map.findViewById<TextView>(R.id.tv_address).text.toString())
         Drive.click(map, R.id.tv_call)
-        assertEquals("tel:13900000031", startedActivity().data.toString())
+        assertEquals("tel:13900000031", Drive.started(null)!!.data.toString())
         installMapApp("com.autonavi.minimap")
         Drive.click(map, R.id.tv_navi)
-        assertTrue(startedActivity().data.toString().contains("dlat=25.0177&dlon=102.7226&dname=昆明火车站"))
+        assertTrue(Drive.started(null)!!.data.toString().contains("dlat=25.0177&dlon=102.7226&dname=昆明火车站"))
     }
 
     @Test

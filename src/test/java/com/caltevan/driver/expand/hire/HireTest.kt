@@ -1,7 +1,9 @@
 package com.caltevan.driver.expand.hire
 
-import android.content.Intent
+import android.app.Activity
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,13 +24,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Hire (城际包车): the order list and its states, the trip map, the statistics. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the tab's date bar and filters leave the list room
 class HireTest {
     @get:Rule
     val server = ServerRule()
@@ -50,18 +50,18 @@ class HireTest {
     fun anotherDaysOrderAsksFirstAndOneOrderIsUnderWayAtATime() {
         val list = businessList(HireFragment::class.java, "城际包车", R.id.charter_list)
         val dates = FragmentManager.findFragment<Fragment>(list).requireView().findViewById<View>(R.id.charter_date)
-        dates.findViewById<View>(R.id.widget_date_next).performClick() // tomorrow
+        Drive.touch(dates.findViewById(R.id.widget_date_next)) // tomorrow
         settle()
         tap(list, R.id.charter_start_click)
         val confirm = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         assertEquals("该班次不是今天的班次，确定继续吗？", confirm.findViewById<TextView>(R.id.popup_text).text.toString())
         assertEquals("wait", charterOrder("C0004").get("serviceState").asString)
-        confirm.findViewById<View>(R.id.popup_text_right).performClick()
+        Drive.touch(confirm.findViewById(R.id.popup_text_right))
         settle()
         assertEquals("taking", charterOrder("C0004").get("serviceState").asString)
         assertEquals("去接人", rowText(list, R.id.charter_list_state))
 
-        dates.findViewById<View>(R.id.widget_date_pre).performClick() // today's order waits for tomorrow's
+        Drive.touch(dates.findViewById(R.id.widget_date_pre)) // today's order waits for tomorrow's
         settle()
         tap(list, R.id.charter_start_click)
         val busy = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
@@ -76,10 +76,10 @@ class HireTest {
         val map = Drive.next() as HireLocationActivity
         assertEquals("南屏街", map.findViewById<TextView>(R.id.tv_address).text.toString())
         Drive.click(map, R.id.tv_call)
-        assertEquals("tel:13900000032", startedActivity().data.toString())
+        assertEquals("tel:13900000032", Drive.started(null)!!.data.toString())
         installMapApp("com.autonavi.minimap")
         Drive.click(map, R.id.tv_navi)
-        val navi = startedActivity()
+        val navi = Drive.started(null)!!
         assertEquals("com.autonavi.minimap", navi.`package`)
         assertTrue(navi.data.toString(), navi.data.toString().contains("dlat=25.0389&dlon=102.7126&dname=南屏街"))
     }
@@ -102,11 +102,21 @@ class HireTest {
 internal fun businessList(cls: Class<out Fragment>, name: String, listId: Int): RecyclerView {
     val main = Drive.loggedIn() as FragmentActivity
     val tabs = main.findViewById<TabLayout>(R.id.tab_widget_layout)
-    for (i in 0 until tabs.tabCount) {
-        if (tabs.getTabAt(i)?.customView?.findViewById<TextView>(R.id.tab_driver_more_title)?.text == name) tabs.getTabAt(i)?.select()
-    }
+    val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }.first { it.findViewById<TextView>(R.id.tab_driver_more_title)?.text == name }
+    tabs.scrollTo(tab.left, 0) // the driver swipes the tab strip to the business
+    Drive.touch(tab)
+    drawFrames(main)
     settle()
     return main.supportFragmentManager.fragments.first { cls.isInstance(it) && it.isResumed }.requireView().findViewById(listId)
+}
+
+/** Frames drawn for a second, as a phone draws them: the pager slides to the chosen page in its draw passes (Robolectric lays screens out but draws no frame). */
+internal fun drawFrames(screen: Activity) {
+    val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+    repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        screen.window.decorView.draw(canvas)
+    }
 }
 
 /** The text of the view [id] in the first row of [list]. */
@@ -133,9 +143,6 @@ internal fun chooseStatistics(stats: StatisticalActivity, name: String) {
         .first { it.findViewById<TextView>(R.id.item_bubble_name)?.text == name })
     settle()
 }
-
-/** The activity the app asked Android to start last. */
-internal fun startedActivity(): Intent = requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
 /** A map app on the phone. */
 internal fun installMapApp(pkg: String) =

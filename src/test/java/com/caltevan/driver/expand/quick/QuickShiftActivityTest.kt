@@ -1,21 +1,16 @@
 package com.caltevan.driver.expand.quick
 
-import android.os.Looper
-import android.view.View
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
-import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The driver takes over an open shift (接班, from the intercity menu) and sees it in his history. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +19,7 @@ class QuickShiftActivityTest {
     val server = ServerRule()
 
     /** Confirms the wheel popup on top (its first row). */
-    private fun pickFirst() {
-        WindowManagerGlobal.getInstance().windowViews.last().findViewById<View>(R.id.popup_wheel_ensure).performClick()
-        Drive.idle()
-    }
+    private fun pickFirst() = Drive.touch(Drive.shown(R.id.popup_wheel_ensure))
 
     @Test
     fun driverAcceptsAShift() {
@@ -41,7 +33,7 @@ class QuickShiftActivityTest {
 
         val shift = ServerRule.state().getAsJsonArray("shifts").map { it.asJsonObject }.first { it.get("dispatchBillNo").asString == "S0002" }
         assertEquals("D001", shift.get("driverNo").asString)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Drive.frame()
         val record = screen.findViewById<RecyclerView>(R.id.quick_shift_records).getChildAt(0)
         assertEquals(LocalDate.now().toString().substring(5) + " 15:00", record.findViewById<TextView>(R.id.widget_choice_content).text.toString())
     }

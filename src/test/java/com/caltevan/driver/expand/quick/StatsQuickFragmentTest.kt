@@ -1,8 +1,5 @@
 package com.caltevan.driver.expand.quick
 
-import android.os.Looper
-import android.view.View
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
@@ -11,27 +8,20 @@ import com.caltevan.driver.expand.sale.StatsSaleActivity
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
 import com.caltevan.driver.main.personal.StatisticalActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The statistics centre on the intercity business: the month's passengers, sales per shift, the driver's own ticket sales. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen: the lists below the figures have room for a row
 class StatsQuickFragmentTest {
     @get:Rule
     val server = ServerRule()
 
-    /** Lets a frame pass (lists lay out their rows) and a pause since the last tap. */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
     private fun firstRow(list: RecyclerView, id: Int): String {
-        frame()
+        Drive.frame() // the list lays out its rows
         return requireNotNull(list.getChildAt(0)) { "no row on screen" }.findViewById<TextView>(id).text.toString()
     }
 
@@ -55,8 +45,7 @@ class StatsQuickFragmentTest {
         Drive.click(stats, R.id.v_shift_sold)
         val shifts = Drive.next() as ShiftStatsActivity
         Drive.click(shifts, R.id.cv_line)
-        WindowManagerGlobal.getInstance().windowViews.last().findViewById<View>(R.id.popup_wheel_ensure).performClick() // 昆明-曲靖
-        Drive.idle()
+        Drive.touch(Drive.shown(R.id.popup_wheel_ensure)) // 昆明-曲靖
         assertEquals("售票：3张", firstRow(shifts.findViewById(R.id.rv_content), R.id.tv_sold))
     }
 

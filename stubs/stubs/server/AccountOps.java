@@ -192,7 +192,8 @@ final class AccountOps {
                 "designateStatisticsInfo", o("dailyOrderCnt", done.size(), "dailyAmountCnt", Db.money(sum)),
                 "cumulativeDuration", str(d, "onlineMinutes").isEmpty() ? "0" : str(d, "onlineMinutes"),
                 "hasHailingQrOrder", 0, "serviceTime", Db.now(), "openLog", "0");
-            JsonObject doing = HailingOps.doing(db, no, "CAR_HAILING");
+            JsonObject doing = HailingOps.doing(db, no, "CAR_HAILING"); // ride-hailing's or designated driving's order under way
+            if (doing == null) doing = HailingOps.doing(db, no, "DESIGNATE_NORMAL");
             if (doing != null) r.add("doingOrder", HailingOps.view(doing));
             for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "notify")))) {
                 x.remove("notify"); // paid or cancelled by the passenger: told once

@@ -470,7 +470,16 @@ final class HailingOps {
     }
 
     private static void registerDesignate(StandInServer s, Db db) {
-        s.on(D_BIZ, "getDriverConf", true, c -> db.root.get("driverConf"));
+        s.on(D_BIZ, "getDriverConf", true, c -> { // an order may ask for its own inspection before the trip
+            JsonArray conf = db.root.getAsJsonArray("driverConf").deepCopy();
+            JsonObject x = db.find("orders", "orderNo", c.s("orderNo"));
+            for (var e : conf) {
+                if (x != null && x.has("tripDriverCheck") && "tripDriverCheck".equals(str(e.getAsJsonObject(), "confKey"))) {
+                    e.getAsJsonObject().addProperty("confVal", str(x, "tripDriverCheck"));
+                }
+            }
+            return conf;
+        });
         s.on(D_BIZ, "workOn", true, c -> {
             JsonObject d = c.driver();
             boolean face = db.where("driverConf", x -> "faceVerification".equals(str(x, "confKey")) && "1".equals(str(x, "confVal"))).size() > 0;
@@ -551,10 +560,14 @@ final class HailingOps {
             }
             return o("orderNo", str(x, "orderNo"), "type", c.s("driver_check"), "takeTime", takeTime, "paths", paths, "remarks", remarks);
         });
+        db.where("files", f -> f.has("data")).forEach(f -> serve(s, f));
         s.on(D_ORDER + "/uploadDriverCheckTripImg", "", false, c -> {
             if (db.tokens.get(c.s("token")) == null) throw c.fail("TOKEN_OUT", "请重新登录");
             for (String f : c.files.keySet()) {
-                db.add("tripImages", o("orderNo", c.need("orderNo"), "fileId", db.next("F"), "size", c.files.get(f).length,
+                JsonObject file = o("fileId", db.next("F"), "data", java.util.Base64.getEncoder().encodeToString(c.files.get(f)));
+                db.add("files", file);
+                serve(s, file);
+                db.add("tripImages", o("orderNo", c.need("orderNo"), "fileId", str(file, "fileId"), "size", c.files.get(f).length,
                     "remark", c.s("remark"), "takeTime", c.s("takeTime")));
             }
             JsonObject x = db.find("orders", "orderNo", c.need("orderNo"));
@@ -588,6 +601,12 @@ final class HailingOps {
         });
         s.on("/gateway/designate", "user/city/getFromCities", true, c -> db.root.get("cities"));
         s.on("/gateway/designate", "user/city/getToCities", true, c -> db.root.get("cities"));
+    }
+
+    /** A stored photo at the address getTripImgInfo names for it, /file/<fileId>. */
+    static void serve(StandInServer s, JsonObject file) {
+        s.on("/file/" + str(file, "fileId"), "", false, c -> new StandInServer.Raw(
+            new StandInServer.Bytes(java.util.Base64.getDecoder().decode(str(file, "data")), "image/jpeg")));
     }
 
     /** An order placed here: defaults and the fare from its coordinates. */

@@ -1,13 +1,9 @@
 package com.caltevan.driver.expand.driving
 
-import android.Manifest
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.Intent
 import android.database.MatrixCursor
-import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import com.caltevan.driver.R
@@ -26,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The photos the driver takes on the inspection screen reach the server through the upload queue. */
+/** An order that asks for an inspection before the trip: the photo the driver takes on the inspection screen reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class DrivingInspectTest {
     @get:Rule
@@ -34,26 +30,20 @@ class DrivingInspectTest {
 
     @Test
     fun inspectionPhotoIsUploaded() {
-        Drive.loggedIn()
+        ServerRule.cancelOrder("G0001") // the order offered is then G0003, which asks for an inspection before the trip
+        val map = grabbed()
+        Drive.slide(map.findViewById(R.id.v_slide_driving)) // arrived at the customer
         Robolectric.setupContentProvider(Media::class.java, MediaStore.AUTHORITY)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // as DrivingMapActivity.notifyCount opens it, with no photo counted yet
-        val screen = Drive.open(DrivingInspectActivity::class.java, Intent(app, DrivingInspectActivity::class.java)
-            .putExtra("orderNo", "G0001").putExtra("mostCount", 10))
-        // the screen opens the camera at once; the camera app writes the photo where it is asked
-        val capture = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
-        app.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null)
-        Drive.idle()
+        Drive.click(map, R.id.tv_driving_pre_ensure) // 行前检查
+        val screen = nextScreen() as DrivingInspectActivity
+        // the screen opens the camera at once
+        Drive.camera(screen, Drive.started(null)!!.also { assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, it.action) })
         Drive.click(screen, R.id.widget_title_menu_text) // 提交
         assertTrue(screen.isFinishing)
-        val images = ServerRule.state().getAsJsonArray("tripImages").map { it.asJsonObject }.filter { it.get("orderNo").asString == "G0001" }
+        val images = ServerRule.state().getAsJsonArray("tripImages").map { it.asJsonObject }.filter { it.get("orderNo").asString == "G0003" }
         assertEquals(1, images.size)
         assertTrue(images[0].get("size").asInt > 0)
-        assertEquals("1", order("G0001").get("tripDriverCheckImgNum").asString)
+        assertEquals("1", Drive.order("G0003").get("tripDriverCheckImgNum").asString)
     }
 
     /** The phone's media store: a new image is a file of its own (its streams open that file), its path in the _data column. */

@@ -2,11 +2,8 @@ package com.caltevan.driver.expand.driving
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.location.Location
-import android.location.LocationManager
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,7 +14,6 @@ import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
 import com.caltevan.driver.main.home.MainActivity
-import com.caltevan.driver.util.ImageUtil
 import com.google.android.material.tabs.TabLayout
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.location.core.FusionGeoLocationAdapter
@@ -44,12 +40,12 @@ class DrivingMapFragmentTest {
     @Test
     fun goesOnlinePastFaceCheckAndOffline() {
         val main = online().get()
-        assertEquals("1", driver().get("designateWorkState").asString)
+        assertEquals("1", Drive.driver("D001").get("designateWorkState").asString)
         assertTrue(MyApplication.getInstancex().isDrivingWorking)
 
         nextScreen()?.finish() // the order the stand-in offers at once
         Drive.slide(main.findViewById(R.id.v_slide_work_off))
-        assertEquals("0", driver().get("designateWorkState").asString)
+        assertEquals("0", Drive.driver("D001").get("designateWorkState").asString)
     }
 
     @Test
@@ -57,11 +53,7 @@ class DrivingMapFragmentTest {
         val main = online().get()
         nextScreen()?.finish() // the order on offer
         val map = Shadow.extract<ShadowMapView>(main.findViewById<View>(R.id.map_view)).fakeMap
-        // the phone's location service reports where the driver is: the map centres there
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 25.0389; longitude = 102.7126; time = System.currentTimeMillis() }
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).simulateLocation(here)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the app reads the location once a second
-        Drive.idle()
+        Drive.locate(25.0389, 102.7126) // where the driver is: the map centres there
         assertEquals(25.0389, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(102.7126, map.cameraPosition.target.longitude, 1e-6)
 
@@ -72,19 +64,26 @@ class DrivingMapFragmentTest {
         assertEquals("乘客热力图", main.findViewById<TextView>(R.id.tv_map_type).text.toString())
         assertEquals(0, map.tileOverlays.size)
     }
-
-    private fun driver() = ServerRule.state().getAsJsonArray("drivers").map { it.asJsonObject }
-        .first { it.get("driverNo").asString == "D001" }
 }
 
-/** Logged in, the designated-driving tab chosen. */
+/** Logged in, the designated-driving tab tapped by its word; the pager slides to its page. */
 internal fun drivingTab(main: FragmentActivity = Drive.loggedIn() as FragmentActivity): FragmentActivity {
     val tabs = main.findViewById<TabLayout>(R.id.tab_widget_layout)
-    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text?.toString() == "代驾" }.select()
-    Drive.idle()
+    Drive.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text?.toString() == "代驾" }.view)
+    drawn(main)
     assertEquals("代驾", tabs.getTabAt(tabs.selectedTabPosition)?.text?.toString())
     assertTrue(main.supportFragmentManager.fragments.any { it is DrivingMapFragment && it.isResumed })
     return main
+}
+
+/**
+ * The phone draws the screen frame after frame: a scroll under way (the tab pager's slide to a page) moves on
+ * as it is drawn, which Robolectric's frames do not do.
+ */
+private fun drawn(a: Activity) = repeat(3) {
+    Drive.frame()
+    val root = a.window.decorView
+    root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 }
 
 /**
@@ -111,26 +110,17 @@ internal fun online(): ActivityController<MainActivity> {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     Drive.click(face, R.id.v_driving_face_button)
     val camera = nextScreen() as DrivingFaceCamera
-    // No camera here: the frame the preview would hand over (a round-cropped face picture) is given as
-    // the preview callback would; the screen then saves and uploads it.
-    camera.bnpCircle = ImageUtil.adjustPhotoCircle(Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) })
+    Drive.faceFrame(camera)
     for (second in 1..5) { // the screen looks for a frame and uploads it, once a second until it passes
         if (camera.isFinishing) break
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Drive.idle()
     }
-    returnResult(camera, face)
-    returnResult(face, main)
+    Drive.result(camera, face)
+    Drive.result(face, main)
     ctl.resume()
     Drive.idle()
     return ctl
-}
-
-/** Hands the result [from] set on finishing to [to], which started it for a result, as Android does. */
-internal fun returnResult(from: Activity, to: Activity) {
-    assertTrue(from.isFinishing)
-    shadowOf(to).receiveResult(Intent(to, from.javaClass), shadowOf(from).resultCode, shadowOf(from).resultIntent)
-    Drive.idle()
 }
 
 /** The next screen the app asked for, past the system's permission requests (answered by the granted permissions). */

@@ -1,9 +1,6 @@
 package com.caltevan.driver.expand.driving
 
-import android.content.Intent
-import android.os.Bundle
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
@@ -13,7 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** An order taken for a walk-up customer: the customer's SMS login, the two places, the order placed. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +19,10 @@ class DrivingPreOrderActivityTest {
 
     @Test
     fun walkUpOrderReachesServer() {
-        Drive.loggedIn()
-        // the tab's 自助报单 button opens it so
-        val pre = Drive.open(DrivingPreOrderActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DrivingPreOrderActivity::class.java).putExtras(Bundle()))
+        val main = online().get()
+        nextScreen()?.finish() // the order on offer
+        Drive.click(main, R.id.tv_self_order) // 自助报单
+        val pre = nextScreen() as DrivingPreOrderActivity
         pre.findViewById<EditText>(R.id.et_phone).setText(CUSTOMER)
         Drive.click(pre, R.id.tv_send)
         pre.findViewById<EditText>(R.id.et_code).setText(ServerRule.sms(CUSTOMER, "DYNAMIC_LOGIN"))
@@ -53,11 +49,8 @@ class DrivingPreOrderActivityTest {
         val search = nextScreen() as DrivingAddressSearch
         search.findViewById<EditText>(R.id.et_content).setText(keyword)
         Drive.idle()
-        val rows = search.findViewById<RecyclerView>(R.id.rv_content)
-        laidOut(rows)
-        rows.getChildAt(0).performClick()
-        Drive.idle()
-        returnResult(search, place)
+        Drive.tapRow(search.findViewById(R.id.rv_content), 0)
+        Drive.result(search, place)
     }
 
     companion object {

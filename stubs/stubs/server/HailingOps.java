@@ -560,15 +560,14 @@ final class HailingOps {
             }
             return o("orderNo", str(x, "orderNo"), "type", c.s("driver_check"), "takeTime", takeTime, "paths", paths, "remarks", remarks);
         });
-        db.where("files", f -> f.has("data")).forEach(f -> serve(s, f));
+        db.all("tripImages").forEach(i -> serve(s, i));
         s.on(D_ORDER + "/uploadDriverCheckTripImg", "", false, c -> {
             if (db.tokens.get(c.s("token")) == null) throw c.fail("TOKEN_OUT", "请重新登录");
             for (String f : c.files.keySet()) {
-                JsonObject file = o("fileId", db.next("F"), "data", java.util.Base64.getEncoder().encodeToString(c.files.get(f)));
-                db.add("files", file);
-                serve(s, file);
-                db.add("tripImages", o("orderNo", c.need("orderNo"), "fileId", str(file, "fileId"), "size", c.files.get(f).length,
-                    "remark", c.s("remark"), "takeTime", c.s("takeTime")));
+                JsonObject image = o("orderNo", c.need("orderNo"), "fileId", db.next("F"), "size", c.files.get(f).length,
+                    "remark", c.s("remark"), "takeTime", c.s("takeTime"), "data", java.util.Base64.getEncoder().encodeToString(c.files.get(f)));
+                db.add("tripImages", image);
+                serve(s, image);
             }
             JsonObject x = db.find("orders", "orderNo", c.need("orderNo"));
             if (x != null) x.addProperty("tripDriverCheckImgNum", String.valueOf(db.where("tripImages", y -> str(x, "orderNo").equals(str(y, "orderNo"))).size()));
@@ -603,10 +602,10 @@ final class HailingOps {
         s.on("/gateway/designate", "user/city/getToCities", true, c -> db.root.get("cities"));
     }
 
-    /** A stored photo at the address getTripImgInfo names for it, /file/<fileId>. */
-    static void serve(StandInServer s, JsonObject file) {
-        s.on("/file/" + str(file, "fileId"), "", false, c -> new StandInServer.Raw(
-            new StandInServer.Bytes(java.util.Base64.getDecoder().decode(str(file, "data")), "image/jpeg")));
+    /** A stored inspection photo at the address getTripImgInfo names for it, /file/<fileId>. */
+    static void serve(StandInServer s, JsonObject image) {
+        s.on("/file/" + str(image, "fileId"), "", false, c -> new StandInServer.Raw(
+            new StandInServer.Bytes(java.util.Base64.getDecoder().decode(str(image, "data")), "image/jpeg")));
     }
 
     /** An order placed here: defaults and the fare from its coordinates. */

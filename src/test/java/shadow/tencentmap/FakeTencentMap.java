@@ -1,6 +1,6 @@
 // Stand-in for the native map engine of the Tencent map SDK under Robolectric (the served SDK's map needs
 // libtxmapengine, which cannot load here). A TencentMap (and TencentMapNavi) that keeps what it is given: markers,
-// polylines, polygons, tile overlays and the camera, and reports them back; listeners hear of camera moves.
+// polylines, polygons, tile overlays and the camera, and reports them back; listeners hear of camera moves; a polygon tells whether it holds a point.
 package shadow.tencentmap;
 
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
@@ -215,6 +215,7 @@ public class FakeTencentMap implements InvocationHandler {
             if (n.equals("hashCode")) return System.identityHashCode(p);
             if (n.equals("toString")) return type.getSimpleName() + state;
             if (n.equals("getTag")) return state.get("tag");
+            if (n.equals("contains") && a[0] instanceof LatLng at) return inside((List<LatLng>) state.get("points"), at);
             if (n.startsWith("set") && a != null && a.length == 1) {
                 state.put(Character.toLowerCase(n.charAt(3)) + n.substring(4), a[0]);
                 return null;
@@ -228,6 +229,19 @@ public class FakeTencentMap implements InvocationHandler {
         });
         self[0] = t;
         return t;
+    }
+
+    /** Whether [at] lies in the polygon through [points]: a ray to the east crosses its edges an odd number of times. */
+    private static boolean inside(List<LatLng> points, LatLng at) {
+        boolean in = false;
+        for (int i = 0, j = points.size() - 1; i < points.size(); j = i++) {
+            LatLng a = points.get(i), b = points.get(j);
+            if ((a.latitude > at.latitude) != (b.latitude > at.latitude)
+                    && at.longitude < (b.longitude - a.longitude) * (at.latitude - a.latitude) / (b.latitude - a.latitude) + a.longitude) {
+                in = !in;
+            }
+        }
+        return in;
     }
 
     private static Class<?> wrap(Class<?> c) {

@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.location.Location
@@ -157,8 +158,18 @@ object Drive {
         return heart!!
     }
 
-    /** Lets a frame pass: the screen is laid out and drawn, and a next tap is no double tap. */
-    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    /** Lets frames pass, each laid out and drawn as a phone draws it (a pager turns its page in its draw passes); a next tap is no double tap. */
+    fun frame() = repeat(8) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        draw()
+    }
+
+    /** Draws the windows that changed (Robolectric lays them out but draws no frame by itself). */
+    fun draw() {
+        for (w in WindowManagerGlobal.getInstance().windowViews) {
+            if (w.isDirty && w.width > 0 && w.height > 0) w.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        }
+    }
 
     /** A finger's tap on [v]: down and up at the middle of what shows of it, through its window (what covers it takes the tap). */
     fun touch(v: View) {

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Picture;
 import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -151,7 +150,7 @@ public class RunApp {
                             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(t, 100)));
                             Thread.sleep(20);
                             shadowOf(Looper.getMainLooper()).idle();
-                            draw();
+                            Drive.INSTANCE.draw();
                         }
                     }
                     case "shot" -> shot(new File(c[1]));
@@ -225,10 +224,10 @@ public class RunApp {
             }
             Thread.sleep(50);
             main.idle();
-            draw();
+            Drive.INSTANCE.draw();
             for (long due; spent < 600 && (due = main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis()) > 0 && due <= 250; spent += due) {
                 main.idleFor(Duration.ofMillis(due));
-                draw();
+                Drive.INSTANCE.draw();
             }
             for (Intent svc; (svc = shadowOf(app).getNextStartedService()) != null; ) {
                 startService(svc);
@@ -268,16 +267,7 @@ public class RunApp {
         }
     }
 
-    /** Android draws, each frame, the windows whose views asked for it (a scroll moves on as it is drawn). */
-    private static void draw() {
-        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (w.isDirty() && w.getWidth() > 0 && w.getHeight() > 0) {
-                Picture frame = new Picture();
-                w.draw(frame.beginRecording(w.getWidth(), w.getHeight()));
-                frame.endRecording();
-            }
         }
-    }
 
     /** Prints a new toast (the app's own view, else its text) and each dialog or popup opened since the last look. */
     private void said() {

@@ -1,9 +1,6 @@
 package com.caltevan.driver.expand.hire
 
-import android.app.Activity
 import android.content.pm.PackageInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -105,18 +102,9 @@ internal fun businessList(cls: Class<out Fragment>, name: String, listId: Int): 
     val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }.first { it.findViewById<TextView>(R.id.tab_driver_more_title)?.text == name }
     tabs.scrollTo(tab.left, 0) // the driver swipes the tab strip to the business
     Drive.touch(tab)
-    drawFrames(main)
+    Drive.frame()
     settle()
     return main.supportFragmentManager.fragments.first { cls.isInstance(it) && it.isResumed }.requireView().findViewById(listId)
-}
-
-/** Frames drawn for a second, as a phone draws them: the pager slides to the chosen page in its draw passes (Robolectric lays screens out but draws no frame). */
-internal fun drawFrames(screen: Activity) {
-    val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-    repeat(20) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        screen.window.decorView.draw(canvas)
-    }
 }
 
 /** The text of the view [id] in the first row of [list]. */

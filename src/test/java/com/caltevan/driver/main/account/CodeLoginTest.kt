@@ -28,17 +28,11 @@ class CodeLoginTest {
         Drive.phone()
         val login = Drive.open(LoginActivity::class.java)
         Drive.touch(login.findViewById<TabLayout>(R.id.login_tab_layout).getTabAt(1)!!.view)
-        turned(login.findViewById(R.id.login_view_pager))
+        Drive.frame() // the pager turns to the code page
         login.findViewById<EditText>(R.id.code_input_phone).setText(Drive.PHONE)
         Drive.idle()
         Drive.click(login, R.id.code_click_get)
         return login
-    }
-
-    /** The screen's frames run the pager's page turn to its end (the host draws no frames by itself). */
-    private fun turned(pager: View) = repeat(2) {
-        Drive.frame()
-        pager.computeScroll()
     }
 
     private fun loginWith(login: LoginActivity, code: String) {

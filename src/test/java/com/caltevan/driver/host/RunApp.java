@@ -267,8 +267,6 @@ public class RunApp {
         }
     }
 
-        }
-
     /** Prints a new toast (the app's own view, else its text) and each dialog or popup opened since the last look. */
     private void said() {
         if (ShadowToast.shownToastCount() > toasts) {

@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
+import com.caltevan.driver.R;
 import com.caltevan.driver.databinding.WidgetTitleBinding;
 
 /**
  * Title bar of the screens (layout widget_title): back icon, name, menu text. The name comes from
- * android:text or setTitle. Until a back listener is set, the back icon finishes the activity.
+ * android:text or setTitle, the menu text from app:title_menu_text or setMenuText. Until a back listener is set, the back icon finishes the activity.
  */
 public class Title extends FrameLayout {
 
@@ -33,6 +34,12 @@ public class Title extends FrameLayout {
         arr.recycle();
         if (text != null) {
             binding.widgetTitleName.setText(text);
+        }
+        TypedArray own = context.obtainStyledAttributes(attrs, R.styleable.Title);
+        CharSequence menu = own.getText(R.styleable.Title_title_menu_text);
+        own.recycle();
+        if (menu != null) {
+            setMenuText(menu.toString());
         }
         binding.widgetTitleBack.setOnClickListener(view -> {
             if (getContext() instanceof Activity) {

@@ -2,8 +2,6 @@ package com.caltevan.driver.expand.driving
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -70,20 +68,10 @@ class DrivingMapFragmentTest {
 internal fun drivingTab(main: FragmentActivity = Drive.loggedIn() as FragmentActivity): FragmentActivity {
     val tabs = main.findViewById<TabLayout>(R.id.tab_widget_layout)
     Drive.touch((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text?.toString() == "代驾" }.view)
-    drawn(main)
+    Drive.frame() // the pager slides to the tab's page
     assertEquals("代驾", tabs.getTabAt(tabs.selectedTabPosition)?.text?.toString())
     assertTrue(main.supportFragmentManager.fragments.any { it is DrivingMapFragment && it.isResumed })
     return main
-}
-
-/**
- * The phone draws the screen frame after frame: a scroll under way (the tab pager's slide to a page) moves on
- * as it is drawn, which Robolectric's frames do not do.
- */
-private fun drawn(a: Activity) = repeat(3) {
-    Drive.frame()
-    val root = a.window.decorView
-    root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 }
 
 /**

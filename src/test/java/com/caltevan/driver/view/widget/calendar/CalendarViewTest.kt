@@ -25,8 +25,9 @@ import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 
 /**
- * The month list of the app's calendar (item_calendar rows, bound by its CalendarAdapter; no current
- * screen shows it): Sunday-first grid, lunar day under each date, a tap picks a date.
+ * The month list of the app's calendar (item_calendar rows, bound by its CalendarAdapter as the calendar
+ * screen binds them, here reaching a Spring Festival past the screen's twelve months): Sunday-first grid,
+ * lunar day under each date, a tap picks a date.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarViewTest {

@@ -3,6 +3,7 @@ package com.caltevan.driver.base.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A dispatch pushed to the phone is shown as a notification; tapping it opens the app on that business. */
+/** A dispatch pushed to the phone is shown as a notification; tapped with the app in the background, it opens the app on that business. */
 @RunWith(RobolectricTestRunner::class)
 class MyMessageHandlerTest {
     @get:Rule
@@ -31,7 +32,8 @@ class MyMessageHandlerTest {
 
     @Test
     fun pushedOrderIsNotifiedAndTapOpensItsBusiness() {
-        Drive.loggedIn()
+        val login = Drive.login()
+        val main = Drive.next()!!
         val app = RuntimeEnvironment.getApplication()
         // as the splash on the driver's consent: push registered with the app's handlers
         ConfigUtils.confAppPermissionStatus(app, true)
@@ -46,13 +48,17 @@ class MyMessageHandlerTest {
         assertEquals("你收到了1笔代驾订单", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         shadowOf(app).clearNextStartedActivities()
+        for (screen in listOf(login, main)) { // the driver went to the phone's home screen
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen)
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen)
+        }
         shown.contentIntent.send() // the driver taps it
         Drive.idle()
         Drive.next() // the app's launcher, handed the push
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Drive.idle()
-        val main = Drive.next()
-        assertTrue(main is MainActivity)
-        assertEquals("DESIGNATE_NORMAL", main!!.findViewById<MainTabWidget>(R.id.main_title_tab).getChoiceBizNo())
+        val opened = Drive.next()
+        assertTrue(opened is MainActivity)
+        assertEquals("DESIGNATE_NORMAL", opened!!.findViewById<MainTabWidget>(R.id.main_title_tab).getChoiceBizNo())
     }
 }

@@ -58,7 +58,7 @@ final class AccountOps {
             if (no == null && device != null && !c.any("appId").isEmpty() && c.any("appId").equals(str(device, "appId"))) {
                 no = str(device, "driverNo"); // the device the driver last logged in on
             }
-            if (no == null && c.token() == null) { // nothing names the session: the login just made on this machine
+            if (no == null) { // nothing names a live session (none, or one ended): the login just made on this machine
                 sid = db.recentLogin();
                 no = sid == null ? null : db.sids.get(sid);
             }

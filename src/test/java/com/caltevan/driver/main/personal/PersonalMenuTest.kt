@@ -137,5 +137,6 @@ class PersonalMenuTest {
         assertEquals(Code.TOKEN_OUT, codeFor(token))
         assertFalse(DbLoginDao.getInstance().isLogin())
         assertTrue(Drive.next() is LoginActivity)
+        assertTrue(Drive.loggedIn("13800000002", "654321") is MainActivity) // another driver logs in on the phone
     }
 }

@@ -196,7 +196,7 @@ final class AccountOps {
             if (doing == null) doing = HailingOps.doing(db, no, "DESIGNATE_NORMAL");
             if (doing != null) r.add("doingOrder", HailingOps.view(doing));
             for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "notify")))) {
-                x.remove("notify"); // paid or cancelled by the passenger: told once
+                x.remove("notify"); // paid or cancelled by the passenger, or his grab dispatched to him: told once
                 r.add("noticeOrder", HailingOps.view(x));
                 return r;
             }

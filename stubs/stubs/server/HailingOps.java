@@ -104,7 +104,9 @@ final class HailingOps {
         if (doing.stream().anyMatch(x -> !"1".equals(str(x, "carpooled")))) return null;
         JsonObject x = db.where("orders", y -> sameBiz(y, biz) && "placed".equals(str(y, "state"))
             && (doing.isEmpty() || "1".equals(str(y, "carpooled")) && num(y, "passengerNum") <= left)
-            && !AccountOps.names(y.getAsJsonArray("rejectedBy")).contains(no)).stream().findFirst().orElse(null);
+            && !AccountOps.names(y.getAsJsonArray("rejectedBy")).contains(no)
+            && str(y, "noticed" + no).compareTo(LocalDateTime.now().minusMinutes(1).format(Db.TIME)) < 0) // offered to him this minute: the next one
+            .stream().findFirst().orElse(null);
         if (x != null && biz.equals("CAR_HAILING")) { // auto: the server dispatches it to him; rob: his to grab
             if ("auto".equals(str(x, "dispatchWay"))) assign(x, d, str(d, "workVehicleNo"));
             else x.addProperty("waitRobed", "1");
@@ -146,6 +148,7 @@ final class HailingOps {
             throw c.fail("FAIL", "您有进行中的订单");
         }
         assign(x, d, c.s("vehicleNo").isEmpty() ? str(d, "workVehicleNo") : c.s("vehicleNo"));
+        if (biz.equals("CAR_HAILING") && !"1".equals(str(x, "reserved"))) x.addProperty("notify", "1"); // a queued grab: the next heartbeat dispatches it to him
         return x;
     }
 

@@ -41,6 +41,7 @@ class NotifyActivityTest {
         assertEquals("您有一笔新的专车订单待抢", Drive.shown<TextView>(R.id.tv_popup_grab_title).text.toString())
         Drive.touch(Drive.shown(R.id.tv_popup_grab_ensure))
         assertTakenByMe(orderNo)
+        assertEquals(orderNo, tripOpened()?.getStringExtra("orderNo"))
     }
 
     @Test
@@ -81,6 +82,7 @@ class NotifyActivityTest {
             assertEquals("您有一笔拼车订单", Drive.shown<TextView>(R.id.tv_title).text.toString())
             Drive.touch(Drive.shown(R.id.tv_ensure))
             assertTakenByMe(orderNo)
+            tripOpened() // the next heartbeat dispatches the grab to him before the next offer
         }
     }
 
@@ -116,6 +118,16 @@ class NotifyActivityTest {
             Drive.idle(5)
         }
         return orderNo
+    }
+
+    /** The trip screen the popup of the order dispatched to him opens, once the heartbeat brings it. */
+    private fun tripOpened(): Intent? {
+        for (step in 1..30) {
+            Drive.started(HailingMapActivity::class.java)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Drive.idle(5)
+        }
+        return null
     }
 
     private fun assertTakenByMe(orderNo: String) {

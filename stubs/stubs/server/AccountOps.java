@@ -242,8 +242,9 @@ final class AccountOps {
         r.addProperty("driverHead", "");
         r.addProperty("newNotice", "0");
         r.addProperty("designateDriverMapNo", "");
-        r.addProperty("driverWorkState", "1".equals(str(d, "hailingWorkState")) ? "2" : "5");
-        r.addProperty("driverWorkBizNo", str(d, "defaultBusiness"));
+        String working = "1".equals(str(d, "hailingWorkState")) ? "CAR_HAILING" : "1".equals(str(d, "designateWorkState")) ? "DESIGNATE_NORMAL" : "";
+        r.addProperty("driverWorkState", working.isEmpty() ? "0" : "1"); // on duty ("1") in the business driverWorkBizNo
+        r.addProperty("driverWorkBizNo", working.isEmpty() ? str(d, "defaultBusiness") : working);
         r.addProperty("workState", str(d, "workState"));
         return r;
     }

@@ -196,7 +196,7 @@ final class AccountOps {
             if (doing == null) doing = HailingOps.doing(db, no, "DESIGNATE_NORMAL");
             if (doing != null) r.add("doingOrder", HailingOps.view(doing));
             for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "notify")))) {
-                x.remove("notify"); // paid or cancelled by the passenger: told once
+                x.remove("notify"); // paid or cancelled by the passenger, or his grab dispatched to him: told once
                 r.add("noticeOrder", HailingOps.view(x));
                 return r;
             }
@@ -242,8 +242,9 @@ final class AccountOps {
         r.addProperty("driverHead", "");
         r.addProperty("newNotice", "0");
         r.addProperty("designateDriverMapNo", "");
-        r.addProperty("driverWorkState", "1".equals(str(d, "hailingWorkState")) ? "2" : "5");
-        r.addProperty("driverWorkBizNo", str(d, "defaultBusiness"));
+        String working = "1".equals(str(d, "hailingWorkState")) ? "CAR_HAILING" : "1".equals(str(d, "designateWorkState")) ? "DESIGNATE_NORMAL" : "";
+        r.addProperty("driverWorkState", working.isEmpty() ? "0" : "1"); // on duty ("1") in the business driverWorkBizNo
+        r.addProperty("driverWorkBizNo", working.isEmpty() ? str(d, "defaultBusiness") : working);
         r.addProperty("workState", str(d, "workState"));
         return r;
     }

@@ -51,12 +51,18 @@ final class SaleOps {
         return "1".equals(type) ? price.multiply(new BigDecimal(str(line, "childPriceRule"))).setScale(1, RoundingMode.UP) : price;
     }
 
+    /** The line running the other way (its from and to swapped), "" when there is none. */
+    private static String back(Db db, JsonObject line) {
+        return db.where("lines", y -> str(y, "from").equals(str(line, "to")) && str(y, "to").equals(str(line, "from")))
+            .stream().map(y -> str(y, "lineNo")).findFirst().orElse("");
+    }
+
     static void register(StandInServer s, Db db) {
         s.on(QUERY, "driver_app_lines", false, c -> {
             seller(c);
             JsonArray a = new JsonArray();
-            db.all("lines").forEach(l -> a.add(o("lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"), "realName", str(l, "lineCitysName"),
-                "relatedLineNo", str(l, "lineNo"), "supportFreeTicket", "1", "supportChildTicket", "1", "supportDriverPrice", "1", "supportChildCard", "0", "realName", "1")));
+            db.all("lines").forEach(l -> a.add(o("lineNo", str(l, "lineNo"), "lineName", str(l, "lineName"),
+                "relatedLineNo", back(db, l), "supportFreeTicket", "1", "supportChildTicket", "1", "supportDriverPrice", "1", "supportChildCard", "0", "realName", "1")));
             return a;
         });
         s.on(QUERY, "driver_app_shifts", false, c -> {

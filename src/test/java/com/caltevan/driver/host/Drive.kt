@@ -133,10 +133,12 @@ object Drive {
         val x = shown.exactCenterX()
         val y = shown.exactCenterY()
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) {
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100L, MotionEvent.ACTION_MOVE, x + dx * px * i / 10, y + dy * px * i / 10, 0))
+        for (i in 1..10) { // the phone's clock passes with the finger (a wheel tells a drag from a tap by it)
+            SystemClock.sleep(20)
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * px * i / 10, y + dy * px * i / 10, 0))
         }
-        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x + dx * px, y + dy * px, 0))
+        SystemClock.sleep(100) // held still before it lifts: no fling
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx * px, y + dy * px, 0))
         idle()
     }
 
@@ -164,12 +166,13 @@ object Drive {
         draw()
     }
 
-    /** Draws the windows that changed (Robolectric lays them out but draws no frame by itself). */
+    /** Draws the windows that changed (Robolectric lays them out but draws no frame by itself), each on a canvas of its size. */
     fun draw() {
         for (w in WindowManagerGlobal.getInstance().windowViews) {
-            if (w.isDirty && w.width > 0 && w.height > 0) w.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+            if (w.isDirty && w.width > 0 && w.height > 0) w.draw(canvases.getOrPut(w.width to w.height) { Canvas(Bitmap.createBitmap(w.width, w.height, Bitmap.Config.ARGB_8888)) })
         }
     }
+    private val canvases = HashMap<Pair<Int, Int>, Canvas>()
 
     /** A finger's tap on [v]: down and up at the middle of what shows of it, through its window (what covers it takes the tap). */
     fun touch(v: View) {

@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -127,7 +128,7 @@ public class RunApp {
                     case "type" -> field(find(c[1])).setText(rest.substring(c[1].length()).trim());
                     case "slide" -> Drive.INSTANCE.slide(find(rest));
                     case "swipe" -> Drive.INSTANCE.swipe(find(c[1]), Float.parseFloat(c[2]), Float.parseFloat(c[3]));
-                    case "back" -> top().onBackPressed();
+                    case "back" -> back();
                     case "home" -> { // the app goes to the background
                         if (!away) stack.peek().pause().stop();
                         away = true;
@@ -353,6 +354,15 @@ public class RunApp {
             above.add(place(w));
         }
         throw new IllegalArgumentException("no view " + key + " on screen");
+    }
+
+    /** The Back key, down and up, to the topmost window that takes keys (a focusable popup, a dialog, else the screen). */
+    private void back() {
+        List<View> ws = windows();
+        Collections.reverse(ws);
+        View to = ws.stream().filter(w -> !(w.getLayoutParams() instanceof WindowManager.LayoutParams lp)
+            || (lp.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().orElseThrow();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) to.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
     }
 
     /** Where the window [w] stands on the screen: where its gravity and offsets put it. */

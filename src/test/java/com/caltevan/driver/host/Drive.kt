@@ -169,10 +169,9 @@ object Drive {
     /** Draws the windows that changed (Robolectric lays them out but draws no frame by itself), each on a canvas of its size. */
     fun draw() {
         for (w in WindowManagerGlobal.getInstance().windowViews) {
-            if (w.isDirty && w.width > 0 && w.height > 0) w.draw(canvases.getOrPut(w.width to w.height) { Canvas(Bitmap.createBitmap(w.width, w.height, Bitmap.Config.ARGB_8888)) })
+            if (w.isDirty && w.width > 0 && w.height > 0) w.draw(Canvas(Bitmap.createBitmap(w.width, w.height, Bitmap.Config.ARGB_8888)))
         }
     }
-    private val canvases = HashMap<Pair<Int, Int>, Canvas>()
 
     /** A finger's tap on [v]: down and up at the middle of what shows of it, through its window (what covers it takes the tap). */
     fun touch(v: View) {

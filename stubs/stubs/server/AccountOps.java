@@ -64,6 +64,7 @@ final class AccountOps {
             }
             if (no == null) throw c.fail("TOKEN_OUT", "请重新登录");
             JsonObject d = db.driver(no);
+            if (!c.any("deviceToken").isEmpty()) d.addProperty("deviceToken", c.any("deviceToken")); // where pushes to the driver go
             return o("token", db.issueToken(no), "driver", loginResult(db, d, sid),
                 "expireTime", java.time.LocalDateTime.now().plusDays(7).format(Db.TIME), "baseConfig", "");
         };

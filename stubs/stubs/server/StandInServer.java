@@ -82,6 +82,7 @@ public final class StandInServer {
         HailingOps.register(this);
         InterOps.register(this);
         MapOps.register(this);
+        PushOps.register(this);
         on("/standin/reset", "", false, c -> {
             reset();
             return new Raw(Db.o("status", 0));

@@ -1,8 +1,11 @@
 // Stand-in for Umeng push (com.umeng.message.PushAgent): the push service of this device. There is
 // no Umeng server here: register() answers with this installation's device token (made once and
-// kept in the app's preferences), enable()/disable() switch delivery on and off, and a message
-// handed to the registered message handler (getMessageHandler().handleMessage) is shown the way
-// the handler builds it; a tap on it reaches the registered notification click handler.
+// kept in the app's preferences) and opens the push connection, which collects the messages sent to
+// that token from the back-end stand-in (https://service-a.example/standin/push/pull, waiting until
+// one comes) and hands each to the registered message handler on the main thread.
+// enable()/disable() switch delivery on and off; a message handed to the registered message
+// handler (getMessageHandler().handleMessage) is shown the way the handler builds it; a tap on it
+// reaches the registered notification click handler.
 package com.umeng.message;
 
 import android.content.BroadcastReceiver;
@@ -17,13 +20,22 @@ import android.os.Looper;
 import com.umeng.message.api.UPushSettingCallback;
 import com.umeng.message.entity.UMessage;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
 public class PushAgent {
     private static final String PREFS = "umeng_push_stand_in";
+    private static final String PULL = "https://service-a.example/standin/push/pull?deviceToken=";
+    /** Declared as by push SDK 6.2.0 and later: Umeng common (UMConfigure.init) looks for this field by reflection and warns the user of an older push SDK without it. */
+    public static boolean isZyb = true;
     private static PushAgent instance;
 
     private final Context context;
@@ -59,6 +71,7 @@ public class PushAgent {
             prefs().edit().putString("device_token", token).apply();
         }
         final String deviceToken = token;
+        connect(deviceToken);
         if (callback != null) {
             main.post(new Runnable() {
                 @Override
@@ -67,6 +80,45 @@ public class PushAgent {
                 }
             });
         }
+    }
+
+    private Thread connection;
+
+    /** The push connection: while this is the application's push service, each message sent to the token is handed to the message handler. */
+    private synchronized void connect(final String deviceToken) {
+        if (connection != null) return;
+        connection = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (instance == PushAgent.this) {
+                    try {
+                        HttpURLConnection c = (HttpURLConnection) new URL(PULL + URLEncoder.encode(deviceToken, "UTF-8")).openConnection();
+                        String reply;
+                        try (InputStream in = c.getInputStream()) {
+                            reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                        }
+                        JSONArray messages = new JSONObject(reply).getJSONArray("messages");
+                        for (int i = 0; i < messages.length(); i++) {
+                            final UMessage msg = new UMessage(messages.getJSONObject(i));
+                            main.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    messageHandler.handleMessage(context, msg);
+                                }
+                            });
+                        }
+                    } catch (Exception e) { // no push server reached: try again later
+                        try {
+                            Thread.sleep(5000);
+                        } catch (InterruptedException stop) {
+                            return;
+                        }
+                    }
+                }
+            }
+        }, "umeng-push");
+        connection.setDaemon(true);
+        connection.start();
     }
 
     public String getRegistrationId() {

@@ -86,6 +86,15 @@ final class AccountOps {
             db.tokens.remove(c.token());
             return null;
         });
+        s.on("/standin/elsewhere", "", false, c -> { // the driver logs in on another phone: this one's session ends (LOGIN_OUT)
+            JsonObject d = db.find("drivers", "telephone", c.need("phone"));
+            if (d == null) throw c.fail("FAIL", "该手机号未注册");
+            String no = str(d, "driverNo");
+            db.tokens.entrySet().removeIf(e -> no.equals(e.getValue()) && db.kicked.add(e.getKey()));
+            db.sids.values().removeIf(no::equals);
+            d.addProperty("appId", c.s("appId").isEmpty() ? db.next("A") : c.s("appId"));
+            return new StandInServer.Raw(o("driverNo", no, "appId", str(d, "appId")));
+        });
         s.on(DRIVER, "updateDefaultBusiness", true, c -> {
             String code = c.need("code");
             if (!names(c.driver().getAsJsonArray("businesses")).contains(code)) throw c.fail("FAIL", "无此业务");
@@ -195,12 +204,14 @@ final class AccountOps {
             JsonObject doing = HailingOps.doing(db, no, "CAR_HAILING"); // ride-hailing's or designated driving's order under way
             if (doing == null) doing = HailingOps.doing(db, no, "DESIGNATE_NORMAL");
             if (doing != null) r.add("doingOrder", HailingOps.view(doing));
-            for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "notify")))) {
-                x.remove("notify"); // paid or cancelled by the passenger, or his grab dispatched to him: told once
+            for (JsonObject x : db.where("orders", y -> no.equals(str(y, "driverNo")) && "1".equals(str(y, "notify")) || HailingOps.offerCancelled(y, no))) {
+                x.remove("notify"); // paid or cancelled by the passenger, his grab dispatched to him, or an offer cancelled before anyone took it: told once
+                x.remove("noticed" + no);
                 r.add("noticeOrder", HailingOps.view(x));
                 return r;
             }
             JsonObject notice = "1".equals(str(d, "hailingWorkState")) ? HailingOps.offer(db, d, "CAR_HAILING") : null;
+            if (notice == null && "1".equals(str(d, "designateWorkState"))) notice = HailingOps.offer(db, d, "DESIGNATE_NORMAL"); // listening for designated driving
             String noticed = notice == null ? "" : str(notice, "noticed" + no); // pushed once a minute, not every beat
             if (notice != null && (noticed.isEmpty() || noticed.compareTo(java.time.LocalDateTime.now().minusMinutes(1).format(Db.TIME)) < 0)) {
                 notice.addProperty("noticed" + no, Db.now());

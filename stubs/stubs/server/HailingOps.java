@@ -86,10 +86,12 @@ final class HailingOps {
         return str(o, "bizNo").startsWith(biz.equals("CAR_HAILING") ? "CAR_HAILING" : biz);
     }
 
-    /** The driver's order under way (state dispatched) in this business. */
+    /** The driver's order under way (state dispatched) in this business: the carpool order he set (setDoingOrder), else the first. */
     static JsonObject doing(Db db, String driverNo, String biz) {
-        return db.where("orders", x -> sameBiz(x, biz) && driverNo.equals(str(x, "driverNo"))
-            && "dispatched".equals(str(x, "state"))).stream().findFirst().orElse(null);
+        String chosen = str(db.driver(driverNo), "doingOrderNo");
+        List<JsonObject> l = db.where("orders", x -> sameBiz(x, biz) && driverNo.equals(str(x, "driverNo"))
+            && "dispatched".equals(str(x, "state")));
+        return l.stream().filter(x -> str(x, "orderNo").equals(chosen)).findFirst().orElse(l.isEmpty() ? null : l.get(0));
     }
 
     /**
@@ -119,6 +121,13 @@ final class HailingOps {
             }
         }
         return x;
+    }
+
+    /** A designated order offered to this driver within the minute, not declined, that the customer cancelled before anyone took it. */
+    static boolean offerCancelled(JsonObject x, String driverNo) {
+        return "DESIGNATE_NORMAL".equals(str(x, "bizNo")) && "revoked".equals(str(x, "state")) && str(x, "driverNo").isEmpty()
+            && str(x, "noticed" + driverNo).compareTo(LocalDateTime.now().minusMinutes(1).format(Db.TIME)) >= 0
+            && !AccountOps.names(x.getAsJsonArray("rejectedBy")).contains(driverNo);
     }
 
     static JsonObject order(StandInServer.Call c) {
@@ -455,8 +464,23 @@ final class HailingOps {
             if (!List.of("placed", "dispatched").contains(str(x, "state"))) throw c.fail("FAIL", "订单不能取消");
             x.addProperty("state", "revoked");
             x.addProperty("serviceState", "revoked");
-            x.addProperty("noticeType", str(x, "driverNo").isEmpty() ? "order_canceled" : "accept_canceled");
+            x.addProperty("noticeType", str(x, "driverNo").isEmpty() ? "accept_canceled" : "order_canceled"); // an offer closes its screen, a taken order its trip
             x.addProperty("notify", "1");
+            return new StandInServer.Raw(view(x));
+        });
+        s.on("/standin/destination", "", false, c -> { // the passenger changes the destination: to, a place id
+            JsonObject x = order(c), t = db.place(c.need("to"));
+            if (t == null) throw c.fail("FAIL", "地点不存在");
+            if (!List.of("placed", "dispatched").contains(str(x, "state")) || "arrived".equals(str(x, "serviceState"))) throw c.fail("FAIL", "订单不能修改目的地");
+            x.addProperty("toAddress", str(t, "title"));
+            x.addProperty("toLat", str(t, "lat"));
+            x.addProperty("toLng", str(t, "lng"));
+            x.addProperty("toPoiid", str(t, "id"));
+            x.addProperty("toCityName", str(t, "city"));
+            x.addProperty("toAddressChangeType", "user");
+            x.addProperty("toAddressUpdateTime", Db.now());
+            x.addProperty("changeToAddressNum", String.valueOf((int) num(x, "changeToAddressNum") + 1)); // the heartbeat's doing order tells the driver
+            price(db, x);
             return new StandInServer.Raw(view(x));
         });
         registerDesignate(s, db);
@@ -467,6 +491,7 @@ final class HailingOps {
         JsonObject doing = doing(db, str(d, "driverNo"), biz);
         if (doing != null) r.add("doingOrder", view(doing));
         JsonObject offer = "1".equals(str(d, workKey)) ? offer(db, d, biz) : null;
+        if (offer != null && biz.equals("DESIGNATE_NORMAL")) offer.addProperty("noticed" + str(d, "driverNo"), Db.now()); // on his screen: the heartbeat offers it no second time and tells him of its cancel
         if (offer != null) r.add("noticeOrder", view(offer));
         return r;
     }

@@ -211,7 +211,7 @@ final class AccountOps {
                 return r;
             }
             JsonObject notice = "1".equals(str(d, "hailingWorkState")) ? HailingOps.offer(db, d, "CAR_HAILING") : null;
-            if (notice == null && "1".equals(str(d, "designateWorkState"))) notice = HailingOps.offer(db, d, "DESIGNATE_NORMAL"); // listening for designated driving
+            if (notice == null && doing == null && "1".equals(str(d, "designateWorkState"))) notice = HailingOps.offer(db, d, "DESIGNATE_NORMAL"); // listening for designated driving, no order under way
             String noticed = notice == null ? "" : str(notice, "noticed" + no); // pushed once a minute, not every beat
             if (notice != null && (noticed.isEmpty() || noticed.compareTo(java.time.LocalDateTime.now().minusMinutes(1).format(Db.TIME)) < 0)) {
                 notice.addProperty("noticed" + no, Db.now());

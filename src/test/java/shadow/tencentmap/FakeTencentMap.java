@@ -1,9 +1,13 @@
 // Stand-in for the native map engine of the Tencent map SDK under Robolectric (the served SDK's map needs
 // libtxmapengine, which cannot load here). A TencentMap (and TencentMapNavi) that keeps what it is given: markers,
-// polylines, polygons, tile overlays and the camera, and reports them back; listeners hear of camera moves; a polygon tells whether it holds a point.
+// polylines, polygons, tile overlays and the camera, and reports them back; listeners hear of camera moves; a polygon tells whether it holds a point;
+// the my-location layer activates the location source set while it is on (the fixes it is handed are the map's location).
 package shadow.tencentmap;
 
+import android.location.Location;
+
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdate;
+import com.tencent.tencentmap.mapsdk.maps.LocationSource;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapContext;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapNavi;
@@ -37,6 +41,9 @@ public class FakeTencentMap implements InvocationHandler {
     private CameraPosition camera = new CameraPosition(new LatLng(39.908, 116.397), 10f, 0f, 0f);
     private TencentMap.OnCameraChangeListener cameraListener;
     private TencentMap.OnMarkerClickListener markerClickListener;
+    private LocationSource locationSource;
+    private boolean myLocationEnabled;
+    private Location myLocation; // the last fix the location source handed the layer
     private int counter;
     final TencentMap map;
     int width = 1080;
@@ -55,9 +62,16 @@ public class FakeTencentMap implements InvocationHandler {
     public List<TileOverlay> getTileOverlays() { return new ArrayList<>(tileOverlays); }
     public CameraPosition getCameraPosition() { return camera; }
 
-    /** Taps a marker as the driver would: its click listener hears of it. */
+    /** Taps a marker as the driver would: its click listener hears of it (a marker made unclickable takes no tap). */
     public boolean clickMarker(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+        return markerClickListener != null && marker.isClickable() && markerClickListener.onMarkerClick(marker);
+    }
+
+    /** The my-location layer turns on or off with a source set: the source is activated (handed the layer's listener) or deactivated. */
+    private void locationLayer(boolean on) {
+        if (locationSource == null) return;
+        if (on) locationSource.activate(location -> myLocation = location);
+        else locationSource.deactivate();
     }
 
     @Override
@@ -74,6 +88,7 @@ public class FakeTencentMap implements InvocationHandler {
                 state.put("rotation", o.getRotation());
                 state.put("alpha", o.getAlpha());
                 state.put("zIndex", o.getZIndex());
+                state.put("clickable", true);
                 state.put("id", "marker_" + (++counter));
                 Marker m = overlay(Marker.class, state, markers);
                 markers.add(m);
@@ -135,6 +150,18 @@ public class FakeTencentMap implements InvocationHandler {
             case "setOnMarkerClickListener":
                 markerClickListener = (TencentMap.OnMarkerClickListener) args[0];
                 return null;
+            case "setLocationSource": // a source set while the layer is on replaces the active one
+                if (myLocationEnabled) locationLayer(false);
+                locationSource = (LocationSource) args[0];
+                if (myLocationEnabled) locationLayer(true);
+                return null;
+            case "setMyLocationEnabled":
+                if (myLocationEnabled != (boolean) args[0]) locationLayer(myLocationEnabled = (boolean) args[0]);
+                return null;
+            case "isMyLocationEnabled":
+                return myLocationEnabled;
+            case "getMyLocation":
+                return myLocation;
             case "getUiSettings":
                 return Proxy.newProxyInstance(UiSettings.class.getClassLoader(), new Class<?>[]{UiSettings.class},
                         (p, m, a) -> defaultValue(m.getReturnType()));

@@ -12,6 +12,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +34,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.caltevan.driver.base.heart.HeartbeatService;
 import com.caltevan.driver.expand.driving.DrivingFaceCamera;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,16 +66,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import shadow.tencentmap.FakeTencentMap;
+import shadow.tencentmap.ShadowMapView;
 
 /**
  * Starts the back-end stand-in and the app's launcher activity under Robolectric, then takes commands
  * from stdin (or from the arguments, one command each; README, Start, lists them). It does the phone's and
- * the driver's part only: Android's activity stack and results, the camera app, the GPS, the notification
- * bar, the Home key, and a finger (host.Drive) on the views the driver sees.
+ * the driver's part only: Android's activity stack (launch modes) and results, the launcher's icon, the camera app,
+ * the map apps installed, the GPS, the notification bar, the Home key, and a finger (host.Drive) on the views and
+ * map markers the driver sees.
  *   mvn -q test-compile exec:exec@run-app [-Dapp.args="'click login' 'shot target/login.png'"]
  *
  * Robolectric builds its sandbox only through its JUnit runner, so main() hands one method of this class
@@ -81,8 +90,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
     private static final String HELP = "commands: views | click KEY | type KEY TEXT | slide KEY | swipe KEY DX DY | back | home | open"
-        + " | locate LAT LNG | gps on|off | frame | notes | note N | wait MS | shot FILE.png | get URL | quit"
-        + "   (KEY: id name, 0x id or text; PARENT/CHILD)";
+        + " | locate LAT LNG | gps on|off | frame | notes | note N | wait MS | install PACKAGE | shot FILE.png | get URL | quit"
+        + "   (KEY: id name, 0x id or text; PARENT/CHILD; a map marker's title or snippet, marker N)";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<ActivityController<?>, ActivityController<?>> startedBy = new HashMap<>(); // started for a result
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -114,7 +123,7 @@ public class RunApp {
         services.put(HeartbeatService.class.getName(), heart);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HeartbeatService.class), heart.get().onBind(new Intent()));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(Objects.requireNonNull(intent, "no MAIN/LAUNCHER activity in the manifest"), -1);
+        start(Objects.requireNonNull(intent, "no MAIN/LAUNCHER activity in the manifest"), null);
         String args = System.getProperty("runapp.args", "");
         BufferedReader in = args.isEmpty() ? new BufferedReader(new InputStreamReader(System.in)) : new BufferedReader(new java.io.StringReader(args));
         System.out.println(HELP);
@@ -124,17 +133,18 @@ public class RunApp {
             try {
                 switch (c[0]) {
                     case "views" -> views();
-                    case "click" -> Drive.INSTANCE.touch(find(rest));
+                    case "click" -> click(rest);
                     case "type" -> field(find(c[1])).setText(rest.substring(c[1].length()).trim());
                     case "slide" -> Drive.INSTANCE.slide(find(rest));
                     case "swipe" -> Drive.INSTANCE.swipe(find(c[1]), Float.parseFloat(c[2]), Float.parseFloat(c[3]));
                     case "back" -> back();
                     case "home" -> { // the app goes to the background
-                        if (!away) stack.peek().pause().stop();
+                        if (!away && !stack.isEmpty()) stack.peek().pause().stop();
                         away = true;
                     }
-                    case "open" -> { // the app's icon: its screen comes back to the front
-                        if (away) stack.peek().restart().resume();
+                    case "open" -> { // the app's icon: its screen comes back to the front, or with none left the launcher activity starts
+                        if (stack.isEmpty()) start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+                        else if (away) stack.peek().restart().resume();
                         away = false;
                     }
                     case "locate" -> Drive.INSTANCE.locate(Double.parseDouble(c[1]), Double.parseDouble(c[2]));
@@ -154,6 +164,13 @@ public class RunApp {
                             Drive.INSTANCE.draw();
                         }
                     }
+                    case "install" -> { // the driver installs an app (a map app the 导航 buttons hand over to)
+                        PackageInfo p = new PackageInfo();
+                        p.packageName = c[1];
+                        p.applicationInfo = new ApplicationInfo();
+                        p.applicationInfo.packageName = c[1];
+                        shadowOf(app.getPackageManager()).installPackage(p);
+                    }
                     case "shot" -> shot(new File(c[1]));
                     case "get" -> System.out.println(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(c[1]).build()).execute().body().string());
                     case "quit" -> {
@@ -163,7 +180,6 @@ public class RunApp {
                     default -> System.out.println("unknown command " + c[0] + "\n" + HELP);
                 }
                 settle();
-                if (stack.isEmpty()) return;
             } catch (Exception e) {
                 System.out.println("! " + e);
             }
@@ -171,12 +187,34 @@ public class RunApp {
     }
 
     private Activity top() {
+        if (stack.isEmpty()) throw new IllegalStateException("no screen of the app is left (open starts it)");
         return stack.peek().get();
     }
 
-    private void start(Intent intent, int requestCode) throws Exception {
+    /**
+     * Starts the screen [intent] names as Android does, for a result to [by] (null: none). The manifest's launch mode
+     * and the intent's flags (CLEAR_TOP, SINGLE_TOP) bring a screen there to the front with the new intent instead.
+     */
+    private void start(Intent intent, ActivityController<? extends Activity> by) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        ActivityController<? extends Activity> there = stack.stream().filter(a -> a.get().getClass() == cls && !a.get().isFinishing()).findFirst().orElse(null);
+        if (there != null && singleTop && (clearTop || there == stack.peek())) {
+            System.out.println("> " + cls.getSimpleName() + " (the one there, with the new intent)");
+            if (away) stack.peek().restart().resume(); // the app comes to the front
+            away = false;
+            for (ActivityController<? extends Activity> a : stack) { // the ones above it close
+                if (a == there) break;
+                a.get().finish();
+            }
+            if (there == stack.peek()) there.pause().newIntent(intent).resume();
+            else there.newIntent(intent); // resumed once the ones above it are gone
+            settle();
+            return;
+        }
         System.out.println("> " + cls.getSimpleName());
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(a -> a.get().getClass() == cls)) {
             for (ActivityController<? extends Activity> a : stack) { // Android closes the ones above it and it (made anew)
@@ -188,7 +226,7 @@ public class RunApp {
         if (below != null && !away) below.pause();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
         if (below != null && !away) below.stop();
-        if (below != null && requestCode >= 0) startedBy.put(stack.peek(), below);
+        if (by != null) startedBy.put(stack.peek(), by);
         away = false;
         settle();
     }
@@ -234,13 +272,17 @@ public class RunApp {
                 startService(svc);
             }
             said();
-            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            if (next != null) {
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>(); // handed back last first: put in the order started
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; started.add(0, next)) {
                 shadowOf(app).getNextStartedActivity(); // the same start, kept in a second list
+            }
+            ActivityController<? extends Activity> from = stack.peek();
+            boolean screens = false;
+            for (ShadowActivity.IntentForResult next : started) {
                 Intent intent = next.intent;
                 if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
-                    start(intent, next.requestCode);
-                    return;
+                    start(intent, next.requestCode >= 0 ? from : null);
+                    screens = true;
                 } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
                     System.out.println("camera: a picture for " + top().getClass().getSimpleName());
                     Drive.INSTANCE.camera(top(), intent);
@@ -249,6 +291,7 @@ public class RunApp {
                         + (intent.getType() != null ? " type " + intent.getType() : "") + (intent.getPackage() != null ? " app " + intent.getPackage() : ""));
                 }
             }
+            if (screens) return;
             ActivityController<? extends Activity> was = stack.peek();
             for (ActivityController<? extends Activity> a : List.copyOf(stack)) {
                 if (!a.get().isFinishing()) continue;
@@ -257,8 +300,8 @@ public class RunApp {
                 ActivityController<?> by = startedBy.remove(a);
                 if (by != null && stack.contains(by)) Drive.INSTANCE.result(a.get(), by.get());
             }
-            if (stack.isEmpty()) {
-                System.out.println("(no activity left)");
+            if (stack.isEmpty()) { // the run goes on, as the phone does (open starts the app again)
+                if (was != null) System.out.println("(no activity left)");
                 return;
             }
             if (stack.peek() != was && !away) {
@@ -328,10 +371,36 @@ public class RunApp {
         }
     }
 
+    /** A finger's tap on the view KEY, or on a map's marker KEY (its map hears of the tap as the map SDK tells it). */
+    private void click(String key) {
+        List<View> ws = windows();
+        Collections.reverse(ws);
+        for (View w : ws) { // a marker on a map in the topmost window that shows one
+            for (View v : onScreen(w, new ArrayList<>())) {
+                if (!(v instanceof MapView)) continue;
+                FakeTencentMap map = Shadow.<ShadowMapView>extract(v).getFakeMap();
+                List<Marker> markers = map.getMarkers();
+                for (int i = 0; i < markers.size(); i++) {
+                    Marker m = markers.get(i);
+                    if (m.isVisible() && (key.equals(m.getTitle()) || key.equals(m.getSnippet()) || key.equals("marker " + i))) {
+                        System.out.println("  marker " + i);
+                        Drive.INSTANCE.frame();
+                        map.clickMarker(m);
+                        Drive.INSTANCE.idle(30);
+                        return;
+                    }
+                }
+            }
+            if (takesEveryTouch(w)) break;
+        }
+        Drive.INSTANCE.touch(find(key));
+    }
+
     /**
      * The view the driver sees by KEY (id name or 0x hex id, else its text: exact, then contained) in the topmost
-     * window that shows one; PARENT/CHILD: CHILD inside PARENT. A window over it that covers it, or that takes
-     * every touch (a dialog, a focusable popup), keeps the finger from it.
+     * window that shows one; PARENT/CHILD: CHILD in the nearest view around PARENT that holds one (PARENT itself
+     * first: a row's switch by the row's title). A window over it that covers it, or that takes every touch (a
+     * dialog, a focusable popup), keeps the finger from it.
      */
     private View find(String key) {
         List<View> ws = windows();
@@ -340,7 +409,8 @@ public class RunApp {
         for (View w : ws) {
             View at = w;
             for (String part : key.split("/")) {
-                if (at != null) at = within(at, part);
+                View around = at;
+                for (at = null; at == null && around != null; around = around == w ? null : (View) around.getParent()) at = within(around, part);
             }
             if (at != null) {
                 Rect r = Drive.INSTANCE.onScreen(at);
@@ -349,11 +419,16 @@ public class RunApp {
                 System.out.println("  " + Drive.INSTANCE.name(at));
                 return at;
             }
-            if (w.getLayoutParams() instanceof WindowManager.LayoutParams lp
-                && (lp.flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
+            if (takesEveryTouch(w)) break;
             above.add(place(w));
         }
         throw new IllegalArgumentException("no view " + key + " on screen");
+    }
+
+    /** A window over the screen that takes every touch (a dialog, a focusable popup): what lies under it is out of the finger's reach. */
+    private static boolean takesEveryTouch(View w) {
+        return w.getLayoutParams() instanceof WindowManager.LayoutParams lp
+            && (lp.flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
     }
 
     /** The Back key, down and up, to the topmost window that takes keys (a focusable popup, a dialog, else the screen). */
@@ -427,6 +502,15 @@ public class RunApp {
         }
         if (v.isClickable()) sb.append(" [click]");
         System.out.println(sb);
+        if (v instanceof MapView) { // the markers on the map (index, title or snippet, position)
+            List<Marker> markers = Shadow.<ShadowMapView>extract(v).getFakeMap().getMarkers();
+            for (int i = 0; i < markers.size(); i++) {
+                Marker m = markers.get(i);
+                String text = m.getTitle() != null && !m.getTitle().isEmpty() ? m.getTitle() : m.getSnippet();
+                if (m.isVisible()) System.out.println("  ".repeat(depth + 1) + "marker " + i + (text != null && !text.isEmpty() ? " \"" + text + "\"" : "")
+                    + " at " + m.getPosition().latitude + "," + m.getPosition().longitude + (m.isClickable() ? " [click]" : ""));
+            }
+        }
         if (v instanceof ViewGroup g) {
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
         }

@@ -11,7 +11,10 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
+import android.os.Message
 import android.view.WindowManager
 
 import com.caltevan.driver.MyApplication
@@ -22,15 +25,18 @@ import com.caltevan.driver.base.login.OnReLoginListener
 import com.caltevan.driver.base.login.ReLoginReceiver
 import com.caltevan.driver.base.net.netState.NetworkChangeReceiver
 import com.caltevan.driver.base.net.netState.OnNetChangeListener
+import com.caltevan.driver.base.push.PushReceiver
 import com.caltevan.driver.data.Code
 import com.caltevan.driver.data.enmus.NoticeType
 import com.caltevan.driver.data.enmus.ServiceState
 import com.caltevan.driver.data.entity.NetOrderResult
+import com.caltevan.driver.data.entity.PushMessage
 import com.caltevan.driver.expand.driving.DrivingMapActivity
 import com.caltevan.driver.expand.driving.DrivingNewOrderActivity
 import com.caltevan.driver.expand.hailing.HailingMapActivity
 import com.caltevan.driver.main.home.MainActivity
 import com.caltevan.driver.util.CacheActivity
+import com.caltevan.driver.util.JasonParsons
 import com.caltevan.driver.util.Log.LogF
 import com.caltevan.lib.util.ToastUtil
 import com.umeng.message.PushAgent
@@ -42,6 +48,17 @@ abstract class BaseActivity: NotifyActivity() {
     private var netChangeReceiver: NetworkChangeReceiver? = null
     private var heartbeatReceiver: HeartbeatReceiver? = null
     private var gpsStateReceiver: BroadcastReceiver? = null
+    // Registered while resumed, as the heartbeat receiver is: a push tapped then (its text under
+    // "Msg"; a heartbeat notice has none) brings MainActivity forward with the PushMessage.
+    private val pushReceiver = PushReceiver(object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            if ((msg.obj as String).isEmpty()) return
+            val intent = Intent(this@BaseActivity, MainActivity::class.java)
+            intent.putExtra("Msg", JasonParsons.parseToObject(msg.obj as String, PushMessage::class.java))
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            startActivity(intent)
+        }
+    })
     var isRegisterGpsState = false
     var netListener: OnNetChangeListener? = null
     var mStartHeart = true
@@ -109,6 +126,7 @@ abstract class BaseActivity: NotifyActivity() {
     override fun onPause() {
         super.onPause()
         unregisterHeartbeatReceiver()
+        unregisterReceiver(pushReceiver)
     }
 
     override fun onResume() {
@@ -118,6 +136,7 @@ abstract class BaseActivity: NotifyActivity() {
             // handle heartbeat broadcasts.
             registerHeartbeatReceiver()
         }
+        registerReceiver(pushReceiver, IntentFilter(Code.UPUSH_MESSAGE))
     }
 
     open fun onHandleOrder(order: NetOrderResult?){

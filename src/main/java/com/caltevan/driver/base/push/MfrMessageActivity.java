@@ -7,8 +7,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.caltevan.driver.MyApplication;
+import com.caltevan.driver.data.entity.PushMessage;
+import com.caltevan.driver.util.JasonParsons;
 import com.caltevan.driver.util.Log.LogF;
 import com.umeng.message.UmengNotifyClickActivity;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class MfrMessageActivity extends UmengNotifyClickActivity {
     private static final String TAG = "MfrMessageActivity";
@@ -34,7 +40,12 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
             Intent mIntent = getApplicationContext().getPackageManager()
                     .getLaunchIntentForPackage(getApplicationContext().getPackageName());
             mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-            mIntent.putExtra("Msg", body);
+            // The launched screens read "Msg" as the PushMessage the push's text holds.
+            try {
+                mIntent.putExtra("Msg", JasonParsons.parseToObject(new UMessage(new JSONObject(body)).text, PushMessage.class));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             startActivity(mIntent);
         }
     }

@@ -32,7 +32,8 @@ class NotifyBroadcast : BroadcastReceiver() {
                 if (MyApplication.activityCount > 0) {
                     val pushIntent = Intent()
                     pushIntent.action = Code.UPUSH_MESSAGE
-                    pushIntent.putExtra("Msg", msg)
+                    // The screens hear the push's text under "Msg"; a heartbeat notice has none.
+                    if (msg != "HeartMsg") pushIntent.putExtra("Msg", UMessage(JSONObject(msg)).text)
                     context.sendBroadcast(pushIntent)
                 } else {
                     val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)

@@ -41,6 +41,8 @@ import com.caltevan.driver.view.popup.ProtocolDialog
 import com.caltevan.lib.util.TextUtil
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.umeng.message.UmengNotifyClickActivity
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
 
 import java.util.ArrayList
 
@@ -265,10 +267,10 @@ class SplashActivity : UmengNotifyClickActivity() {
         super.onMessage(intent)
         val body: String? = intent?.getStringExtra("body")
         LogF.e("PushTest", "" + body)
-        // Only a non-empty body is broadcast under Code.UPUSH_MESSAGE.
+        // Only a non-empty body is broadcast under Code.UPUSH_MESSAGE, with the push's text as "Msg".
         if (!TextUtil.isEmptyString(body)) {
             val broadcastIntent = Intent(Code.UPUSH_MESSAGE)
-            broadcastIntent.putExtra("Msg", body)
+            broadcastIntent.putExtra("Msg", UMessage(JSONObject(body)).text)
             sendBroadcast(broadcastIntent)
         }
     }

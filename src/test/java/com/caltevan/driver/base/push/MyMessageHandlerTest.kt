@@ -2,6 +2,7 @@ package com.caltevan.driver.base.push
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
 import com.caltevan.driver.MyApplication
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A dispatch pushed to the phone is shown as a notification; tapped with the app in the background, it opens the app on that business. */
+/** A dispatch pushed to the phone is shown as a notification; tapped (the app in the background or on screen, or through a vendor's channel), it opens the app on that business. */
 @RunWith(RobolectricTestRunner::class)
 class MyMessageHandlerTest {
     @get:Rule
@@ -35,16 +36,7 @@ class MyMessageHandlerTest {
         val login = Drive.login()
         val main = Drive.next()!!
         val app = RuntimeEnvironment.getApplication()
-        // as the splash on the driver's consent: push registered with the app's handlers
-        ConfigUtils.confAppPermissionStatus(app, true)
-        MyApplication.instancex.registerUPush()
-        Drive.idle()
-        val text = """{"biz":"DESIGNATE_NORMAL","orderDisNo":"G0001"}"""
-        val push = JSONObject().put("msg_id", "m1").put("display_type", "notification")
-            .put("body", JSONObject().put("ticker", "新派单").put("title", "新派单").put("text", text).put("after_open", "go_custom"))
-        PushAgent.getInstance(app).messageHandler.handleMessage(app, UMessage(push))
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .single { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.isNotEmpty() == true }
+        val shown = notified()
         assertEquals("你收到了1笔代驾订单", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         shadowOf(app).clearNextStartedActivities()
@@ -60,5 +52,48 @@ class MyMessageHandlerTest {
         val opened = Drive.next()
         assertTrue(opened is MainActivity)
         assertEquals("DESIGNATE_NORMAL", opened!!.findViewById<MainTabWidget>(R.id.main_title_tab).getChoiceBizNo())
+    }
+
+    @Test
+    fun pushTappedWhileTheAppRunsBringsTheMainScreenToItsBusiness() {
+        Drive.login()
+        val main = Drive.next()!!
+        val shown = notified()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        shown.contentIntent.send() // the driver taps it over the main screen
+        Drive.idle()
+        val up = Drive.started(MainActivity::class.java)!!
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, up) // singleTask: the one main screen
+        Drive.idle()
+        assertEquals("DESIGNATE_NORMAL", main.findViewById<MainTabWidget>(R.id.main_title_tab).getChoiceBizNo())
+    }
+
+    @Test
+    fun vendorChannelTapOpensItsBusiness() {
+        Drive.login()
+        Drive.next()
+        val app = RuntimeEnvironment.getApplication()
+        ConfigUtils.confAppPermissionStatus(app, true) // the driver's consent on an earlier start
+        Drive.open(MfrMessageActivity::class.java, Intent(app, MfrMessageActivity::class.java).putExtra("body", push().toString())) // the vendor's push service
+        Drive.next() // the app's launcher, handed the push
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Drive.idle()
+        val opened = Drive.next() as MainActivity
+        assertEquals("DESIGNATE_NORMAL", opened.findViewById<MainTabWidget>(R.id.main_title_tab).getChoiceBizNo())
+    }
+
+    /** A dispatch of a designated order pushed to the phone, as the push service hands it over. */
+    private fun push() = JSONObject().put("msg_id", "m1").put("display_type", "notification").put("body", JSONObject().put("ticker", "新派单")
+        .put("title", "新派单").put("text", """{"biz":"DESIGNATE_NORMAL","orderDisNo":"G0001"}""").put("after_open", "go_custom"))
+
+    /** The notification [push] posts, with push registered as the splash does on the driver's consent. */
+    private fun notified(): Notification {
+        val app = RuntimeEnvironment.getApplication()
+        ConfigUtils.confAppPermissionStatus(app, true)
+        MyApplication.instancex.registerUPush()
+        Drive.idle()
+        PushAgent.getInstance(app).messageHandler.handleMessage(app, UMessage(push()))
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.isNotEmpty() == true }
     }
 }

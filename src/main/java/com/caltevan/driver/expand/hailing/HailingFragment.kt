@@ -642,6 +642,7 @@ class HailingFragment : BaseFragment<HailingPresenter, FragmentHailingBinding>()
                         mBinding.onLineCarSlideLayout.visibility = View.VISIBLE
                         mBinding.mapView.visibility = View.VISIBLE
                         mBinding.noData.visibility = View.GONE
+                        mBinding.onlineProtocolcheck.visibility = View.GONE
 
                         mPresenter.clickEnsure(protocolCode?:"",loginResult?.telephone?:"")
                     }

@@ -12,6 +12,7 @@ import com.tencent.tencentmap.mapsdk.maps.MapView
 import com.tencent.tencentmap.mapsdk.maps.model.VectorHeatOverlayOptions
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -88,6 +89,16 @@ class HailingFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities() // only what the tap opens counts
         Drive.click(main, R.id.tv_pending_order) // "您有待处理的订单"
         assertEquals("H0002", Drive.started(HailingMapActivity::class.java)!!.getStringExtra("orderNo"))
+    }
+
+    @Test
+    fun agreementBarGoesOnceTheDriverAgrees() {
+        val main = Drive.loggedIn("13800000002", "654321")
+        Drive.touch(Drive.shown(R.id.popup_choice_protocol_cancel)) // 退出
+        Drive.click(main, R.id.online_protocolcheck) // 查看并同意网约车服务合作协议后接单
+        Drive.touch(Drive.shown(R.id.popup_choice_protocol_ensure)) // 同意协议
+        assertFalse(main.findViewById<View>(R.id.online_protocolcheck).isShown)
+        Drive.onScreen(main.findViewById(R.id.onLine_car_slide))
     }
 
     @Test

@@ -495,8 +495,8 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
 
     /**
      * Routing after arrival. An offline chargeWay opens the order detail. An online chargeWay with
-     * an offline calcWay opens the fixed-price pay screen. Everything else opens OnLinePay. The
-     * screen finishes even when no detail is loaded.
+     * an offline calcWay opens the fixed-price pay screen (the carpool one for a carpooled order).
+     * Everything else opens OnLinePay. The screen finishes even when no detail is loaded.
      */
     private fun jumpToPay() {
         if (mPresenter.mOrderDetail != null) {
@@ -510,7 +510,9 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
                     true
                 ) && "online".equals(mPresenter.mOrderDetail!!.chargeWay, true)
             ) {
-                HailingFixedPay.show(
+                //如果是顺风车固定价支付
+                if (mPresenter.mOrderDetail!!.carpooled.value) CarpoolFixedPay.show(this, mPresenter.mOrderDetail!!, stopListenOrder)
+                else HailingFixedPay.show(
                     this,
                     mPresenter.mOrderDetail!!.orderNo,
                     stopListenOrder

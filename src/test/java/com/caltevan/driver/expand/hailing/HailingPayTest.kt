@@ -90,6 +90,17 @@ class HailingPayTest {
         assertEquals(second, map.intent.getStringExtra("orderNo"))
     }
 
+    @Test
+    fun carpoolTripEndedOnTheTripScreenOpensTheCarpoolPayScreen() {
+        Drive.loggedIn("13800000002", "654321")
+        val no = accepted("p04", "p02", "carpooled", "1", "calcWay", "offline", "chargeWay", "online")
+        for (op in listOf("arriveBoardingPoint", "startOff")) Drive.driver(op, no)
+        val map = Drive.open(HailingMapActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HailingMapActivity::class.java).putExtra("orderNo", no))
+        Drive.slide(map.findViewById(R.id.v_slide_content)) // 滑动到达目的地
+        assertEquals("arrived", Drive.order(no).get("serviceState").asString)
+        assertEquals(CarpoolFixedPay::class.java, Drive.next()?.javaClass)
+    }
+
     /** An order the driver took and drove to its destination (his app's calls, as the trip screen makes them). */
     private fun arrived(vararg fields: String): String {
         val no = accepted("p04", "p02", *fields)

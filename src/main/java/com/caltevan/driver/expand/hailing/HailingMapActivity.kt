@@ -18,6 +18,7 @@ import com.caltevan.driver.base.MapMVPActivity
 import com.caltevan.driver.base.heart.HeartbeatService
 import com.caltevan.driver.base.net.netState.OnNetChangeListener
 import com.caltevan.driver.data.Constant
+import com.caltevan.driver.data.enmus.NoticeType
 import com.caltevan.driver.data.enmus.ServiceState
 import com.caltevan.driver.data.entity.CarpoolResult
 import com.caltevan.driver.data.entity.NetOrderResult as NetCarOrder
@@ -32,6 +33,7 @@ import com.caltevan.driver.util.getDateTime
 import com.caltevan.driver.util.Log.LogF
 import com.caltevan.driver.util.Toast
 import com.caltevan.driver.view.popup.ChoicePopup
+import com.caltevan.driver.view.popup.DstModifiedPopup
 import com.caltevan.driver.view.popup.OnLineTipPopup
 import com.caltevan.driver.view.popup.TipPopup
 import com.caltevan.driver.view.widget.SlideLayout
@@ -95,7 +97,10 @@ class HailingMapActivity : MapMVPActivity<HailingMapPresenter, ActivityHailingMa
         setOnBaseListener(object : BaseActivity.OnBaseListener {
             override fun onGPSStateChanged() = this@HailingMapActivity.onGPSStateChanged()
             override fun onDoingOrderChanged() = this@HailingMapActivity.onDoingOrderChanged()
-            override fun onDoingOrderDSTModified() = mPresenter.reqDetail(mOrderNo)
+            override fun onDoingOrderDSTModified() {
+                DstModifiedPopup(mContext).setTitle(NoticeType.ORDER_DST_MODIFIED.value).setContent(MyApplication.instance.doingOrder?.toAddress).show(mBinding.root)
+                mPresenter.reqDetail(mOrderNo)
+            }
             override fun onOrderCancel(orderNo: String) {
                 if (mOrderNo == orderNo) {
                     notifyRevoke()

@@ -2,6 +2,7 @@ package com.caltevan.driver.expand.hailing
 
 import android.content.Intent
 import android.location.Location
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,9 @@ import com.caltevan.driver.base.heart.HeartbeatService
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
 import com.google.gson.JsonObject
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import shadow.tencentmap.ShadowMapView
 import com.tencent.map.navi.car.CarNaviView
 import com.tencent.tencentmap.mapsdk.maps.MapView
@@ -125,6 +130,22 @@ class HailingMapActivityTest {
         val o = Drive.order(no)
         assertEquals("翠湖公园", o.get("toAddress").asString)
         assertTrue(Drive.texts(map.findViewById(R.id.online_navi_end)).contains("翠湖公园"))
+    }
+
+    @Test
+    fun passengersNewDestinationShowsItsPopup() {
+        Drive.loggedIn("13800000002", "654321")
+        val no = offer()
+        accept(no)
+        val map = openMap(no)
+        Drive.startHeartbeat()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the heartbeat holds the order under way
+        Drive.idle()
+        OkHttpClient().newCall(Request.Builder().url("https://service-a.example/standin/destination?orderNo=$no&to=p03").build()).execute().close() // the passenger
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the next heartbeat
+        Drive.idle()
+        assertEquals("翠湖公园", Drive.shown<TextView>(R.id.tv_content).text.toString())
+        assertTrue(Drive.texts(map.findViewById(R.id.online_navi_end)).contains("翠湖公园")) // reloaded
     }
 
     @Test

@@ -268,10 +268,11 @@ public final class StandInServer {
         String path = ex.getRequestURI().getPath();
         if (path.length() > 1 && path.endsWith("/")) path = path.substring(0, path.length() - 1);
         Object reply;
+        String name = ""; // the call's name, kept here: on JDK 17 an exchange's attributes are one map shared by all
         try {
             byte[] raw = ex.getRequestBody().readAllBytes();
             Call c = new Call(this, ex, path, raw);
-            ex.setAttribute("op", c.op);
+            name = c.op;
             Op op = ops.get(path + "#" + c.op);
             String key = path + "#" + c.op;
             if (op == null) {
@@ -301,7 +302,7 @@ public final class StandInServer {
             return;
         }
         JsonObject head = reply instanceof JsonObject j && j.has("head") ? j.getAsJsonObject("head") : null;
-        String code = head == null ? "" : head.get("code").getAsString(), name = String.valueOf(ex.getAttribute("op"));
+        String code = head == null ? "" : head.get("code").getAsString();
         boolean routine = path.startsWith("/track") || path.startsWith("/api/v1") || name.equals("heartbeatV2") && code.equals(db.code("SUCCESS"));
         if (!routine) log(path + " " + name + " -> " + (head == null ? "ok" : code + " " + head.get("msg").getAsString()));
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);

@@ -186,11 +186,12 @@ final class AccountOps {
             List<JsonObject> done = db.where("orders", x -> no.equals(str(x, "driverNo")) && "DESIGNATE_NORMAL".equals(str(x, "bizNo"))
                 && str(x, "createTime").startsWith(today) && "completed".equals(str(x, "state")));
             double sum = done.stream().mapToDouble(x -> Db.num(x, "realAmount")).sum();
+            long worked = HailingOps.workedToday(d); // seconds at work today
             JsonObject r = o("heartbeat", o("driverNo", no, "msg", new JsonArray(), "hailingOrder", "", "hasQrOrder", ""),
                 "hailingWorkState", "1".equals(str(d, "hailingWorkState")) ? "1" : "0",
                 "hailingVehicleQrcodeUrl", "https://service-a.example/qrcode/" + str(d, "workVehicleNo"),
                 "designateStatisticsInfo", o("dailyOrderCnt", done.size(), "dailyAmountCnt", Db.money(sum)),
-                "cumulativeDuration", str(d, "onlineMinutes").isEmpty() ? "0" : str(d, "onlineMinutes"),
+                "cumulativeDuration", String.format("%02d:%02d", worked / 3600, worked / 60 % 60), // hours:minutes
                 "hasHailingQrOrder", 0, "serviceTime", Db.now(), "openLog", "0");
             JsonObject doing = HailingOps.doing(db, no, "CAR_HAILING"); // ride-hailing's or designated driving's order under way
             if (doing == null) doing = HailingOps.doing(db, no, "DESIGNATE_NORMAL");

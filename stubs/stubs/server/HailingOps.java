@@ -158,6 +158,7 @@ final class HailingOps {
         x.addProperty("providerNo", str(d, "providerNo"));
         x.addProperty("state", "dispatched");
         x.addProperty("serviceState", "dispatched");
+        x.addProperty("mapOrderNo", "MO" + str(x, "orderNo")); // the name under which the app syncs the trip's track
         x.addProperty("noticeType", "accepted");
         x.addProperty("waitRobed", "0");
     }
@@ -201,6 +202,22 @@ final class HailingOps {
         x.addProperty("notify", "1"); // told to the driver by the next heartbeat
     }
 
+    /** The driver leaves ride-hailing work: the period since he went to work counts to today's time at work. */
+    static void offWork(JsonObject d) {
+        d.addProperty("workedSeconds", workedToday(d));
+        d.addProperty("workedDay", LocalDate.now().toString());
+        d.addProperty("hailingWorkState", "0");
+    }
+
+    /** Seconds at work today: the periods the work-off calls closed, and the one still open (from midnight at most). */
+    static long workedToday(JsonObject d) {
+        LocalDateTime now = LocalDateTime.now(), midnight = now.toLocalDate().atStartOfDay();
+        long closed = now.toLocalDate().toString().equals(str(d, "workedDay")) ? (long) num(d, "workedSeconds") : 0;
+        if (!"1".equals(str(d, "hailingWorkState")) || str(d, "workSince").isEmpty()) return closed;
+        LocalDateTime since = LocalDateTime.parse(str(d, "workSince"), Db.TIME);
+        return closed + java.time.Duration.between(since.isBefore(midnight) ? midnight : since, now).getSeconds();
+    }
+
     static List<JsonObject> mine(Db db, String driverNo, String biz, String start, String end) {
         return db.where("orders", x -> sameBiz(x, biz) && driverNo.equals(str(x, "driverNo"))
             && (start.isEmpty() || str(x, "createTime").compareTo(start) >= 0)
@@ -231,7 +248,7 @@ final class HailingOps {
     static JsonObject list(Db db, StandInServer.Call c, String biz) {
         List<JsonObject> l = new ArrayList<>(mine(db, c.driverNo(), biz, "", ""));
         String st = c.s("orderState");
-        l.removeIf(x -> !st.isEmpty() && !st.equals(str(x, "state")) && !st.equals(str(x, "serviceState")));
+        l.removeIf(x -> !st.isEmpty() && !st.equals(str(x, "state"))); // 已完成: paid (an unpaid order's serviceState is completed too)
         l.sort(Comparator.comparing((JsonObject x) -> str(x, "createTime")).reversed());
         return AccountOps.page(l, c.i("pageNum", 1), c.i("pageSize", 10), HailingOps::view);
     }
@@ -244,13 +261,13 @@ final class HailingOps {
             String v = c.s("vehicle");
             if (!v.isEmpty() && !AccountOps.names(d.getAsJsonArray("vehicles")).contains(v)) throw c.fail("FAIL", "无此车辆");
             if (!v.isEmpty()) d.addProperty("workVehicleNo", v);
+            if (!"1".equals(str(d, "hailingWorkState"))) d.addProperty("workSince", Db.now()); // at work already: the period goes on
             d.addProperty("hailingWorkState", "1");
-            d.addProperty("workSince", Db.now());
             return o("warnTips", "0".equals(c.s("gpsOned")) ? "请打开定位" : "");
         });
         s.on(DRIVER, "netCarOffWork", true, c -> {
             if (doing(db, c.driverNo(), "CAR_HAILING") != null) throw c.fail("ONLINE_ORDER", "您有进行中的订单，不能下班");
-            c.driver().addProperty("hailingWorkState", "0");
+            offWork(c.driver());
             return null;
         });
         s.on(DRIVER, "orderSettingView", true, c -> {
@@ -267,7 +284,10 @@ final class HailingOps {
         });
         s.on(DRIVER, "queryUserHeatPoints", true, c -> heat(db, "CAR_HAILING"));
         // ---- orders ----
-        s.on(ORDER, "total", true, c -> total(db, c.driverNo(), "CAR_HAILING", c.s("startDate"), c.s("endDate")));
+        s.on(ORDER, "total", true, c -> { // without dates (the 网约车 card's 今日数据): today's, the history all time
+            boolean today = c.s("startDate").isEmpty() && c.s("endDate").isEmpty();
+            return total(db, c.driverNo(), "CAR_HAILING", today ? LocalDate.now().toString() : c.s("startDate"), today ? LocalDate.now().toString() : c.s("endDate"));
+        });
         s.on(ORDER, "getDriverOrderRank", true, c -> {
             String type = c.s("rankType").isEmpty() ? "orderAmount" : c.s("rankType");
             List<JsonObject> rows = new ArrayList<>();
@@ -326,17 +346,18 @@ final class HailingOps {
         s.on(ORDER, "arriveDestination", true, c -> {
             JsonObject x = move(c, "arrived", "departed");
             reach(c, x);
-            if ("1".equals(c.s("driverOffWork"))) c.driver().addProperty("hailingWorkState", "0");
+            if ("1".equals(c.s("driverOffWork"))) offWork(c.driver());
             return view(x);
         });
         s.on(ORDER, "makeReceipt", true, c -> {
             JsonObject x = move(c, "completed", "arrived");
             double extra = 0;
             JsonArray list = x.getAsJsonArray("amountList");
-            for (String k : new String[] {"highPrice", "roadPrice", "parkingPrice", "otherPrice"}) {
-                if (c.d(k) > 0) {
-                    extra += c.d(k);
-                    list.add(o("amountType", k, "amountTypeDes", "附加费", "amountName", k, "amount", money(c.d(k)), "orderNo", str(x, "orderNo")));
+            String[][] fees = {{"highPrice", "高速费"}, {"roadPrice", "路桥费"}, {"parkingPrice", "停车费"}, {"otherPrice", "其他费"}};
+            for (String[] k : fees) {
+                if (c.d(k[0]) > 0) {
+                    extra += c.d(k[0]);
+                    list.add(o("amountType", k[0], "amountTypeDes", k[1], "amountName", k[1], "amount", money(c.d(k[0])), "orderNo", str(x, "orderNo")));
                 }
             }
             double base = c.d("taximeterPrice") > 0 ? c.d("taximeterPrice") : num(x, "amount");
@@ -345,7 +366,7 @@ final class HailingOps {
             x.addProperty("state", "service_completed");
             x.addProperty("debtsAutoed", "1"); // the system's own collection is sent with the receipt
             x.addProperty("debtsEnabled", "1");
-            if ("1".equals(c.s("driverOffWork"))) c.driver().addProperty("hailingWorkState", "0");
+            if ("1".equals(c.s("driverOffWork"))) offWork(c.driver());
             return null;
         });
         s.on(ORDER, "debtsNotify", true, c -> {
@@ -394,7 +415,7 @@ final class HailingOps {
         s.on("/driver_app/acc", "applySettlement", true, c -> {
             JsonObject d = c.driver();
             if (num(d, "balance") < num(rule, "minBalance")) throw c.fail("FAIL", "余额不足" + str(rule, "minBalance") + "元");
-            db.add("settlements", o("driverNo", str(d, "driverNo"), "amount", str(d, "balance"), "time", Db.now()));
+            db.add("settlements", o("settlementNo", db.next("J"), "driverNo", str(d, "driverNo"), "amount", str(d, "balance"), "time", Db.now()));
             d.addProperty("balance", "0.00");
             d.addProperty("lastSettlementTime", Db.now());
             return null;
@@ -420,17 +441,30 @@ final class HailingOps {
             d.addProperty("balance", money(num(d, "balance") + num(x, "realAmount")));
             return null;
         });
-        s.on("/gateway/acc-display/balanceTurnover", "findList", true, c -> {
-            JsonArray a = new JsonArray();
-            double bal = num(c.driver(), "balance");
-            for (JsonObject x : mine(db, c.driverNo(), "", c.s("startTime"), c.s("endTime"))) {
+        s.on("/gateway/acc-display/balanceTurnover", "findList", true, c -> { // paid orders in, settlements out, in time order
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : mine(db, c.driverNo(), "", "", "")) {
                 if (!"completed".equals(str(x, "state"))) continue;
-                a.add(o("id", str(x, "orderNo"), "orderNo", str(x, "orderNo"), "turnoverType", "订单收入", "orderType", str(x, "bizNo"),
-                    "amount", str(x, "realAmount"), "actualAmount", str(x, "realAmount"), "currentBalance", money(bal),
-                    "runningCreateTime", str(x, "createTime"), "createTime", str(x, "createTime"), "providerNo", str(x, "providerNo"),
-                    "supplierNo", str(c.driver(), "supplierNo"), "driverNo", c.driverNo()));
+                String time = str(x, "paySuccessTime").isEmpty() ? str(x, "createTime") : str(x, "paySuccessTime");
+                rows.add(o("id", str(x, "orderNo"), "orderNo", str(x, "orderNo"), "turnoverType", "订单收入", "orderType", str(x, "bizNo"),
+                    "amount", str(x, "realAmount"), "actualAmount", str(x, "realAmount"), "runningCreateTime", time, "createTime", time,
+                    "providerNo", str(x, "providerNo"), "supplierNo", str(c.driver(), "supplierNo"), "driverNo", c.driverNo()));
             }
-            return a;
+            for (JsonObject x : db.where("settlements", y -> c.driverNo().equals(str(y, "driverNo")))) {
+                rows.add(o("id", str(x, "settlementNo"), "orderNo", "", "turnoverType", "结算", "orderType", "", "amount", money(-num(x, "amount")),
+                    "actualAmount", money(-num(x, "amount")), "runningCreateTime", str(x, "time"), "createTime", str(x, "time"),
+                    "providerNo", str(c.driver(), "providerNo"), "supplierNo", str(c.driver(), "supplierNo"), "driverNo", c.driverNo()));
+            }
+            rows.sort(Comparator.comparing((JsonObject x) -> str(x, "runningCreateTime")));
+            double bal = num(c.driver(), "balance"); // the balance after the last row; each earlier one less what came after it
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                rows.get(i).addProperty("currentBalance", money(bal));
+                bal -= num(rows.get(i), "actualAmount");
+            }
+            String start = c.s("startTime"), end = c.s("endTime");
+            rows.removeIf(x -> !start.isEmpty() && str(x, "runningCreateTime").compareTo(start) < 0
+                || !end.isEmpty() && str(x, "runningCreateTime").substring(0, 10).compareTo(end.substring(0, Math.min(10, end.length()))) > 0);
+            return StandInServer.array(rows);
         });
         s.on("/gateway/comment", "getTargetCommentOverview", true, c -> {
             List<JsonObject> l = db.where("comments", x -> c.s("rateTargetPhone").equals(str(x, "phone")));

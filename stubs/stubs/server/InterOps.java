@@ -158,7 +158,7 @@ final class InterOps {
             List<JsonObject> today = done.stream().filter(x -> LocalDate.now().toString().equals(str(x, "departureDate"))).toList();
             return o("total", page.get("total"), "pages", page.get("pages"), "pageNum", page.get("pageNum"), "monthService", done.size(),
                 "shiftService", today.size(), "monthNum", done.stream().mapToInt(x -> passengers(tickets(db, x))).sum(),
-                "soldNum", rows.stream().filter(y -> "driver".equals(str(y, "channel"))).count(),
+                "soldNum", rows.stream().filter(y -> "driver".equals(str(y, "channel"))).mapToLong(y -> (long) num(y, "passengerNum")).sum(), // tickets, not orders
                 "passengerNum", today.stream().mapToInt(x -> passengers(tickets(db, x))).sum(), "orders", page.get("list"));
         });
         s.on(INTER, "check", true, c -> {
@@ -354,11 +354,11 @@ final class InterOps {
             }
             s.on(path, "statistics", true, c -> {
                 String month = c.need("targetMonth"), today = LocalDate.now().toString();
-                List<JsonObject> l = mine.apply(c).stream().filter(x -> str(x, "departureDate").startsWith(month)).toList();
+                List<JsonObject> l = mine.apply(c).stream().filter(x -> str(x, "departureDate").startsWith(month) && "finish".equals(str(x, "serviceState"))).toList(); // what the counts count
                 JsonObject page = AccountOps.page(l, c.i("pageNum", 1), c.i("pageSize", 10), InterOps::view);
                 return o("pageNum", page.get("pageNum"), "pageSize", page.get("pageSize"), "total", page.get("total"), "pages", page.get("pages"),
-                    "dayService", l.stream().filter(x -> "finish".equals(str(x, "serviceState")) && today.equals(str(x, "departureDate"))).count(),
-                    "monthService", l.stream().filter(x -> "finish".equals(str(x, "serviceState"))).count(), "orderDis", page.get("list"));
+                    "dayService", l.stream().filter(x -> today.equals(str(x, "departureDate"))).count(),
+                    "monthService", l.size(), "orderDis", page.get("list"));
             });
         }
     }

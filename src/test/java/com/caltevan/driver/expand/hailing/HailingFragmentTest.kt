@@ -44,7 +44,8 @@ class HailingFragmentTest {
     fun tabShowsTheFiguresTheServerComputed() {
         val main = Drive.loggedIn()
         val done = ServerRule.state().getAsJsonArray("orders").map { it.asJsonObject }
-            .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("driverNo").asString == "D001" && it.get("state").asString == "completed" }
+            .filter { it.get("bizNo").asString == "CAR_HAILING" && it.get("driverNo").asString == "D001" && it.get("state").asString == "completed"
+                && it.get("createTime").asString.startsWith(java.time.LocalDate.now().toString()) } // 今日数据: today's
         Drive.onScreen(main.findViewById(R.id.tv_order_count))
         assertEquals(done.size.toString(), Drive.text(main, R.id.tv_order_count))
         assertEquals(done.sumOf { it.get("realAmount").asDouble }, Drive.text(main, R.id.tv_order_amount).toDouble(), 0.001)

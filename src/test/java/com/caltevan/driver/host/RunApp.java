@@ -81,7 +81,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
     private static final String HELP = "commands: views | click KEY | type KEY TEXT | slide KEY | swipe KEY DX DY | back | home | open"
-        + " | locate LAT LNG | gps on|off | frame | notes | note N | wait MS | shot FILE.png | get URL | quit"
+        + " | locate LAT LNG | gps on|off | frame | notes | note N | wait MS | shot FILE.png | get URL | web URL | quit"
         + "   (KEY: id name, 0x id or text; PARENT/CHILD)";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<ActivityController<?>, ActivityController<?>> startedBy = new HashMap<>(); // started for a result
@@ -156,6 +156,7 @@ public class RunApp {
                     }
                     case "shot" -> shot(new File(c[1]));
                     case "get" -> System.out.println(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(c[1]).build()).execute().body().string());
+                    case "web" -> WebEngine.of(onScreen(top().getWindow().getDecorView(), new ArrayList<>())).follow(rest); // a link tapped in the page
                     case "quit" -> {
                         return;
                     }
@@ -426,6 +427,7 @@ public class RunApp {
             if (v instanceof EditText && t.getHint() != null) sb.append(" hint=\"").append(t.getHint()).append('"');
         }
         if (v.isClickable()) sb.append(" [click]");
+        if (v instanceof android.webkit.WebView) WebEngine.of(List.of(v)).describe().forEach(line -> sb.append('\n').append("  ".repeat(depth + 1)).append(line));
         System.out.println(sb);
         if (v instanceof ViewGroup g) {
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);

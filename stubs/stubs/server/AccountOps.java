@@ -41,12 +41,14 @@ final class AccountOps {
         s.on(DRIVER, "driverLogin", false, c -> {
             JsonObject d = db.find("drivers", "telephone", c.need("userPhone"));
             if (d == null || !str(d, "password").equals(c.s("password"))) throw c.fail("FAIL", "手机号或密码错误");
+            if ("1".equals(str(d, "cancelled"))) throw c.fail("FAIL", "账号已注销");
             return loginResult(db, d, db.login(d, c.s("appId")));
         });
         s.on(DRIVER, "dynamicCodeLogin", false, c -> {
             String phone = c.need("userPhone");
             JsonObject d = db.find("drivers", "telephone", phone);
             if (d == null || !db.useCode(phone, "dynamic_login", c.s("dynamicCode"))) throw c.fail("FAIL", "验证码错误");
+            if ("1".equals(str(d, "cancelled"))) throw c.fail("FAIL", "账号已注销");
             return loginResult(db, d, db.login(d, c.s("appId")));
         });
         Op authenticate = c -> {
@@ -85,6 +87,17 @@ final class AccountOps {
         s.on(DRIVER, "driverLoginOut", true, c -> {
             db.tokens.remove(c.token());
             return null;
+        });
+        // ---- the account-cancellation page (h5.example; the app puts userToken in the page's #/index route) ----
+        s.on("/module-h5/driverLogout", "", false, c -> StandInServer.page("注销账号", "注销后账号将无法登录，账号下的数据不可恢复。",
+            "注销", "https://h5.example/module-h5/driverLogout/cancel?userToken="));
+        s.on("/module-h5/driverLogout/cancel", "", false, c -> { // the page's 注销 link, with the driver's userToken
+            JsonObject d = c.driver();
+            d.addProperty("cancelled", "1");
+            String no = str(d, "driverNo");
+            db.tokens.values().removeIf(no::equals);
+            db.sids.values().removeIf(no::equals);
+            return StandInServer.page("注销账号", "账号已注销", "返回", "https://h5.example/module-h5/driverLogout/##backToVC=1");
         });
         s.on(DRIVER, "updateDefaultBusiness", true, c -> {
             String code = c.need("code");

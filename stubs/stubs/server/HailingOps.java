@@ -410,15 +410,21 @@ final class HailingOps {
         s.on("/gateway/payment", "getCashier", true, c -> {
             c.p.addProperty("orderNo", c.need("orderId"));
             order(c);
-            return o("forwardUrl", "https://service-c.example/pay?orderId=" + c.s("orderId") + "&channel=" + c.s("payChannel"));
+            return o("forwardUrl", "https://service-c.example/cashier/h5"); // the app adds businessNo, payChannel and backUrl
         });
-        s.on("/pay", "", false, c -> { // the passenger's payment page: paying completes the order
+        s.on("/cashier/h5", "", false, c -> { // the 支付宝 / 微信 page: its pay link pays and returns to backUrl
+            JsonObject x = db.find("orders", "orderNo", c.need("businessNo"));
+            if (x == null || !"service_completed".equals(str(x, "state"))) throw c.fail("FAIL", "订单无需支付");
+            return StandInServer.page("weixin".equals(c.s("payChannel")) ? "微信支付" : "支付宝支付", "订单 " + str(x, "orderNo") + "\n应付 ¥" + str(x, "realAmount"),
+                "确认支付", "https://service-c.example/pay?orderId=" + str(x, "orderNo") + "&backUrl=" + StandInServer.query(c.s("backUrl")));
+        });
+        s.on("/pay", "", false, c -> { // the passenger's payment page (QR code; the cashier's link): paying completes the order
             JsonObject x = db.find("orders", "orderNo", c.need("orderId"));
             if (x == null || !"service_completed".equals(str(x, "state"))) throw c.fail("FAIL", "订单无需支付");
             paid(x);
             JsonObject d = db.driver(str(x, "driverNo"));
             d.addProperty("balance", money(num(d, "balance") + num(x, "realAmount")));
-            return null;
+            return c.s("backUrl").isEmpty() ? null : StandInServer.redirect(c.s("backUrl"));
         });
         s.on("/gateway/acc-display/balanceTurnover", "findList", true, c -> {
             JsonArray a = new JsonArray();

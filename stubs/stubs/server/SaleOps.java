@@ -145,17 +145,17 @@ final class SaleOps {
             if (t == null) throw c.fail("FAIL", "订单不存在");
             return o("payResult", "0".equals(str(t, "paid")) ? "0" : "1", "orderNo", str(t, "orderNo"));
         });
-        s.on("/cashier", "", false, c -> { // the H5 cashier the driver pays through for the passenger (payType "")
+        s.on("/cashier", "", false, c -> { // the H5 cashier the driver pays through for the passenger (payType ""): a page with a pay link
             JsonObject t = db.find("tickets", "orderNo", c.need("businessNo"));
             if (t == null) throw c.fail("FAIL", "订单不存在");
-            t.addProperty("paid", "1");
-            return null;
+            return StandInServer.page("收银台", "订单 " + str(t, "orderNo") + "\n应付 ¥" + str(t, "price"), "确认支付",
+                "https://sale-service.example/salepay?orderNo=" + str(t, "orderNo") + "&backUrl=" + StandInServer.query(c.s("backUrl")));
         });
-        s.on("/salepay", "", false, c -> { // the passenger's payment page behind the QR link
+        s.on("/salepay", "", false, c -> { // the passenger's payment page behind the QR link, and the cashier's pay link (back to backUrl)
             JsonObject t = db.find("tickets", "orderNo", c.need("orderNo"));
             if (t == null) throw c.fail("FAIL", "订单不存在");
             t.addProperty("paid", "1");
-            return null;
+            return c.s("backUrl").isEmpty() ? null : StandInServer.redirect(c.s("backUrl"));
         });
     }
 }

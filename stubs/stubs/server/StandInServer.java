@@ -37,7 +37,7 @@ import javax.net.ssl.SSLContext;
 public final class StandInServer {
     /** Every host name the app's code names; all of them resolve to this machine. */
     public static final String[] HOSTS = {"service-a.example", "service-b.example", "service-c.example",
-        "track-service.example", "sale-service.example", "apis.map.qq.com", "tsp.map.qq.com", "restsdk.amap.com"};
+        "track-service.example", "sale-service.example", "apis.map.qq.com", "tsp.map.qq.com", "restsdk.amap.com", "h5.example"};
     private static final String PASS = "standin";
 
     /** One call: its operation, parameters and the driver its token names. */
@@ -54,6 +54,9 @@ public final class StandInServer {
 
     /** A file written as is (an installation package). */
     record Bytes(byte[] data, String type) {}
+
+    /** A redirect (HTTP 302) to the address, where a web page hands back to the app. */
+    record Moved(String location) {}
 
     volatile Db db;
     private final File data;
@@ -257,6 +260,29 @@ public final class StandInServer {
         return new Raw(new Bytes(out.toByteArray(), "image/png"));
     }
 
+    /** A web page (HTML): a title, lines of text and one link. */
+    static Raw page(String title, String text, String link, String href) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(escape(title))
+            .append("</title></head><body><h3>").append(escape(title)).append("</h3>");
+        for (String line : text.split("\n")) html.append("<p>").append(escape(line)).append("</p>");
+        html.append("<p><a href=\"").append(escape(href)).append("\">").append(escape(link)).append("</a></p></body></html>");
+        return new Raw(new Bytes(html.toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"));
+    }
+
+    /** A redirect to the address (a page's link that ends where the app asked to come back). */
+    static Raw redirect(String location) {
+        return new Raw(new Moved(location));
+    }
+
+    /** A query parameter's value as a URL carries it. */
+    static String query(String value) {
+        return java.net.URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** The state, for tests that check what the server stored. */
     public Db db() { return db; }
 
@@ -291,6 +317,12 @@ public final class StandInServer {
         } catch (Exception e) {
             e.printStackTrace();
             reply = envelope(db.code("FAIL"), String.valueOf(e), null);
+        }
+        if (reply instanceof Moved m) {
+            ex.getResponseHeaders().set("Location", m.location());
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+            return;
         }
         if (reply instanceof Bytes b) {
             ex.getResponseHeaders().set("Content-Type", b.type());

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
+import com.caltevan.driver.host.WebEngine
 import com.caltevan.driver.main.home.WebActivity
 import com.caltevan.driver.view.widget.loopview.LoopView
 import java.math.BigDecimal
@@ -125,10 +126,11 @@ class QuickSaleTest {
         val web = Drive.next() as WebActivity
         val page = shadowOf(web.webView).lastLoadedUrl
         assertTrue(page, page.startsWith("https://sale-service.example/cashier?businessNo=" + soldTicket().get("orderNo").asString))
-        URL(page).readText() // the cashier takes the payment
-        assertEquals("1", soldTicket().get("paid").asString)
-        shadowOf(web.webView).webViewClient.shouldOverrideUrlLoading(web.webView, "https://sale-service.example/payBack") // and returns
+        Drive.idle() // the cashier page loads
+        val cashier = shadowOf(web.webView) as WebEngine
+        cashier.follow(cashier.describe().single { it.startsWith("link 确认支付") }.substringAfter("-> ")) // its pay link takes the payment and returns
         Drive.idle()
+        assertEquals("1", soldTicket().get("paid").asString)
         assertEquals("支付成功", (Drive.next() as SalePayResult).findViewById<TextView>(R.id.pay_state_text).text.toString())
     }
 }

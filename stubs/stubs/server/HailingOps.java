@@ -106,7 +106,7 @@ final class HailingOps {
         if (doing.stream().anyMatch(x -> !"1".equals(str(x, "carpooled")))) return null;
         JsonObject x = db.where("orders", y -> sameBiz(y, biz) && "placed".equals(str(y, "state"))
             && (doing.isEmpty() || "1".equals(str(y, "carpooled")) && num(y, "passengerNum") <= left)
-            && !AccountOps.names(y.getAsJsonArray("rejectedBy")).contains(no)
+            && !AccountOps.names(y.getAsJsonArray("rejectedBy")).contains(no) && (!biz.equals("CAR_HAILING") || takes(d, y))
             && str(y, "noticed" + no).compareTo(LocalDateTime.now().minusMinutes(1).format(Db.TIME)) < 0) // offered to him this minute: the next one
             .stream().findFirst().orElse(null);
         if (x != null && biz.equals("CAR_HAILING")) { // auto: the server dispatches it to him; rob: his to grab
@@ -121,6 +121,15 @@ final class HailingOps {
             }
         }
         return x;
+    }
+
+    /** Whether his order settings (orderSetting) take this order: real-time ones if 接实时订单, reserved ones leaving within his hours. */
+    static boolean takes(JsonObject d, JsonObject y) {
+        if (!"1".equals(str(y, "reserved"))) return !"0".equals(str(d, "receiveNormal"));
+        String from = str(d, "reserveStartTime"), to = str(d, "reserveEndTime"), at = str(y, "depTime").replaceFirst("^\\S+ (\\d\\d:\\d\\d).*", "$1");
+        if ("0".equals(str(d, "receiveReserve"))) return false;
+        if (from.isEmpty() || to.isEmpty()) return true;
+        return from.compareTo(to) <= 0 ? at.compareTo(from) >= 0 && at.compareTo(to) <= 0 : at.compareTo(from) >= 0 || at.compareTo(to) <= 0; // "22:00" to "06:00" passes midnight
     }
 
     /** A designated order offered to this driver within the minute, not declined, that the customer cancelled before anyone took it. */
@@ -423,6 +432,10 @@ final class HailingOps {
         s.on("/driver_app/acc", "querySettlementRule", true, c -> o("ruleDes", str(rule, "ruleDes")));
         s.on("/driver_app/acc", "applySettlement", true, c -> {
             JsonObject d = c.driver();
+            String last = str(d, "lastSettlementTime");
+            if (!last.isEmpty() && LocalDate.parse(last.substring(0, 10)).with(java.time.DayOfWeek.MONDAY).equals(LocalDate.now().with(java.time.DayOfWeek.MONDAY))) {
+                throw c.fail("FAIL", "每周只能结算一次，本周已结算"); // the rule says 每周结算一次
+            }
             if (num(d, "balance") < num(rule, "minBalance")) throw c.fail("FAIL", "余额不足" + str(rule, "minBalance") + "元");
             db.add("settlements", o("settlementNo", db.next("J"), "driverNo", str(d, "driverNo"), "amount", str(d, "balance"), "time", Db.now()));
             d.addProperty("balance", "0.00");
@@ -476,7 +489,8 @@ final class HailingOps {
             return StandInServer.array(rows);
         });
         s.on("/gateway/comment", "getTargetCommentOverview", true, c -> {
-            List<JsonObject> l = db.where("comments", x -> c.s("rateTargetPhone").equals(str(x, "phone")));
+            JsonObject t = db.find("drivers", "telephone", c.s("rateTargetPhone")); // the driver with that phone now: his comments stay his after a phone change
+            List<JsonObject> l = db.where("comments", x -> t != null && str(t, "driverNo").equals(str(x, "driverNo")));
             double avg = l.stream().mapToDouble(x -> num(x, "score")).average().orElse(0);
             JsonArray labels = new JsonArray();
             l.stream().map(x -> str(x, "label")).filter(x -> !x.isEmpty()).distinct().limit(c.i("labelNUm", 6)).forEach(labels::add);

@@ -3,16 +3,14 @@ package com.caltevan.driver.expand.quick
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.expand.hire.businessList
-import com.caltevan.driver.expand.quick.presenter.QuickPresenter
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
-import com.caltevan.driver.main.BaseFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,17 +102,18 @@ class QuickFragmentTest {
     fun verifyTicketByHand() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val list = quickTab()
-        Drive.touch(row(list, R.id.tv_verify_ticket))
+        fun readCard(idNum: String) { // the ID-card reader's dialog, as a finger fills it in
+            Drive.touch(row(list, R.id.tv_verify_ticket))
+            Drive.shown<EditText>(android.R.id.edit).setText(idNum)
+            Drive.touch(Drive.shown(android.R.id.button1))
+        }
+        readCard("")
         assertEquals("身份证识别失败", Drive.toast())
-        val quick = FragmentManager.findFragment<QuickFragment>(list)
-        val presenter = BaseFragment::class.java.getDeclaredField("mPresenter").apply { isAccessible = true }.get(quick) as QuickPresenter
-        presenter.reqVerify(quick.getDispatchBillNo(), "530102199001011111") // what the reader would have sent
-        Drive.idle()
+        readCard("530102199001011111")
         val verify = Drive.next() as QuickOrderVerify
         assertEquals("该乘客已通过验证！", verify.findViewById<TextView>(R.id.tv_result).text.toString())
         assertEquals("赵一", verify.findViewById<TextView>(R.id.tv_passenger_name).text.toString())
-        presenter.reqVerify(quick.getDispatchBillNo(), "530102198704044444") // not on this shift
-        Drive.idle()
+        readCard("530102198704044444") // not on this shift
         assertEquals("该乘客未通过验证！", (Drive.next() as QuickOrderVerify).findViewById<TextView>(R.id.tv_result).text.toString())
     }
 }

@@ -1070,7 +1070,7 @@ public class NavigationEngine extends BaseEngine implements NavigationListener, 
      */
     private void applyGuidanceStatus(Route route, f guidanceStatus) {
         route.pointIndex = guidanceStatus.a_7();
-        route.segmentIndex = findSegmentIndex(route, route.segmentIndex);
+        route.segmentIndex = findSegmentIndex(route, route.pointIndex);
         route.matchedLatLng = guidanceStatus.a_8();
         route.remainTrafficLight = guidanceStatus.f();
         route.remainingDistance = guidanceStatus.i();
@@ -1112,7 +1112,7 @@ public class NavigationEngine extends BaseEngine implements NavigationListener, 
         for (TrafficRefreshItem item : items) {
             Route route = routeManager.a(item.routeID);
             if (route == null) {
-                return;
+                continue;
             }
             if (item.trafficTime != -1) {
                 route.trafficTime = item.trafficTime;

@@ -558,4 +558,10 @@ public class NavLocation implements Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Uses the same truncated coordinates as equals; direction is left out.
+        return 31 * (int) (latitude * 1E6) + (int) (longitude * 1E6);
+    }
+
 }

@@ -116,7 +116,7 @@ public class NavLocationManager {
         }
 
         if ("low_conf".equals(location.getFusionProvider())) {
-            listener.onLowConfLocation(location);
+            if (listener != null) listener.onLowConfLocation(location);
             return;                     //导航内不处理low_conf
         }
 
@@ -164,6 +164,9 @@ public class NavLocationManager {
         this.listener = listener;
 
         //create GpsSignalMonitor
+        if (gpsMonitor != null) {
+            gpsMonitor.release();
+        }
         /*用于监控GPS信号强弱*/
         gpsMonitor = new GpsSignalMonitor(new GpsSignalMonitor.Listener() {
             @Override

@@ -107,6 +107,9 @@ class MyApplication : Application() {
 
         override fun onActivityDestroyed(activity: Activity) {
             Log.i("Lifecycle", "${activity.javaClass.simpleName}--${Thread.currentThread().stackTrace[2].methodName}")
+            if (this@MyApplication.activity === activity) {
+                this@MyApplication.activity = null
+            }
         }
 
         override fun onActivityPaused(activity: Activity) {

@@ -21,6 +21,7 @@ import com.caltevan.driver.util.Log.LogF
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -121,16 +122,18 @@ open class BaseMVPModule {
      */
     fun <T, R, P> setSubscribeReTry(observable: Observable<T>, listener: SingleCallBack<R>, retryCount: Int,
                                     map: P, retry: (P, SingleCallBack<R>, Int) -> Disposable?): Disposable {
-        return observable.subscribeOn(Schedulers.io())
+        val serial = SerialDisposable()
+        serial.set(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> deliver(listener, result) }, { e ->
                     if (retryCount < MAX_RETRY) {
                         LogF.e("NET_RETRY", "retryCount=${retryCount + 1} $e")
-                        retry(map, listener, retryCount + 1)
+                        serial.replace(retry(map, listener, retryCount + 1))
                     } else {
                         listener.onError(e)
                     }
-                })
+                }))
+        return serial
     }
 
     /**
@@ -197,16 +200,18 @@ open class BaseMVPModule {
     @Suppress("UNCHECKED_CAST")
     fun <T, E : BaseResult<*>, P> setSubscribeReTry(retryCount: Int, observable: Observable<T>, map: P, listener: OnNetFinishedListener<E>,
                                                     retry: (P, OnNetFinishedListener<E>, Int) -> Disposable): Disposable {
-        return observable.subscribeOn(Schedulers.io())
+        val serial = SerialDisposable()
+        serial.set(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> listener.onSuccess(result as E) }, { e ->
                     if (retryCount < MAX_RETRY) {
                         LogF.e("NET_RETRY", "retryCount=${retryCount + 1} $e")
-                        retry(map, listener, retryCount + 1)
+                        serial.replace(retry(map, listener, retryCount + 1))
                     } else {
                         listener.onFailed(e)
                     }
-                })
+                }))
+        return serial
     }
 
     /**

@@ -241,7 +241,7 @@ class HeartbeatService : Service() {
     private fun processUploadQueue() {
         LogF.e("upLoadManage", "initUpload,队列锁" + uploadLock)
         // uploadLock keeps a single batch in flight. It is set here and cleared by doNext when a
-        // batch finishes, or by uploadHistoryData when there is nothing to upload.
+        // batch finishes, or wherever it turns out there is nothing to upload.
         if (uploadLock) {
             return
         }
@@ -261,6 +261,7 @@ class HeartbeatService : Service() {
                 uploadList(upLoadList, 3)
             } else {
                 LogF.e("upLoadManage", "initUpload,数据库未查询到相关数据")
+                uploadLock = false
             }
         } else {
             LogF.e("upLoadManage", "initUpload,触发历史数据上传")
@@ -273,11 +274,13 @@ class HeartbeatService : Service() {
         // upLoadMap tracks only the current batch. It is cleared on each call, and a file's key is
         // its path.
         upLoadMap.clear()
+        var uploadStarted = false
         for (upLoadBean in upLoadList) {
             val upLoadFile = File(upLoadBean.filePath)
             if (upLoadFile.exists()) {
                 LogF.e("upLoadManage", "preUpload,准备上传文件" + upLoadBean.filePath)
                 upLoadMap.set(upLoadBean.filePath, 0)
+                uploadStarted = true
                 doUpload(upLoadFile, upLoadBean, reTry)
             } else {
                 // A row whose file is gone cannot be sent, so it is dropped from the database and
@@ -286,6 +289,9 @@ class HeartbeatService : Service() {
                 DbDrivingUploadDao.getInstance()
                     .deleteUploadData(upLoadBean)
             }
+        }
+        if (!uploadStarted) {
+            uploadLock = false
         }
     }
 
@@ -342,9 +348,9 @@ class HeartbeatService : Service() {
         for (entry in upLoadMap.entries) {
             val value = entry.value
             // An entry counts as finished when it is -1 (uploaded) or its failure count has
-            // reached reTry. The batch is done only when every file in upLoadMap is finished, and
+            // exceeded reTry. The batch is done only when every file in upLoadMap is finished, and
             // only then is uploadLock released.
-            if ((value == null || (value != -1 && value < reTry))) {
+            if ((value == null || (value != -1 && value <= reTry))) {
                 uploadDown = false
                 if (value == null) {
                     upLoadMap.set(entry.key, 0)

@@ -71,6 +71,28 @@ class HeartbeatServiceTest {
     }
 
     @Test
+    fun orderWhosePhotoIsGoneDoesNotHoldUpTheNext() {
+        Drive.loggedIn()
+        Drive.startHeartbeat()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        Drive.idle()
+        val app = RuntimeEnvironment.getApplication()
+        // the first order's photo was removed from the phone before it could be sent
+        DbDrivingUploadDao.getInstance().saveDrivingUpload(DbDrivingUploadBean().apply {
+            setDriverNo("D001"); setOrderNo("G0002"); setFilePath(File(app.cacheDir, "gone.jpg").path); setTakeTime("2026-12-17 07:00:00"); setReMarks("")
+        })
+        app.sendBroadcast(Intent(Code.DRIVING_UPLOAD_RECEIVE).putExtra("upLoadData", DbDrivingUploadBean().apply { setDriverNo("D001"); setOrderNo("G0002") }))
+        Drive.idle(10)
+        val photo = File(app.cacheDir, "inspect-1.jpg").apply { writeBytes(ByteArray(512) { it.toByte() }) }
+        DbDrivingUploadDao.getInstance().saveDrivingUpload(DbDrivingUploadBean().apply {
+            setDriverNo("D001"); setOrderNo("G0001"); setFilePath(photo.path); setTakeTime("2026-12-17 08:00:00"); setReMarks("车身右侧有划痕")
+        })
+        app.sendBroadcast(Intent(Code.DRIVING_UPLOAD_RECEIVE).putExtra("upLoadData", DbDrivingUploadBean().apply { setDriverNo("D001"); setOrderNo("G0001") }))
+        Drive.idle(60)
+        assertEquals(1, ServerRule.state().getAsJsonArray("tripImages").count { it.asJsonObject.get("orderNo").asString == "G0001" })
+    }
+
+    @Test
     fun loginOnAnotherPhoneLogsThisOneOut() {
         Drive.loggedIn()
         Drive.startHeartbeat()

@@ -24,6 +24,7 @@ class NetInterceptor : Interceptor {
         while (!response.isSuccessful && retryNum < maxRetry) {
             retryNum++
             LogF.e("NET_RETRY", "retryNum=$retryNum")
+            response.body()?.close()
             response = chain.proceed(request)
         }
         // The counter is a field, so it is reset here before the next call.

@@ -40,7 +40,11 @@ class MyNotificationClickHandler : UmengNotificationClickHandler() {
             // NEW_TASK is needed because this context need not be an Activity.
             launchIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
             // The launched screens read "Msg" as the PushMessage the text holds.
-            launchIntent?.putExtra("Msg", JasonParsons.parseToObject(msg.text, PushMessage::class.java))
+            try {
+                launchIntent?.putExtra("Msg", JasonParsons.parseToObject(msg.text, PushMessage::class.java))
+            } catch (e: Exception) {
+                LogF.e("pushMsg:NotificationReceiver", "" + e.message)
+            }
             context.startActivity(launchIntent)
         }
     }

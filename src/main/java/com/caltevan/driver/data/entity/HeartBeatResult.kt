@@ -42,7 +42,7 @@ class HeartBeatResult : Serializable {
     /**
      * 统计信息
      */
-    inner class StatisticsInfo {
+    inner class StatisticsInfo : Serializable {
         var dailyOrderCnt: Long = 0 //总单数
 
         var dailyAmountCnt: String? = null         // 总费用
@@ -51,7 +51,7 @@ class HeartBeatResult : Serializable {
     /**
      * 心跳字段 内部类
      */
-    inner class HeartBeat {
+    inner class HeartBeat : Serializable {
 
         var driverNo: String = ""  //司机id
 

@@ -11,7 +11,7 @@ class MidResult<T> : BaseResult<T>(), Serializable {
      */
     var pubResponse: PubResponse? = null
 
-    class PubResponse {
+    class PubResponse : Serializable {
         var code: String = ""
         var encryType: String = ""
         var msg: String = ""

@@ -55,7 +55,7 @@ class PostLocation : Serializable {
 
             // Joins province, city, district and address with no separator, so the result reads as
             // one continuous string.
-            location.address = item.province + item.city + item.district + item.address
+            location.address = item.province.orEmpty() + item.city.orEmpty() + item.district.orEmpty() + item.address.orEmpty()
             location.latitude = item.lat
             location.longitude = item.lng
 
@@ -72,7 +72,7 @@ class PostLocation : Serializable {
             val location = PostLocation()
             location.placeId = item.placeId
             location.title = item.title
-            location.address = item.province + item.city + item.district + item.address
+            location.address = item.province.orEmpty() + item.city.orEmpty() + item.district.orEmpty() + item.address.orEmpty()
             location.latitude = item.lat
             location.longitude = item.lng
             location.cityCode = item.adcode

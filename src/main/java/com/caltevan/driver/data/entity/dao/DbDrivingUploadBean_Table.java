@@ -211,7 +211,7 @@ public final class DbDrivingUploadBean_Table extends ModelAdapter<DbDrivingUploa
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `DbDrivingUploadBean`(`driverNo`,`orderNo`,`id`,`filePath`,`reMarks`,`takeTime`) VALUES (?,?,?,?,?,?)";
+    return "INSERT INTO `DbDrivingUploadBean`(`id`,`driverNo`,`orderNo`,`filePath`,`reMarks`,`takeTime`) VALUES (?,?,?,?,?,?)";
   }
 
   @Override

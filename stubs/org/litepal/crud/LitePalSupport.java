@@ -1,6 +1,6 @@
 // Stand-in for LitePal (org.litepal.crud.LitePalSupport): a model that stores itself in its table.
 // save() inserts a new model and updates one that was saved or loaded before; update(id) writes the
-// fields that are not at their default value into row id; saveOrUpdate(conditions) updates the rows
+// fields that are not at their default value into row id, updateAll() into every row; saveOrUpdate(conditions) updates the rows
 // the conditions match, or saves the model when none does.
 package org.litepal.crud;
 
@@ -49,6 +49,10 @@ public class LitePalSupport {
 
     public int update(long id) {
         return LitePalDb.update(getClass(), LitePalDb.values(this, true), "id = ?", idArg(id));
+    }
+
+    public int updateAll() {
+        return LitePalDb.update(getClass(), LitePalDb.values(this, true), null, null);
     }
 
     public boolean saveOrUpdate(String... conditions) {

@@ -27,9 +27,9 @@ class AccountDao private constructor() {
     fun getAccountInfo(): AccountInfo? {
         // The stored account is read once and then cached, so later calls skip the database.
         // saveAccount and deleteAccount must keep the cache in step with the table. The lookup
-        // assumes the row has id 1.
+        // reads the first stored row.
         if (mAccountInfo == null && LitePal.isExist(AccountInfo::class.java)) {
-            mAccountInfo = LitePal.find(AccountInfo::class.java, 1)
+            mAccountInfo = LitePal.findFirst(AccountInfo::class.java)
             return mAccountInfo
         }
         return mAccountInfo
@@ -39,8 +39,8 @@ class AccountDao private constructor() {
 
     fun saveAccount(accountInfo: AccountInfo) {
         if (isHaveAccount()) {
-            // Overwrites row 1 instead of inserting, so repeated saves leave a single account row.
-            accountInfo.update(1L)
+            // Overwrites the stored row instead of inserting, so repeated saves leave a single account row.
+            accountInfo.updateAll()
         } else {
             accountInfo.save()
         }

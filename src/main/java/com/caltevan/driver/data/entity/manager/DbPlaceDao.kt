@@ -43,7 +43,7 @@ class DbPlaceDao private constructor() {
         // Removes one row whenever more than five exist. The count stays at five as long as each
         // call adds at most one row.
         if (list != null && list.size > 5) {
-            list[0].delete()
+            list[list.size - 1].delete()
         }
     }
 

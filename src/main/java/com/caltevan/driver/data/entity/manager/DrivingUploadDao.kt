@@ -16,7 +16,8 @@ class DrivingUploadDao {
         private var mSingletonInstance: DrivingUploadDao? = null
 
         @Synchronized
-        fun getInstance(): DrivingUploadDao = mSingletonInstance ?: DrivingUploadDao()
+        fun getInstance(): DrivingUploadDao =
+            mSingletonInstance ?: DrivingUploadDao().also { mSingletonInstance = it }
     }
 
     /*

@@ -19,7 +19,7 @@ class LoginDao {
         private var mSingletonInstance: LoginDao? = null
 
         @Synchronized
-        fun getInstance(): LoginDao = mSingletonInstance ?: LoginDao()
+        fun getInstance(): LoginDao = mSingletonInstance ?: LoginDao().also { mSingletonInstance = it }
     }
 
     /**

@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jakewharton.rxbinding.view.RxView
 import com.tbruyelle.rxpermissions2.RxPermissions
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -339,13 +340,20 @@ class BusFragment : BaseFragment<BusPresenter, FragmentQuickBinding>(), BusPrese
             date = DateUtil.getFormatDate("yyyy-MM-dd")
             line = ""
             state = ""
+            mBinding.quickLine.text = resources.getString(R.string.all_line)
+            mBinding.quickState.text = resources.getString(R.string.all_state)
             initData()
         } else {
             val formatter = SimpleDateFormat("yyyy.MM.dd HH:mm")
             // Turns "yyyy-MM-dd" into "yyyy.MM.dd 00:00" to match the formatter pattern, so the
             // distance is measured from the start of the booked day.
-            val dtBeg = formatter.parse((message.bookDate
-                    ?: "").replace("-", ".") + " 00:00")
+            val dtBeg = try {
+                formatter.parse((message.bookDate
+                        ?: "").replace("-", ".") + " 00:00")
+            } catch (e: ParseException) {
+                refresh(null)
+                return
+            }
             val currDate = Date()
             val days = getTimeDistance(currDate, dtBeg).toInt()
             // Moves the date tab by the day offset from now, with the same 15 and -15 bounds used
@@ -368,13 +376,15 @@ class BusFragment : BaseFragment<BusPresenter, FragmentQuickBinding>(), BusPrese
             val key2 = "的班次还未"
             // The key "你有一个" is 4 characters long, so adding 4 moves the start to just after it.
             // If the key sits at index 0, the text to cut out starts at index 4.
-            val index = content.indexOf(key) + 4
+            val index = content.indexOf(key).let { if (it >= 0) it + 4 else -1 }
             val index2 = content.indexOf(key2)
             // The tip popup is shown only when both keys are found after the start of the text.
-            // Otherwise nothing is shown.
+            // Otherwise the text is shown as a toast.
             if (index > 0 && index2 > 0) {
                 val date = content.substring(index, index2)
                 showTipPopup(split[0], split[1], date)
+            } else {
+                toast(content)
             }
         } else {
             toast(content)

@@ -1,11 +1,14 @@
 package com.caltevan.driver.expand.bus
 
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
+import com.caltevan.driver.data.entity.PushMessage
 import com.caltevan.driver.expand.hire.businessList
 import com.caltevan.driver.expand.hire.installMapApp
 import com.caltevan.driver.expand.hire.rowText
+import com.caltevan.driver.expand.hire.settle
 import com.caltevan.driver.expand.hire.tap
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
@@ -52,5 +55,13 @@ class BusTest {
         assertEquals("13900000021(2人) 待出行", rowText(rows, R.id.tv_title) + " " + rowText(rows, R.id.tv_state))
         tap(rows, R.id.tv_phone)
         assertEquals("tel:13900000021", Drive.started(null)!!.data.toString())
+    }
+
+    @Test
+    fun pushWithoutBookDateOpensToday() {
+        val list = businessList(BusFragment::class.java, "企业用车", R.id.quick_list)
+        FragmentManager.findFragment<BusFragment>(list).refresh(PushMessage()) // a push that carries no booked date
+        settle()
+        assertEquals("待发车", rowText(list, R.id.tv_state))
     }
 }

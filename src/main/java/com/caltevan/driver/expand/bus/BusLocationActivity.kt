@@ -335,6 +335,7 @@ class BusLocationActivity: BaseMVPActivity<BusLocationPresenter, ActivityBusLoca
 
     private fun clearMarkers() {
         markers.forEach { it.remove() }
+        markers.clear()
     }
 
     private fun navigateToSelected() {

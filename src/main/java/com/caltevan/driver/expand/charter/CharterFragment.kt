@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jakewharton.rxbinding.view.RxView
 import com.tbruyelle.rxpermissions2.RxPermissions
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -115,13 +116,21 @@ class CharterFragment : BaseFragment<CharterPresenter, FragmentCharterBinding>()
             mState = ""
             mStart = ""
             mEnd = ""
+            mBinding?.charterLine?.text = resources.getString(R.string.all_line)
+            mBinding?.charterState?.text = resources.getString(R.string.all_state)
             mPresenter.getCharterList(mData, mStart, mEnd, mState)
         } else {
             val format = SimpleDateFormat("yyyy.MM.dd HH:mm")
             // bookDate comes as yyyy-MM-dd. Dashes become dots and midnight is appended so it
-            // parses with the yyyy.MM.dd HH:mm pattern above.
-            val chooseTime = message.bookDate!!.replace("-", ".") + " 00:00"
-            val chooseDate = format.parse(chooseTime)
+            // parses with the yyyy.MM.dd HH:mm pattern above. A missing or other date resets the
+            // page as a null message does.
+            val chooseTime = (message.bookDate ?: "").replace("-", ".") + " 00:00"
+            val chooseDate = try {
+                format.parse(chooseTime)
+            } catch (e: ParseException) {
+                refresh(null)
+                return
+            }
             val today = Date()
 
             // The day distance from now to the booked date becomes the tab offset, so the tab
@@ -306,9 +315,11 @@ class CharterFragment : BaseFragment<CharterPresenter, FragmentCharterBinding>()
             // "AB12".
             val start = content.indexOf("你有一个", 0, false) + 4
             val end = content.indexOf("的班次还未", 0, false)
-            if (start > 0 && end > 0) {
+            if (start >= 4 && end >= start) {
                 val orderNo = content.substring(start, end)
                 showTipPopup(msgArr[0], msgArr[1], orderNo)
+            } else {
+                toast(content)
             }
         } else {
             toast(content)

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jakewharton.rxbinding.view.RxView
 import com.tbruyelle.rxpermissions2.RxPermissions
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -302,12 +303,20 @@ class CharteredFragment : BaseFragment<CharteredPresenter, FragmentCharteredBind
             stateCode = ""
             departureName = ""
             arrivalName = ""
+            mBinding.charterLine.text = resources.getString(R.string.all_line)
+            mBinding.charterState.text = resources.getString(R.string.all_state)
             mPresenter.getCharteredList(date, departureName, arrivalName, stateCode)
         } else {
             val format = SimpleDateFormat("yyyy.MM.dd HH:mm")
             // bookDate arrives as yyyy-MM-dd. Its dashes become dots and " 00:00" is appended so
-            // it matches the yyyy.MM.dd HH:mm pattern.
-            val dtBeg = format.parse((message.bookDate?.replace("-", ".") ?: "") + " 00:00")
+            // it matches the yyyy.MM.dd HH:mm pattern. Any other text resets the page as a null
+            // message does.
+            val dtBeg = try {
+                format.parse((message.bookDate?.replace("-", ".") ?: "") + " 00:00")
+            } catch (e: ParseException) {
+                refresh(null)
+                return
+            }
             // The distance from now to that midnight is passed to the date tab as the selected
             // day.
             val i = getTimeDistance(Date(), dtBeg).toInt()
@@ -328,12 +337,14 @@ class CharteredFragment : BaseFragment<CharteredPresenter, FragmentCharteredBind
                 // The extracted text lies between "你有一个" and "的班次还未". The parts before and after
                 // the first "！" become the other two popup texts.
                 val i = content.indexOf("你有一个") + 4
-                // A popup appears only if this marker is found past index 0. Otherwise the message
-                // is dropped.
+                // A popup appears only if both markers are found in order. Otherwise the message
+                // is shown as a toast.
                 val i1 = content.indexOf("的班次还未")
-                if (i > 0 && i1 > 0) {
+                if (content.indexOf("你有一个") >= 0 && i1 >= i) {
                     val s = content.substring(i, i1)
                     showTipPopup(list[0], list[1], s)
+                } else {
+                    toast(content)
                 }
             } else {
                 // A message without "！" is shown as a plain toast.

@@ -2,6 +2,7 @@ package com.caltevan.driver.expand.charter
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caltevan.driver.R
 import com.caltevan.driver.expand.hire.businessList
@@ -9,10 +10,13 @@ import com.caltevan.driver.expand.hire.charterOrder
 import com.caltevan.driver.expand.hire.chooseStatistics
 import com.caltevan.driver.expand.hire.installMapApp
 import com.caltevan.driver.expand.hire.rowText
+import com.caltevan.driver.expand.hire.settle
 import com.caltevan.driver.expand.hire.tap
 import com.caltevan.driver.host.Drive
 import com.caltevan.driver.host.ServerRule
 import com.caltevan.driver.main.personal.StatisticalActivity
+import com.caltevan.driver.view.widget.IconText
+import com.caltevan.driver.view.widget.loopview.LoopView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,5 +68,25 @@ class CharteredTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)) // the counters rise for 1.5 s
         assertEquals("1", view.findViewById<TextView>(R.id.stats_today_only_car_count).text.toString())
         assertEquals("13900000031", rowText(view.findViewById<RecyclerView>(R.id.stats_charter_list), R.id.item_stats_order_phone))
+    }
+
+    @Test
+    fun resetShowsTheFiltersAsAllAgain() {
+        val list = businessList(CharteredFragment::class.java, "包车", R.id.charter_list)
+        val fragment = FragmentManager.findFragment<CharteredFragment>(list)
+        val state = fragment.requireView().findViewById<IconText>(R.id.charter_state)
+        Drive.touch(state)
+        settle()
+        Drive.shown<LoopView>(R.id.popup_wheel_list).apply {
+            // Robolectric's plain graphics measure no text height (the wheel's rows would be 0 high); a phone's font does
+            LoopView::class.java.getDeclaredField("maxTextHeight").apply { isAccessible = true }.setInt(this, 40)
+            setInitPosition(1)
+        }
+        Drive.touch(Drive.shown(R.id.popup_wheel_ensure))
+        settle()
+        assertEquals("待发车", state.text.toString())
+        fragment.refresh(null) // back to today with no filters
+        settle()
+        assertEquals("全部状态", state.text.toString())
     }
 }

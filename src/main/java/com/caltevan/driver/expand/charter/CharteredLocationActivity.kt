@@ -146,13 +146,19 @@ class CharteredLocationActivity : BaseMVPActivity<BlankPresenter, ActivityCharte
         clearMarkers()
 
         if (shiftInfo != null) {
-            // Only the pick-up point gets a marker, and it is tagged 0, so clicking a marker
-            // always selects the pick-up direction.
+            // The pick-up point gets a marker tagged 0 and the drop-off point one tagged 1, so
+            // clicking a marker selects its direction.
             addMarker(
                 LatLng(
                     DTextUtil.toDouble(shiftInfo.upLatitude),
                     DTextUtil.toDouble(shiftInfo.upLongitude)
                 ), 0
+            )
+            addMarker(
+                LatLng(
+                    DTextUtil.toDouble(shiftInfo.downLatitude),
+                    DTextUtil.toDouble(shiftInfo.downLongitude)
+                ), 1
             )
         }
 
@@ -169,6 +175,7 @@ class CharteredLocationActivity : BaseMVPActivity<BlankPresenter, ActivityCharte
         markers.forEach {
             it.remove()
         }
+        markers.clear()
     }
 
     /**

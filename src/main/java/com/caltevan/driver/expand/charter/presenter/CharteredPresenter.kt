@@ -114,6 +114,7 @@ class CharteredPresenter(iView: CharteredView) : BaseMVPPresenter<CharteredPrese
         val map = hashMapOf<String, String>()
         map["bookTime"] = bookTime
         map["departureName"] = departureName
+        map["arrivalName"] = arrivalName
         map["serviceState"] = serviceState
         mView?.loading()
         addDisposable(mModule.getCharteredShifts(map, object : SingleCallBack<BaseResult<CharteredShiftsResult>>() {

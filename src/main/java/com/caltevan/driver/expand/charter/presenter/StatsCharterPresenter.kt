@@ -72,9 +72,9 @@ class StatsCharterPresenter @Inject constructor() : BaseMVPPresenter<StatsCharte
             mStatsCharterList.clear()
         }
         mStatsCharterList.addAll(entity.orderDis)
-        // && binds before ||, so there are no more pages when pageNo passes the total, or when
+        // && binds before ||, so there are no more pages when pageNo reaches the total, or when
         // page 1 holds fewer than 10 rows.
-        if (pageNo > entity.pages.toInt() || pageNo == 1 && entity.orderDis.size < 10) {
+        if (pageNo >= entity.pages.toInt() || pageNo == 1 && entity.orderDis.size < 10) {
             mView!!.notifyStatsData(false)
         } else {
             mView!!.notifyStatsData(true)

@@ -94,8 +94,8 @@ class StatsCharteredPresenter(iView: StatsCharterView) :
             mStatsCharterList.clear()
         }
         mStatsCharterList.addAll(entity.orderDis)
-        //请求的页数不大于服务端返回的总页数,可加载更多
-        val isHasMore = page <= entity.pages.toInt() &&
+        //请求的页数小于服务端返回的总页数,可加载更多
+        val isHasMore = page < entity.pages.toInt() &&
                 (page != 1 || entity.orderDis.size >= 10)
         mView?.notifyStatsData(isHasMore)
     }

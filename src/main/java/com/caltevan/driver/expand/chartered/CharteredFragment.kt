@@ -29,6 +29,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import rx.functions.Action1
@@ -150,13 +151,20 @@ class CharteredFragment : BaseFragment<CharteredPresenter, FragmentCharteredBind
             mState = ""
             mStart = ""
             mEnd = ""
+            mBinding!!.charterLine.text = resources.getString(R.string.all_line)
+            mBinding!!.charterState.text = resources.getString(R.string.all_state)
             mPresenter.getCharteredList(mData,mStart,mEnd,mState)
         }else{
             // bookDate arrives as "yyyy-MM-dd". Its dashes become dots and " 00:00" is appended so
             // the text matches this pattern. mData keeps the dashed form so it compares equal to
-            // DateUtil's date.
+            // DateUtil's date. A missing or other date resets the page as a null message does.
             val sdf = SimpleDateFormat("yyyy.MM.dd HH:mm")
-            val date = sdf.parse(message.bookDate!!.replace("-",".")+" 00:00")
+            val date = try {
+                sdf.parse((message.bookDate ?: "").replace("-",".")+" 00:00")
+            } catch (e: ParseException) {
+                refresh(null)
+                return
+            }
             val dateNow = Date()
             // This is the offset from now to the booked day, which moves the date tab to that day
             // instead of today.
@@ -314,12 +322,14 @@ class CharteredFragment : BaseFragment<CharteredPresenter, FragmentCharteredBind
         val array = content.split("！")
         if (array.size > 1){
             // The 4 skips the length of "你有一个", so the slice starts just after that phrase and
-            // stops before "的班次还未". When "的班次还未" is absent, end is -1 and nothing is shown at all.
+            // stops before "的班次还未". When either phrase is absent, the text is shown as a toast.
             val start = content.indexOf("你有一个") + 4
             val end = content.indexOf("的班次还未")
-            if (start > 0 && end > 0){
+            if (start > 3 && end > 0){
                 val message = content.substring(start, end)
                 showTipPopup(array[0],array[1],message)
+            }else {
+                toast(content)
             }
         }else {
             toast(content)

@@ -31,6 +31,7 @@ class CharteredPresenter @Inject constructor():BaseMVPPresenter<CharteredPresent
         val param = HashMap<String,String>()
         param["bookTime"] = bookTime
         param["departureName"] = departureName
+        param["arrivalName"] = arrivalName
         param["serviceState"] = serviceState
         mView?.loading()
         addDisposable(mModule.getCharteredShifts(param,object :OnNetFinishedListener<BaseResult<CharteredShiftsResult>>{

@@ -57,9 +57,9 @@ class StatsCharteredPresenter @Inject constructor(): BaseMVPPresenter<StatsChart
             mStatsCharterList.clear()   // 刷新 则清空数据
         }
         mStatsCharterList.addAll(entity.orderDis)
-        // Paging ends when pageNo passes the page count, or when the first page is shorter than
+        // Paging ends when pageNo reaches the page count, or when the first page is shorter than
         // the page size of 10.
-        if(pageNo > entity.pages.toInt() || (pageNo == 1 && entity.orderDis.size < 10)){
+        if(pageNo >= entity.pages.toInt() || (pageNo == 1 && entity.orderDis.size < 10)){
             mView!!.notifyStatsData(false)
         }else{
             mView!!.notifyStatsData(true)

@@ -398,6 +398,11 @@ class AddrSearchActivity :
         updateMyLocation(tencentLocation, error, reason)
     }
 
+    override fun onDestroy() {
+        TencentLocationManager.getInstance(this.application).removeUpdates(this)
+        super.onDestroy()
+    }
+
     private fun requestMyLocation() {
         tvLocation?.text = getString(R.string.text_location_requesting)
         val manager = TencentLocationManager.getInstance(this.application)
@@ -451,7 +456,7 @@ class AddrSearchActivity :
             if (TextUtils.isEmpty(startLocation.cityCode)) {
                 checkSupportMyLocation()
                 // 逆地理编码
-                requestGeo()
+                curLocation?.let { mPresenter.reqGeo(it.latitude, it.longitude) }
             } else {
                 val cityCode = startLocation.cityCode
                 cityCode?.let {

@@ -173,10 +173,11 @@ class DrivingAddressSearch : BaseMVPActivity<DrivingAddressPresenter,ActivityAdd
         // falls back to the device location.
         if(TextUtils.isEmpty(selectedCity.cityCode)){
             if(TextUtils.isEmpty(place.cityCode)){
-                // If there is no fix yet, this only starts locating. requestGeo() then runs with
-                // whatever coordinates place holds at that moment.
+                // If there is no fix yet, this only starts locating. requestGeo() runs only when
+                // place reports itself available.
                 applyLocationCity()
-                requestGeo()
+                if(place.isAvailable)
+                    requestGeo()
             }else{
                 val city = place.cityCode
                 if(city!=null)
@@ -450,6 +451,10 @@ class DrivingAddressSearch : BaseMVPActivity<DrivingAddressPresenter,ActivityAdd
         TTrackMap.getInstance().detachLocationListener(this)
         LogF.d2f("MapTrack.Driving.Place","${Thread.currentThread()}-onLocationChanged($location,$error,$reason)")
         handleLocation(location,error,reason)
+    }
+    override fun onDestroy() {
+        TTrackMap.getInstance().detachLocationListener(this)
+        super.onDestroy()
     }
     override fun initPresenter(): DrivingAddressPresenter {
         return DrivingAddressPresenter(this)

@@ -250,6 +250,7 @@ class DrivingFaceCamera : BaseMVPActivity<DrivingCameraPresenter, ActivityDrivin
             override fun onAnimationEnd(animation: Animation?) {
 
                 //大小缩放显示->延迟2秒->隐藏提示
+                handlerAnim.removeCallbacksAndMessages(null)
                 handlerAnim.postDelayed(object :Runnable{
                     override fun run() {
                         if (!isScaleAnim){
@@ -403,6 +404,10 @@ class DrivingFaceCamera : BaseMVPActivity<DrivingCameraPresenter, ActivityDrivin
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
         // Leaving the screen for any reason ends verification; the user must start again through
         // show().
         finish()

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
 import com.caltevan.driver.host.Drive
@@ -17,6 +18,7 @@ import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.location.core.FusionGeoLocationAdapter
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -61,6 +63,14 @@ class DrivingMapFragmentTest {
         Drive.click(main, R.id.v_map_type) // back to the nearby drivers
         assertEquals("乘客热力图", main.findViewById<TextView>(R.id.tv_map_type).text.toString())
         assertEquals(0, map.tileOverlays.size)
+    }
+
+    @Test
+    fun faceCameraStaysOpenUnderAPermissionDialog() {
+        Drive.loggedIn()
+        val camera = Drive.open(DrivingFaceCamera::class.java)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera) // the system's permission dialog covers it
+        assertFalse(camera.isFinishing)
     }
 }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.KeyEvent
@@ -158,6 +159,9 @@ class DrivingInspectActivity : BaseMVPActivity<DrivingInspectPresenter, Activity
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { permission ->
                     if (permission.granted) { // 用户已经同意该权限
+                        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                                != PackageManager.PERMISSION_GRANTED)
+                            return@subscribe
                         // The size includes the add item, so a shot is allowed while fewer than
                         // mostCount photos exist. With mostCount 10, 9 photos give size 10 and
                         // open the camera; 10 photos give size 11 and show the toast.

@@ -108,7 +108,7 @@ class DrivingInspectImage : BaseMVPActivity<DrivingImagePresenter, ActivityDrivi
                     val filePath = Uri.parse(it)
                     imageUrl = filePath.path.toString()
                 }
-                val file = File(it)
+                val file = File(Uri.parse(it).path ?: it)
                 uri = if (file.exists()) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(this@DrivingInspectImage, "com.caltevan.driver.fileProvider", file)

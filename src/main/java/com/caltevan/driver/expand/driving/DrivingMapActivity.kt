@@ -605,7 +605,7 @@ class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMa
     private fun initNavi(order: NetOrderResult?) {
         val orderInfo = mPresenter.order
         if (orderInfo == null) {
-            requestOrderDetail()
+            stopNaviAndSync()
         } else {
             val state = orderInfo.serviceState ?: ServiceState.NONE
             orderInfo.orderNo
@@ -673,7 +673,7 @@ class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMa
 
     private fun bindListeners() {
         tv_start_address!!.reqMultiLines()
-        tv_start_address!!.reqMultiLines()
+        tv_stop_address!!.reqMultiLines()
         v_slide_driving!!.setOnSlideLeftListener(object : SlideLayout.OnSlideLeftListener {
             override fun onSlide() {
                 handleSlideAction()

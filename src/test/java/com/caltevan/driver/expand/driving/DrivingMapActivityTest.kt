@@ -1,5 +1,7 @@
 package com.caltevan.driver.expand.driving
 
+import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -14,7 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** An offered order grabbed and driven: arrive, depart, end; cancelled with a reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,18 @@ class DrivingMapActivityTest {
             .asJsonObject.get("dicContentName").asString, o.get("refundReason").asString)
         Drive.result(cancel, map)
         assertTrue(map.isFinishing)
+    }
+
+    @Test
+    fun failedDetailIsAskedForOnce() {
+        Drive.loggedIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val toasts = ShadowToast.shownToastCount()
+        Drive.open(DrivingMapActivity::class.java, Intent(app, DrivingMapActivity::class.java).putExtra("orderNo", "G9999"))
+        Drive.idle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()) // 订单不存在, once
     }
 }
 

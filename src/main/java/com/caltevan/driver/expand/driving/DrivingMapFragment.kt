@@ -362,6 +362,8 @@ class DrivingMapFragment : BaseFragment<DrivingPresenter, FragmentDrivingBinding
 
         hasCenteredOnLocation = false
 
+        cancelCountdown()
+
         mBinding.mapView.onDestroy()
     }
 
@@ -909,6 +911,7 @@ class DrivingMapFragment : BaseFragment<DrivingPresenter, FragmentDrivingBinding
      * through onOrderTimeout.
      */
     private fun createCountdownTimer(millisInFuture: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {

@@ -63,7 +63,9 @@ class DrivingNewOrderActivity : BaseMVPActivity<GrabOrderPresenter, ActivityDriv
 
         mBinding.tvTitle.setBackClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                requestRefund()
+                if (mBinding.tvCancel.isEnabled) {
+                    requestRefund()
+                }
             }
 
         })
@@ -123,6 +125,7 @@ class DrivingNewOrderActivity : BaseMVPActivity<GrabOrderPresenter, ActivityDriv
     }
 
     private fun createTimer(millis: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millis, 1000L) {
             override fun onFinish() {
                 onCountdownFinished()

@@ -99,6 +99,7 @@ class DrivingOfflinePayActivity : BaseMVPActivity<OfflinePayPresenter, ActivityD
     }
 
     override fun onDestroy() {
+        cancelCountdown()
         super.onDestroy()
         mPresenter.clearAll()
     }

@@ -312,11 +312,11 @@ class DrivingOrderPayActivity : BaseMVPActivity<OrderPayPresenter, ActivityDrivi
                 .setType(TextPopup.TEXT_TWO_BUTTON)
                 .setText(message)
                 .setButton("点错了", commit)
-                .setOnLeftListener { finish() }
+                .setOnLeftListener { }
                 .setOnRightListener {
                     // Confirming flips between actual-fee and estimate modes, and refreshView
                     // rebinds so the price, the list visibility and the prompt text swap. The left
-                    // button closes the whole screen instead.
+                    // button only dismisses the popup.
                     actualFeeMode = !actualFeeMode
                     refreshView()
                 }.showPopup()

@@ -91,12 +91,18 @@ class DrivingPaySuccessActivity : BaseMVPActivity<PaySuccessPresenter, ActivityD
     private fun navigateToOrderDetail() {
         // finish() only schedules closing, so this activity still serves as the context for the
         // next screen.
+        cancelTimer()
         finish()
         DrivingOrderDetailActivity.show(this, orderNo)
     }
 
     private fun cancelTimer() {
         countDownTimer?.cancel()
+    }
+
+    override fun onDestroy() {
+        cancelTimer()
+        super.onDestroy()
     }
 
     companion object {

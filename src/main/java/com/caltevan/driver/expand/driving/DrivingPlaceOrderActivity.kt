@@ -455,6 +455,7 @@ class DrivingPlaceOrderActivity : BaseMVPActivity<PlaceOrderPresenter, ActivityD
     }
 
     override fun onDestroy() {
+        TTrackMap.getInstance().detachLocationListener(this)
         super.onDestroy()
         // The map view's lifecycle is forwarded by hand in onResume, onPause, onStop and here.
         mBinding.mapView.onDestroy()

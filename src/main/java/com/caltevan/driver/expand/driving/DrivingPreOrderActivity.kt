@@ -261,4 +261,11 @@ class DrivingPreOrderActivity : BaseMVPActivity<PreOrderPresenter, ActivityDrivi
         setInputsEnabled(true)
         finish()
     }
+
+    override fun onDestroy() {
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
+        super.onDestroy()
+    }
 }

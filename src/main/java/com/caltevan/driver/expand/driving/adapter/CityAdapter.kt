@@ -18,7 +18,7 @@ class CityAdapter( data: List<CityResult>) : BaseQuickAdapter<CityResult,BaseVie
         }
         // The letter header shows only on letter rows. shortName must be non-null and non-empty,
         // because its first uppercased character is read.
-        viewHolder.setGone(R.id.item_city_line,viewHolder.adapterPosition!=0)
+        viewHolder.setGone(R.id.item_city_line,viewHolder.adapterPosition!=0 &&!item.isLetter)
                .setText(R.id.item_city_name,item.cityName)
                .setText(R.id.item_city_letter,"${item.shortName!!.toUpperCase()[0]}")
                .setGone(R.id.item_city_letter,item.isLetter)

@@ -14,8 +14,8 @@ class DrivingCityAdapter(data: List<CityResult>) :
         } else {
             viewHolder.getView<View>(R.id.item_city_line).visibility = View.VISIBLE
         }
-        // setGone keeps the line visible for every row except position 0.
-        viewHolder.setGone(R.id.item_city_line, viewHolder.adapterPosition != 0)
+        // setGone keeps the line visible for every row except position 0 and letter rows.
+        viewHolder.setGone(R.id.item_city_line, viewHolder.adapterPosition != 0 && !item.isLetter)
                 .setText(R.id.item_city_name, item.cityName)
                 .setText(R.id.item_city_letter, "" + item.shortName!!.toUpperCase()[0])
                 .setGone(R.id.item_city_letter, item.isLetter)

@@ -85,9 +85,11 @@ class DrivingOrderAdapter(
             )
         )
         val typeView = viewHolder.getView<IconText>(R.id.online_order_type)
-        // The type text is set only when bizNo is present.
+        // The type text comes from bizNo and is cleared when bizNo is absent.
         if (item.bizNo != null) {
             typeView.setText(item.bizNo?.bizName)
+        } else {
+            typeView.setText("")
         }
         val viewImg = viewHolder.getView<ImageView>(R.id.iv_order_type)
         // The reserved icon appears only for reserved orders.

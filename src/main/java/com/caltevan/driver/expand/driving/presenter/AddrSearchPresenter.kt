@@ -80,8 +80,8 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
                     val letter = bean.shortName!!.substring(0, 1).toUpperCase(Locale.getDefault())
                     // Letters are kept once each. A non-English initial sets the "#" flag instead
                     // of adding the letter.
-                    if (TextUtil.isEnglish(letter) && !letters.contains(letter)) {
-                        letters.add(letter)
+                    if (TextUtil.isEnglish(letter)) {
+                        if (!letters.contains(letter)) letters.add(letter)
                     } else {
                         add = true
                     }
@@ -193,7 +193,7 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
                         tips.clear()
                     }
                     tips.addAll(result)
-                    mView?.onReqTips(result.size > tips.size)
+                    mView?.onReqTips(result.size >= pageSize)
                 }
 
                 override fun onError(e: Throwable) {

@@ -73,15 +73,16 @@ class DrivingMapPresenter(iView: DrivingMapView)
                     val body = entity?.body
                     if (Code.success(entity?.head?.code) && body != null) {
                         // Key and value must both match exactly as strings, and the first match
-                        // ends the scan. If no entry matches, the method returns without calling
-                        // needPreUpload, so the view gets no callback in that case.
+                        // ends the scan. If no entry matches, the view is told that no upload is
+                        // needed.
                         for (result in body!!) {
                             if (result.confKey == "tripDriverCheck" && result.confVal == "1") {
                                 isNeedCheckUpload = true
                                 mView?.needPreUpload(true)
-                                break
+                                return
                             }
                         }
+                        mView?.needPreUpload(false)
                         return
                     }
                     // A server error with an empty message shows no toast but still reports that

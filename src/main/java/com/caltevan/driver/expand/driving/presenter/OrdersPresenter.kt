@@ -84,9 +84,9 @@ class OrdersPresenter(iView: OrdersView) : BaseMVPPresenter<OrdersPresenter.Orde
             {
                 mOrderList.addAll(list)
             }
-            // Load-more is disabled past the reported page count, or when a first page is short.
+            // Load-more is disabled at or past the reported page count, or when a first page is short.
             // For example, pages = 3 and pageNo = 2 keeps it enabled.
-            if (pageNo > (entity.pages.toInt()) || pageNo == 1 && list != null && list.size < 10)
+            if (pageNo >= (entity.pages.toInt()) || pageNo == 1 && list != null && list.size < 10)
             {
                 mView?.notifyData(false)
             } else

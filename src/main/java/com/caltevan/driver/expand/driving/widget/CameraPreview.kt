@@ -158,7 +158,7 @@ class CameraPreview : FrameLayout, TextureView.SurfaceTextureListener {
      */
     private fun configureCamera() {
         if (mCamera == null) {
-            mCamera = Camera.open(1)//打开相机
+            mCamera = Camera.open(cameraParams.cameraId)//打开相机
         }
 
         val parameters = mCamera!!.parameters//获取 摄像头参数
@@ -192,11 +192,9 @@ class CameraPreview : FrameLayout, TextureView.SurfaceTextureListener {
         if (cameraParams.isHorizontalMirrored) {
             scaleX = -1.0f
         }
-        //处理 TextureView 旋转：两种情况都交换宽高
+        //处理 TextureView 旋转：仅 90/270 度时交换宽高
         if (cameraParams.previewRotation % 360 != 90.0f && cameraParams.previewRotation % 360 != 270.0f) {
-            val swap = cameraParams.frameWidth
-            cameraParams.frameWidth = cameraParams.frameHeight
-            cameraParams.frameHeight = swap//交换
+            // 0 或 180 度：宽高不变
         } else {
             val swap = cameraParams.frameHeight
             cameraParams.frameHeight = cameraParams.frameWidth
@@ -329,11 +327,11 @@ class CameraPreview : FrameLayout, TextureView.SurfaceTextureListener {
             if (resolveScaleType() == ScaleType.FIT_HEIGHT) {
                 shift = (cameraParams.frameWidth *
                         viewHeight / cameraParams.frameHeight - viewWidth) / 2
-                textureView.layout(left - shift, top, right + shift, bottom)
+                textureView.layout(-shift, 0, viewWidth + shift, viewHeight)
             } else {
                 shift = (cameraParams.frameHeight *
                         viewWidth / cameraParams.frameWidth - viewHeight) / 2
-                textureView.layout(left, top - shift, right, bottom + shift)
+                textureView.layout(0, -shift, viewWidth, viewHeight + shift)
             }
         }
     }
@@ -362,12 +360,13 @@ class CameraPreview : FrameLayout, TextureView.SurfaceTextureListener {
         // Does nothing while a camera is open, so repeated calls do not reopen it.
         if (mCamera == null) {
             isInitCamera = true
-            configureCamera()
             try {
-                // Allocated once at 2 bytes per pixel, which exceeds NV21's 1.5, then reused
-                // across resumes.
-                if (previewBuffer == null) {
-                    previewBuffer = ByteArray(cameraParams.frameWidth * cameraParams.frameHeight * 2)
+                configureCamera()
+                // Allocated at 2 bytes per pixel, which exceeds NV21's 1.5, and reused across
+                // resumes while it is large enough.
+                val bufferSize = cameraParams.frameWidth * cameraParams.frameHeight * 2
+                if (previewBuffer == null || previewBuffer!!.size < bufferSize) {
+                    previewBuffer = ByteArray(bufferSize)
                 }
                 mCamera?.addCallbackBuffer(previewBuffer)
                 mCamera?.setPreviewCallbackWithBuffer(object : Camera.PreviewCallback {
@@ -382,6 +381,10 @@ class CameraPreview : FrameLayout, TextureView.SurfaceTextureListener {
                 mCamera?.startPreview()
             } catch (e: IOException) {
                 e.printStackTrace()
+                releaseCamera()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+                releaseCamera()
             }
         }
     }

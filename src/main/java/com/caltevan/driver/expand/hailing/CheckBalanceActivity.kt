@@ -45,6 +45,7 @@ class CheckBalanceActivity : BaseMVPActivity<CheckBalancePresenter, ActivityChec
                     // zero-based, hence the minus one below.
                     val monthSeg = monthData.split(".")
                     val calendar = Calendar.getInstance(Locale.CHINA)
+                    calendar.set(Calendar.DATE, 1)
                     calendar?.set(Calendar.YEAR, monthSeg[0].toInt())
                     calendar?.set(Calendar.MONTH, monthSeg[1].toInt() - 1)
                     calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))

@@ -207,6 +207,11 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
         super.finish()
     }
 
+    override fun onDestroy() {
+        TTrackMap.getInstance().detachLocationListener(this)
+        super.onDestroy()
+    }
+
     override fun initView() {
         // Arguments are read first because searchType drives the titles, hints, city request and
         // place handling. setupCityList creates locationNameView, which requestLocation writes to.
@@ -317,6 +322,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
      * 绘制多个服务区域
      */
     private fun setServiceAreaPolygons(area: List<List<LatLng>>) {
+        serviceAreaPolygons.forEach { it.remove() }
         serviceAreaPolygons.clear()
         area.forEach {
             addPolygon(it)?.run {
@@ -472,7 +478,7 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
         if(TextUtils.isEmpty(selectedCity.cityCode)){
             if(TextUtils.isEmpty(placeLocation.cityCode)){
                 useLocationCity()
-                requestGeo()
+                requestGeoIfAvailable()
             }else{
                 placeLocation.cityCode?.let {
                     applyCity(mPresenter.getSupportCity(it))
@@ -631,8 +637,8 @@ class HailingAddressSearchActivity : BaseMVPActivity<HailingAddressPresenter, Ac
             // City code and name are replaced by the matched service city's values.
             location.cityCode = cityItem.cityNo
             location.city = cityItem.cityName
-            // This is decided only against the polygons of the most recently applied city, not the
-            // city matched for the chosen place.
+            // This is decided against the polygons of the city matched for the chosen place.
+            drawServiceAreas(cityItem)
             location.toOutsided = !isInCurServerArea(LatLng(location.latitude,location.longitude))
             bundle.putSerializable(ARG_PLACE, location)
             intent.putExtras(bundle)

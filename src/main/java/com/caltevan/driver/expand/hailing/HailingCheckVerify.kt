@@ -89,6 +89,7 @@ class HailingCheckVerify : BaseMVPActivity<HailingCheckPresenter, ActivityCheckV
         if (TextUtil.isEmptyString(contactPhone)) {
             toast("手机号异常")
             finish()
+            return
         }
 
         mBinding.tvHailingCheckTip.text = TextUtil.getSpannableString(mContext, "与乘客核实行程后，请输入乘客手机号后四位验证", "后四位", R.color.blue_text_1)
@@ -96,10 +97,10 @@ class HailingCheckVerify : BaseMVPActivity<HailingCheckPresenter, ActivityCheckV
 
         mBinding.vHailingCheckEdit.setInputCompleteListener(object : DVerifyCodeView.InputCompleteListener{
             override fun inputComplete(inputContent: String?) {
-                // Characters 7 to 10 are the last four digits of an 11-digit number, e.g.
+                // The input is compared with the last four characters of the number, e.g.
                 // "13812345678" gives "5678". A match returns result code 3; a mismatch keeps the
                 // page open and shows the error line.
-                if (inputContent.equals(contactPhone?.substring(7, 11))) {
+                if (inputContent.equals(contactPhone?.takeLast(4))) {
                     setResult(3)
                     finish()
                 } else {
@@ -114,8 +115,8 @@ class HailingCheckVerify : BaseMVPActivity<HailingCheckPresenter, ActivityCheckV
                 mBinding.tvHailingCheckError.visibility = View.GONE
             }
         })
-        // The hint shows digits 7 and 8 followed by "**", e.g. "56**" for the number above.
-        mBinding.tvHailingCheckTipPhone.setText("尾号提示：" + contactPhone?.substring(7, 9) + "**")
+        // The hint shows the first two of the last four digits followed by "**", e.g. "56**" for the number above.
+        mBinding.tvHailingCheckTipPhone.setText("尾号提示：" + contactPhone?.takeLast(4)?.take(2) + "**")
 
         //手机号为11位时预填尾号前两位
         var phone = ""
@@ -127,9 +128,11 @@ class HailingCheckVerify : BaseMVPActivity<HailingCheckPresenter, ActivityCheckV
         }
         mBinding.vHailingCheckEdit.setText(phone)
         //延迟打开键盘
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 handler.sendEmptyMessage(0)
+                timer.cancel()
             }
         }, 300)
     }

@@ -170,6 +170,21 @@ class HailingMapActivityTest {
         assertEquals("departed", Drive.order(no).get("serviceState").asString)
     }
 
+    @Test
+    fun passengerWithATenDigitPhoneIsVerifiedByItsLastFour() {
+        Drive.loggedIn("13800000002", "654321")
+        val no = offer("contactPhone", "0871234567", "contactPhoneChecked", "1")
+        accept(no)
+        Drive.driver("arriveBoardingPoint", no)
+        val map = openMap(no)
+        Drive.slide(map.findViewById(R.id.v_slide_content))
+        val verify = Drive.next() as HailingCheckVerify
+        verify.findViewById<com.caltevan.driver.view.widget.DVerifyCodeView>(R.id.v_hailing_check_edit).getEditView().setText("4567")
+        Drive.idle()
+        Drive.result(verify, map)
+        assertEquals("departed", Drive.order(no).get("serviceState").asString)
+    }
+
     private fun offer(vararg fields: String): String {
         val o = JsonObject()
         o.addProperty("from", "p04")

@@ -384,7 +384,7 @@ class HailingOrderDetail : BaseMVPActivity<HailingDetailPresenter, ActivityHaili
     private fun showBackedRefund() {
         val includeRefund = layoutInflater.inflate(R.layout.include_hailing_detail_cancel, null)
         mBinding.onlineDetailResult.addView(includeRefund)
-        val refundPrice = includeRefund.findViewById<TextView>(R.id.online_title_cancel)
+        val refundPrice = includeRefund.findViewById<TextView>(R.id.online_detail_cancel)
         val backedPrice = mPresenter.mOrderDetail?.refundPrice
         if (!TextUtil.isEmptyString(backedPrice)) {
             if (DTextUtil.toDouble(backedPrice) > 0) {

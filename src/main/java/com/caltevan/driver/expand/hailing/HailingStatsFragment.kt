@@ -137,6 +137,7 @@ class HailingStatsFragment : BaseFragment<HailingStatsPresenter, FragmentHailing
                     // in the list and 0-based in Calendar, hence the -1 below.
                     val timeArray = mPresenter.monthData[position].split(".")
                     val calendar = Calendar.getInstance(Locale.CHINA)
+                    calendar.set(Calendar.DAY_OF_MONTH, 1)
                     calendar.set(Calendar.YEAR, Integer.parseInt(timeArray[0]))
                     calendar.set(Calendar.MONTH, Integer.parseInt(timeArray[1])-1)
                     // YEAR and MONTH must be set before this line, because getActualMaximum reads
@@ -171,7 +172,7 @@ class HailingStatsFragment : BaseFragment<HailingStatsPresenter, FragmentHailing
         if (position < mPresenter.rankTypeData.size) {
             // Changing the rank type keeps the current rank time and starts again from a cleared
             // list.
-            loadRank (position, mPresenter.curRankTimeType, 0, true)
+            loadRank (position, mPresenter.curRankTimeType, 1, true)
         }
     }
 
@@ -194,7 +195,7 @@ class HailingStatsFragment : BaseFragment<HailingStatsPresenter, FragmentHailing
         if (position < mPresenter.rankTimeTypeData.size) {
             // Changing the rank time keeps the current rank type and starts again from a cleared
             // list.
-            loadRank (mPresenter.curRankType, position, 0, true)
+            loadRank (mPresenter.curRankType, position, 1, true)
         }
     }
 

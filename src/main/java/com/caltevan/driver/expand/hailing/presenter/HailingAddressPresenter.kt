@@ -213,7 +213,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
                 try {
                     val section = it.substring(0, 1)
                         .uppercase(Locale.getDefault())
-                    if (TextUtil.isEnglish(section) && !sections.contains(section)) sections.add(section)
+                    if (TextUtil.isEnglish(section)) { if (!sections.contains(section)) sections.add(section) }
                     else hasOther = true
                 } catch (e: Exception) {
                 }
@@ -439,7 +439,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
                 tipIndex = pageIndex
                 if (pageIndex == 1) tips.clear()
                 tips.addAll(result)
-                mView?.onReqTips(result.size > tips.size)
+                mView?.onReqTips(result.size >= pageSize)
             }
         })
         tipsDisposable?.let { addDisposable(it) }

@@ -143,6 +143,7 @@ class HailingDetailPresenter(iView: DetailView) : BaseMVPPresenter<HailingDetail
     override fun clearDisposables() {
         super.clearDisposables()
         cancelCheckOrder()
+        qrcodePayDisposable?.dispose()
     }
 
     /*获取订单详情*/

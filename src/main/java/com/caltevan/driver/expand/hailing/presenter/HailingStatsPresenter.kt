@@ -276,6 +276,7 @@ class HailingStatsPresenter(iView: HailingStatsView)
                 }
 
                 override fun onError(e: Throwable) {
+                    mView?.netError(e)
 
                 }
             }))

@@ -35,6 +35,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import rx.functions.Action1
@@ -310,13 +311,20 @@ class HireFragment : BaseFragment<HirePresenter, FragmentHireBinding>(), HirePre
             stateValue = ""
             departureName = ""
             arrivalName = ""
+            mBinding.charterLine.text = resources.getString(R.string.all_line)
+            mBinding.charterState.text = resources.getString(R.string.all_state)
             mPresenter.getCharterList(date, departureName, arrivalName, stateValue)
         }else{
             val newFormat = SimpleDateFormat("yyyy.MM.dd HH:mm")
             // bookDate is expected as yyyy-MM-dd. The dashes become dots and " 00:00" is appended
-            // to match the pattern, so the day is compared from midnight. parse throws on text
-            // that does not match, including an empty bookDate.
-            val dateOld = newFormat.parse((message.bookDate ?: "").replace("-",".") + " 00:00")
+            // to match the pattern, so the day is compared from midnight. Text that does not
+            // match, including an empty bookDate, resets the page as refresh(null) does.
+            val dateOld = try {
+                newFormat.parse((message.bookDate ?: "").replace("-",".") + " 00:00")
+            } catch (e: ParseException) {
+                refresh(null)
+                return
+            }
             val dateNow = Date()
             val distance = getTimeDistance(dateNow, dateOld).toInt()
             // The computed distance goes in the slot that refresh(null) sets to 0 for today, so
@@ -342,10 +350,12 @@ class HireFragment : BaseFragment<HirePresenter, FragmentHireBinding>(), HirePre
             var planNoStart: Int = content.indexOf("你有一个") + 4
             var planNoEndm: Int = content.indexOf("的班次还未")
             var planNo: String
-            // If "的班次还未" is absent, neither a popup nor a toast is shown for a multi-part message.
-            if (planNoStart > 0 && planNoEndm > 0) {
+            // If the shift number cannot be located, the text is shown as a toast instead.
+            if (planNoStart > 3 && planNoEndm > 0) {
                 planNo = content.substring(planNoStart, planNoEndm)
                 showTipPopup(message[0], message[1], planNo)
+            } else {
+                toast(content)
             }
         }else{
             toast(content)

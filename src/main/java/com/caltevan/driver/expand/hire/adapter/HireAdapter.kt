@@ -24,7 +24,7 @@ class HireAdapter(var context: Context,list: MutableList<CharterShiftsInfo>):
                 .setText(R.id.charter_list_time,item.takeTime)
                 .setText(R.id.charter_list_state,item.serviceState?.state)
                 .setTextColor(R.id.charter_list_state,
-                        ContextCompat.getColor(context, item.serviceState?.color?:0))
+                        ContextCompat.getColor(context, item.serviceState?.color?:R.color.black))
                 .setText(R.id.charter_start_click,item.serviceState?.button)
                 .setBackgroundRes(R.id.charter_start_click,item.serviceState?.pic?:0)
                 .setText(R.id.charter_address_start,item.upAddress)

@@ -241,6 +241,7 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
                         val date = mPresenter.getMonthData().get(position)
                         val dateS = date.split(".")
                         val calendar = Calendar.getInstance(Locale.CHINA)
+                        calendar.set(Calendar.DAY_OF_MONTH, 1)
                         calendar.set(Calendar.YEAR, dateS[0].toInt())
                         calendar.set(Calendar.MONTH, dateS[1].toInt() - 1)
                         // The day is set after the year and month so that the month's length is
@@ -295,14 +296,14 @@ class HailingStatsFragment: BaseFragment<HailingStatsPresenter, FragmentHailingS
     private fun updateReqRankTimeStats(position:Int){
         if(position < mPresenter.getRankTimeTypeData().size){
             // A new time type keeps the rank type, clears the list and restarts paging.
-            reqRankStats(mPresenter.curRankType, position, 0,true)
+            reqRankStats(mPresenter.curRankType, position, 1,true)
         }
     }
 
     private fun updateReqRankTypeStats(position:Int){
         if(position < mPresenter.getRankTypeData().size){
             // A new rank type keeps the time type, clears the list and restarts paging.
-            reqRankStats(position, mPresenter.curRankTimeType, 0,true)
+            reqRankStats(position, mPresenter.curRankTimeType, 1,true)
         }
     }
 

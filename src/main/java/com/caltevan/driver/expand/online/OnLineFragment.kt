@@ -283,10 +283,11 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
     @SuppressLint("MissingPermission")
     private fun updateWorkVehicle(permission: Boolean) {
         if (permission) {
-            if (mPresenter.getVehicleDefault() != null) {
+            val vehicleNo = mPresenter.getVehicleDefault()?.vehicleNo
+            if (vehicleNo != null) {
                 // Starting work needs a default vehicle with a vehicleNo. Without one the slider
                 // snaps back and a toast asks for a vehicle.
-                mPresenter.workVehicle(mPresenter.getVehicleDefault()!!.vehicleNo!!, mContext)
+                mPresenter.workVehicle(vehicleNo, mContext)
             } else {
                 mHandler.postAtFrontOfQueue(mClockThread)
                 toast("请选择出车车辆")
@@ -430,7 +431,7 @@ class OnLineFragment : BaseFragment<OnLinePresenter, FragmentOnlineBinding>(), O
         // The notice order goes to the host activity only when it exists and its orderNo is
         // non-empty.
         if (noticeOrder != null
-                && noticeOrder.orderNo!!.isNotEmpty()
+                && !noticeOrder.orderNo.isNullOrEmpty()
                 && context is BaseActivity<*, *>) {
             (context as BaseActivity<*, *>).onOnlineNoticeOrderChanged(noticeOrder)
         }

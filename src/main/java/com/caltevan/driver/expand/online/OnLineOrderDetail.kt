@@ -198,7 +198,7 @@ class OnLineOrderDetail : BaseActivity<OnLineDetailPresenter, ActivityOnlineDeta
     private fun initBackedView() {
         val cancelView = layoutInflater.inflate(R.layout.include_online_detail_cancel, null)
         getMBinding().onlineDetailResult.addView(cancelView)
-        val tvTip = cancelView.findViewById<TextView>(R.id.online_title_cancel)
+        val tvTip = cancelView.findViewById<TextView>(R.id.online_detail_cancel)
         if (!TextUtil.isEmptyString(getMPresenter().getMOrderDetail()?.getRefundPrice())
                 && getMPresenter().getMOrderDetail()?.getRefundPrice()?.toDouble()!! > 0) {
             tvTip.text = "退款金额: " + TextUtil.subZeroAndDot(getMPresenter().getMOrderDetail()?.getRefundPrice()?.toDouble()!!) + "元"

@@ -149,8 +149,8 @@ class TrackMap : BaseMVPActivity<BlankPresenter, ActivityTrackTestBinding>() {
 
         if (minute1 != 0) {
             timeStr += minute1.toString() + "分钟"
-        } else {
-            timeStr += "1分钟"
+        } else if (hour1 == 0) {
+            timeStr += if (second != 0) "1分钟" else "0分钟"
         }
 
         return timeStr

@@ -45,7 +45,7 @@ class OnLineAdapter(var context: Context, list: MutableList<NetOrderResult>)
         viewHolder.getView<IconText>(R.id.online_order_time).setText(getDateTime(item.depTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm"))
         /**订单类型*/
         viewHolder.getView<IconText>(R.id.online_order_type).let {
-            if(item.bizNo != null) it.setText(item.bizNo?.bizName)
+            it.setText(item.bizNo?.bizName ?: "")
             // The icon is set on every bind. It is black for a null bizNo or a type other than
             // QUICK or TAXI.
             it.setIcon(item.bizNo?.let {icon->

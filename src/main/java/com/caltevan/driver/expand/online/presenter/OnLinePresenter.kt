@@ -2,6 +2,8 @@ package com.caltevan.driver.expand.online.presenter
 
 import android.Manifest
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 
 import androidx.core.content.ContextCompat
@@ -62,7 +64,6 @@ constructor() : BaseMVPPresenter<OnLinePresenter.OnLineView, OnLineModule>() {
             }
 
             override fun onSuccess(entity: NewOrderResult) {
-                mView?.onReqOrderStateError()
                 when {
                     entity.body == null -> mView?.onReqOrderStateError()
                     else -> mView?.onReqOrderStateSuccess(entity.body!!)
@@ -256,10 +257,13 @@ constructor() : BaseMVPPresenter<OnLinePresenter.OnLineView, OnLineModule>() {
                         } else {
                             LogF.i("OnLinePresenter", "上传失败")
                         }
-                        mView!!.stopLoading()
-                        lock = false
                     } catch (e: Throwable) {
-                        throw e
+                        LogF.e("OnLinePresenter", "上传失败：$e")
+                    } finally {
+                        Handler(Looper.getMainLooper()).post {
+                            mView?.stopLoading()
+                            lock = false
+                        }
                     }
                 }
             }.start()

@@ -47,6 +47,7 @@ import com.tencent.ocr.sdk.common.OcrSDKKit
 import com.tencent.ocr.sdk.common.OcrType
 import com.tencent.ocr.sdk.entity.IdCardOcrResult
 import java.io.File
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -203,8 +204,10 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
 
     override fun onDestroy() {
         super.onDestroy()
-        // Closes the lock seat popup so it does not outlive the fragment.
+        // Closes the open popups so they do not outlive the fragment.
         dismissLockSeatPopup()
+        protocolPopup?.dismiss()
+        ticketExtensionPopup?.dismiss()
     }
 
     private fun dismissLockSeatPopup() {
@@ -466,11 +469,14 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
             // The offset of 4 is the length of the marker "你有一个", so the substring starts right
             // after it and ends before "的班次还未"; the text between them is passed as the third
             // argument of showTipPopup.
-            val start = content.indexOf("你有一个", 0, false) + 4
+            val marker = content.indexOf("你有一个", 0, false)
+            val start = marker + 4
             val end = content.indexOf("的班次还未", 0, false)
-            if (start > 0 && end > 0) {
+            if (marker >= 0 && end >= start) {
                 val billNos = content.substring(start, end)
                 showTipPopup(content2[0], content2[1], billNos)
+            } else {
+                toast(content)
             }
         } else {
             toast(content)
@@ -580,13 +586,20 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
             date = DateUtil.getFormatDate("yyyy-MM-dd")
             lineNo = ""
             stateValue = ""
+            mBinding.quickLine.text = resources.getString(R.string.all_line)
+            mBinding.quickState.text = resources.getString(R.string.all_state)
             initData()
             return
         }
         val sdf = SimpleDateFormat("yyyy.MM.dd HH:mm")
         // bookDate arrives with dashes and is rewritten with dots and a midnight time to match the
         // "yyyy.MM.dd HH:mm" pattern above.
-        val dtBeg = sdf.parse((message.bookDate ?: "").replace("-", ".") + " 00:00")
+        val dtBeg = try {
+            sdf.parse((message.bookDate ?: "").replace("-", ".") + " 00:00")
+        } catch (e: ParseException) {
+            refresh(null)
+            return
+        }
         val now = Date()
         // The tab index comes from the distance between now and the start of the booking day, and
         // uses the same 15 / -15 bounds as initView so the tab row covers the same range.

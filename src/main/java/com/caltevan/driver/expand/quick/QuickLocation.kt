@@ -71,7 +71,8 @@ class QuickLocation : BaseActivity<QuickLocationPresenter, ActivityQuickLocation
     private fun stateAddress() {
 
         // Without loaded points there is no address to show.
-        if (mPresenter.mQuickUpPointList.size == 0)
+        if (mState == UP_POINT && mPosition >= mPresenter.mQuickUpPointList.size ||
+                mState == DOWN_POINT && mPosition >= mPresenter.mQuickDownPointList.size)
             return
 
         if (mState == UP_POINT) {
@@ -88,9 +89,11 @@ class QuickLocation : BaseActivity<QuickLocationPresenter, ActivityQuickLocation
     private fun stateCall() {
 
         if (mState == UP_POINT) {
-            doCall(mPresenter.mQuickUpPointList[mPosition].contactPhone)
+            if (mPosition < mPresenter.mQuickUpPointList.size)
+                doCall(mPresenter.mQuickUpPointList[mPosition].contactPhone)
         } else if (mState == DOWN_POINT) {
-            doCall(mPresenter.mQuickDownPointList[mPosition].contactPhone)
+            if (mPosition < mPresenter.mQuickDownPointList.size)
+                doCall(mPresenter.mQuickDownPointList[mPosition].contactPhone)
         }
 
     }
@@ -137,11 +140,15 @@ class QuickLocation : BaseActivity<QuickLocationPresenter, ActivityQuickLocation
     private fun stateNavigation() {
 
         if (mState == UP_POINT) {
+            if (mPosition >= mPresenter.mQuickUpPointList.size)
+                return
             permissionNavigation(mPresenter.mQuickUpPointList[mPosition].address,
                     LatLng(mPresenter.mQuickUpPointList[mPosition].latitude!!.toDouble(),
                             mPresenter.mQuickUpPointList[mPosition].longitude!!.toDouble()))
 
         } else if (mState == DOWN_POINT) {
+            if (mPosition >= mPresenter.mQuickDownPointList.size)
+                return
             permissionNavigation(mPresenter.mQuickDownPointList[mPosition].address,
                     LatLng(mPresenter.mQuickDownPointList[mPosition].latitude!!.toDouble(),
                             mPresenter.mQuickDownPointList[mPosition].longitude!!.toDouble()))
@@ -149,6 +156,10 @@ class QuickLocation : BaseActivity<QuickLocationPresenter, ActivityQuickLocation
     }
 
     private fun setState(state: Int) {
+        if (state != mState) {
+            mPosition = 0
+            mBinding.quickLocationMap.setChoicePoint(mPosition)
+        }
         mState = state
 
         // Markers are redrawn with the icon pair for the selected list before the address is

@@ -129,6 +129,9 @@ class QuickOrder : BaseActivity<QuickOrderPresenter,ActivityQuickOrderBinding>()
         mListener = null
         mLocationClient?.stopLocation()
         mLocationClient?.onDestroy()
+        if (::mapView.isInitialized) {
+            mapView.onDestroy()
+        }
     }
 
     /**

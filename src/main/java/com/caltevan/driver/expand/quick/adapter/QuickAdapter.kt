@@ -2,6 +2,7 @@ package com.caltevan.driver.expand.quick.adapter
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 
 import androidx.core.content.ContextCompat
 
@@ -51,6 +52,8 @@ class QuickAdapter(var context: Context,list: ArrayList<QuickShiftResult.QuickSh
         // for it from those rows.
         if(item.state != QuickState.COMPILE){
             viewHolder.addOnClickListener(R.id.quick_start_click)
+        }else{
+            viewHolder.getView<View>(R.id.quick_start_click).setOnClickListener(null)
         }
         viewHolder.addOnClickListener(R.id.tv_lock_seat)
                 .addOnClickListener(R.id.tv_verify_ticket)
@@ -61,7 +64,7 @@ class QuickAdapter(var context: Context,list: ArrayList<QuickShiftResult.QuickSh
                 .setBackgroundRes(R.id.quick_start_click,item.state?.pic?:0)
                 .setText(R.id.quick_list_time,time)
                 .setText(R.id.quick_list_state,item.state?.state)
-                .setTextColor(R.id.quick_list_state,ContextCompat.getColor(context, item.state?.color?:0))
+                .setTextColor(R.id.quick_list_state,ContextCompat.getColor(context, item.state?.color?:R.color.black))
                 .setText(R.id.tv_line,start)
                 .setText(R.id.tv_shift_info,lockNum)
                 .setGone(R.id.tv_verify_ticket,item.realCheck == "1" && item.state != QuickState.COMPILE)

@@ -32,10 +32,10 @@ class QuickOrderPresenter(iView: QuickOrderView) :
                 mView?.stopLoading()
                 if (Code.SUCCESS == entity.head?.code) {
                     val size = entity.body?.orders?.size ?: 0
-                    // The list is cleared only when the new response has orders. An empty success
-                    // shows the no-data view but keeps the previous orders in mQuickOrderList.
+                    // The list is cleared on every successful response. An empty success
+                    // shows the no-data view with an empty mQuickOrderList.
+                    mQuickOrderList.clear()
                     if (size > 0) {
-                        mQuickOrderList.clear()
                         entity.body?.orders?.let {
                             mQuickOrderList.addAll(it)
                         }

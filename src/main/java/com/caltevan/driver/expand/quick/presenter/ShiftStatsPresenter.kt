@@ -101,8 +101,8 @@ class ShiftStatsPresenter(iView: ShiftStatsPresenter.ShiftStatsView): BaseMVPPre
         }
         this.curPageIndex = pageIndex;
         data.addAll(body);
-        var hasNext = ((curPageIndex * DEF_PAGE) < data.size);
-        mView?.onReqShiftStats(false);
+        var hasNext = ((curPageIndex * DEF_PAGE) <= data.size);
+        mView?.onReqShiftStats(hasNext);
     }
 
     private fun setLines(body: List<ShiftStatsLineResult>){

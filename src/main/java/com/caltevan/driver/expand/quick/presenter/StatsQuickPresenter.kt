@@ -89,9 +89,9 @@ class StatsQuickPresenter(iView: StatsQuickPresenter.StatsQuickView): BaseMVPPre
             mStatsQuickList.clear();
         }
         mStatsQuickList.addAll(entity.orders);
-        // More pages are reported while pageNo is within pages. A first page holding fewer than 10
+        // More pages are reported while pageNo is below pages. A first page holding fewer than 10
         // orders, the requested pageSize, reports no more.
-        if(pageNo <= DTextUtil.toInt(entity.pages) && (pageNo != 1 || entity.orders.size >= 10)){
+        if(pageNo < DTextUtil.toInt(entity.pages) && (pageNo != 1 || entity.orders.size >= 10)){
             mView?.notifyStatsData(true)
         }else{
             mView?.notifyStatsData(false)

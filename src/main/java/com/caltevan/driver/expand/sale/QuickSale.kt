@@ -1037,6 +1037,7 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         for (tmp in servicePolygonList) {
             tmp.remove()
         }
+        servicePolygonList.clear()
     }
 
     /**
@@ -1252,6 +1253,7 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
     override fun onDestroy() {
         super.onDestroy()
         mBinding.mapView.onDestroy()
+        TTrackMap.getInstance().detachLocationListener(this)
         adultPopup?.dismiss()
         countPopup?.dismiss()
         wheelPopup?.dismiss()

@@ -114,10 +114,16 @@ class SalePayQr : BaseMVPActivity<SalePayPresenter, ActivityPayQrBinding>(),
 		showAbandonTips()
 	}
 
+	override fun onDestroy() {
+		stopCodeDelay()
+		clockThread?.let { handler.removeCallbacks(it) }
+		super.onDestroy()
+	}
+
 	private fun refreshCountdown(){
 		// Remaining time is the span getSectionTime gives for expire and nowDate, capped at the 18
 		// minutes set above; e.g. a span of 2000 seconds yields 1080, shown as 18分0秒.
-		remainingSeconds = DateUtil.getSectionTime(mSubmit?.expire?:"", mSubmit?.nowDate?:"").coerceAtMost(remainingSeconds)
+		remainingSeconds = DateUtil.getSectionTime(mSubmit?.expire?:"", mSubmit?.nowDate?:"").coerceAtMost(remainingSeconds).coerceAtLeast(0L)
 		countdownMinutes = remainingSeconds/60
 		countdownSeconds = remainingSeconds%60
 		showCountdownText(countdownMinutes, countdownSeconds)

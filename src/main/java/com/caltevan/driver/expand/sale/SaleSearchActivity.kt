@@ -222,6 +222,11 @@ class SaleSearchActivity : BaseMVPActivity<SaleSearchPresenter, ActivitySaleSear
         super.finish()
     }
 
+    override fun onDestroy() {
+        TTrackMap.getInstance().detachLocationListener(this)
+        super.onDestroy()
+    }
+
     companion object {
         const val ARG_TYPE = "arg.type"
         const val ARG_PLACE = "arg.place"

@@ -603,7 +603,7 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
             ticketList.add(map)
         }
         params["tickets"] = ticketList
-        params["coupon"] = {}
+        params["coupon"] = hashMapOf<String, Any>()
         params["insuranced"] = ""
         params["insuranceNum"] = ""
         params["insuranceAmount"] = ""
@@ -674,7 +674,7 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
             ticketList.add(map)
         }
         params["tickets"] = ticketList
-        params["coupon"] = {}
+        params["coupon"] = hashMapOf<String, Any>()
         params["insuranced"] = ""
         params["insuranceNum"] = ""
         params["insuranceAmount"] = ""

@@ -65,10 +65,10 @@ class StatsSalePresenter(iView: StatsSpotView):BaseMVPPresenter<StatsSalePresent
         mView?.noData(View.GONE)
         mStatsSaleList.addAll(list)
 
-        // Passes false once pageNo is past the page count or page 1 holds fewer than the 20 rows
+        // Passes false once pageNo reaches the page count or page 1 holds fewer than the 20 rows
         // requested. For example, 12 rows on page 1 gives false, and a full page 2 of 3 gives
         // true.
-        if(pageNo > DTextUtil.toInt(entity.pages) || pageNo == 1 && list.size < 20){
+        if(pageNo >= DTextUtil.toInt(entity.pages) || pageNo == 1 && list.size < 20){
             mView?.notifySaleList(false)
         }else{
             mView?.notifySaleList(true)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
@@ -76,6 +78,7 @@ constructor() : BaseMVPPresenter<MainPresenter.MainView, MainModule>() {
         fun downProcess(process: Int, speed: Long) {}
     }
 
+    @Volatile
     var stopDownLoad: Boolean = false
 
     private var mVehicles: List<VehicleInfo> = ArrayList()
@@ -275,11 +278,18 @@ constructor() : BaseMVPPresenter<MainPresenter.MainView, MainModule>() {
                  */
                 if (mView != null) {
                     LogF.e("downApk", "更新失败$e")
+                    Handler(Looper.getMainLooper()).post { mView?.toast("更新失败") }
                 }
             }
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    LogF.e("downApk", "更新失败" + response.code())
+                    Handler(Looper.getMainLooper()).post { mView?.toast("更新失败") }
+                    response.close()
+                    return
+                }
                 writeToFile(response)
             }
         })
@@ -321,10 +331,15 @@ constructor() : BaseMVPPresenter<MainPresenter.MainView, MainModule>() {
             dir.mkdirs()
         }
         val filetemp = File(FileUtil.getFilePath() + "/driver.apk")
-        if (!filetemp.exists()) {
-            filetemp.createNewFile()
+        val file = try {
+            if (!filetemp.exists()) {
+                filetemp.createNewFile()
+            }
+            FileOutputStream(filetemp)
+        } catch (e: Exception) {
+            ins.close()
+            throw e
         }
-        val file = FileOutputStream(filetemp)
         try {
             var speed: Long = 0
             var buf = ByteArray(1024 * 4)
@@ -332,7 +347,7 @@ constructor() : BaseMVPPresenter<MainPresenter.MainView, MainModule>() {
                 if (!stopDownLoad) {
                     file.write(buf, 0, len)
                     speed += len.toLong()
-                    mView?.downProcess((100 * speed / total).toInt(), speed)
+                    mView?.downProcess(if (total > 0) (100 * speed / total).toInt() else 0, speed)
 
                 } else {
                     mView?.toast("更新失败")
@@ -347,6 +362,7 @@ constructor() : BaseMVPPresenter<MainPresenter.MainView, MainModule>() {
         } catch (e: Exception) {
 
             LogF.e("downLoad", "" + e)
+            Handler(Looper.getMainLooper()).post { mView?.toast("更新失败") }
         } finally {
             ins.close()
             file.close()

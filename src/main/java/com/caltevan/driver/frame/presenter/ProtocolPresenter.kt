@@ -65,7 +65,7 @@ class ProtocolPresenter @Inject constructor()
         } else {
             mView!!.noData(View.GONE)
             mProtocolList.addAll(entity.body.list)
-            if (mPageNum > Integer.parseInt(entity.body.pages) || mPageNum == 1 && entity.body.list.size < 10) {
+            if (mPageNum >= Integer.parseInt(entity.body.pages) || mPageNum == 1 && entity.body.list.size < 10) {
                 mView!!.notifyData(false)
             } else {
                 mView!!.notifyData(true)

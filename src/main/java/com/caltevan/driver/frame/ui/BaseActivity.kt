@@ -756,7 +756,7 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
                 val json = msg.obj as String
                 if (!TextUtil.isEmptyString(json)) {
                     val message = JasonParsons.parseToObject(json, PushMessage::class.java)
-                    val content="您接到了1笔"+message.biz!!.bizName+"的订单"
+                    val content="您接到了1笔"+(message.biz?.bizName ?: "")+"的订单"
                     speech(content)
                     showPushPopup("您有1个新的派单",content,message)
                 }
@@ -789,9 +789,11 @@ abstract class BaseActivity<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
     }
 
     /**
-     * Each push builds a new popup and replaces mPushPopup. The older one is not dismissed here.
+     * Each push builds a new popup and replaces mPushPopup. The older one is dismissed first.
      */
     private fun showPushPopup(title: String, content: String, message: PushMessage) {
+        if (mPushPopup != null && mPushPopup!!.isShowing)
+            mPushPopup!!.dismiss()
         val view = layoutInflater.inflate(R.layout.popup_push, null)
         mPushPopup = PushPopup(view, title, content, this)
         mPushPopup!!.setOnChoiceListener(object : PushPopup.OnChoiceListener {

@@ -137,14 +137,14 @@ class MainActivity : BaseActivity<MainPresenter , ActivityMainBinding>(), MainPr
 
 	/**
 	 * A "Msg" extra takes precedence over "OnLine". Both payloads go to the target fragment under
-	 * the same "message" key, after its tab has been selected. A push message without biz throws
-	 * here.
+	 * the same "message" key, after its tab has been selected. A push message without biz is
+	 * ignored here.
 	 */
 	private fun initPushToOrder() {
 		if (intent.extras != null) {
 			if (intent.extras!!.containsKey("Msg")) {
 				val message = intent.extras!!.getSerializable("Msg") as PushMessage
-				mChoice = message.biz!!.biz
+				mChoice = (message.biz ?: return).biz
 				jumpToTab()
 				val bundle = Bundle()
 				bundle.putSerializable("message", message)
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity<MainPresenter , ActivityMainBinding>(), MainPr
 		if (intent.extras != null) {
 			if (intent.extras!!.containsKey("Msg")) {
 				val message = intent.extras!!.getSerializable("Msg") as PushMessage
-				mChoice = message.biz!!.biz
+				mChoice = (message.biz ?: return).biz
 				jumpToTab()
 				val bundle = Bundle()
 				bundle.putSerializable("message", message)
@@ -511,6 +511,7 @@ class MainActivity : BaseActivity<MainPresenter , ActivityMainBinding>(), MainPr
 
 	override fun onDestroy() {
 		super.onDestroy()
+		mHandler.removeCallbacks(mRunnable)
 		releaseMapTrack()
 		// Pairs with the registration in onCreate, so the receiver does not outlive the activity.
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)

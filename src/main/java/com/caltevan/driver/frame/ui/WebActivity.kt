@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -140,6 +141,11 @@ class WebActivity : AppCompatActivity() {
             return doUrl(view, request.url.toString())
         }
 
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            isError = false
+            super.onPageStarted(view, url, favicon)
+        }
+
         /**
          * 页面加载完成
          */
@@ -214,11 +220,14 @@ class WebActivity : AppCompatActivity() {
                 url.startsWith(payBackUrl!!) &&
                 url.contains("method=alipay.trade.wap.pay.return&total_amount=")) {//支付成功
             jumpToPayResult(1)
+            return true
         } else if (!TextUtil.isEmptyString(payBackUrl) && url == payBackUrl) {
             jumpToPayResult(1)
+            return true
         } else if (!TextUtil.isEmptyString(payBackUrl) &&
                 url == payBackUrl + "##backToNative") {
             finishWeb()
+            return true
         }
         if (url.startsWith("http") || url.startsWith("https")) {
             //判断是否安装了支付宝
@@ -240,7 +249,7 @@ class WebActivity : AppCompatActivity() {
             } else {
                 //未安装支付宝，直接加载
                 view.loadUrl(url)
-                return false
+                return true
             }
         }
         return true

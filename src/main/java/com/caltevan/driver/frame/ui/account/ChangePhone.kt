@@ -140,6 +140,7 @@ class ChangePhone : BaseActivity<ChangePhonePresenter, ActivityChangePhoneBindin
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacks(mClockThread)
         super.onDestroy()
         AppUtil.hideSoftInput(this, mBinding.changeCodeInput)
         AppUtil.hideSoftInput(this, mBinding.changePhoneInput)

@@ -142,6 +142,11 @@ class FindPassword : BaseActivity<FindPwdPresenter, ActivityFindPasswordBinding>
         }
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacks(mClockThread)
+        super.onDestroy()
+    }
+
     override fun jumpToSetPassword() {
         val intent = Intent(mContext, SetPassword::class.java)
         // The number is passed under the "phone" key. finish() removes this screen, so going back

@@ -134,6 +134,12 @@ class CodeFragment : BaseFragment<LoginPresenter, FragmentCodeBinding>(), LoginP
         }
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacks(mClockThread)
+        mLimit = 60
+        super.onDestroyView()
+    }
+
     override fun jumpToMain() {
         startActivity(Intent(mContext, MainActivity::class.java))
         // Finishing the host means Back won't return to this screen.

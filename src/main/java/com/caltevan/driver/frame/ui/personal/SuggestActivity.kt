@@ -271,6 +271,7 @@ class SuggestActivity : BaseActivity<SuggestPresenter,ActivitySuggestBinding>(),
                     }
                 }
             }catch ( ex:Exception)   {
+                android.widget.Toast.makeText(this, "照片创建失败!", android.widget.Toast.LENGTH_SHORT).show()
             }
         }else {
             android.widget.Toast.makeText(this, "sdcard无效或没有插入!", android.widget.Toast.LENGTH_SHORT).show()

@@ -73,6 +73,9 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The presenter is created before inflation so initView() can already use mPresenter.
         // onDestroy() reads it, so onCreateView must have run first.
+        if (this::mPresenter.isInitialized) {
+            mPresenter.dispose()
+        }
         mPresenter = initPresenter()
         rootBinding = DataBindingUtil.inflate(inflater, R.layout.layout_base, container, false)
         // No parent is passed here, so the root layout_* attributes of initLayout() are not
@@ -180,6 +183,8 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
         clearDisposable()
         mPresenter.dispose()
         stopLoading()
+        hidePermissionTipPopup()
+        hideWorkingGpsTipPopup()
         super.onDestroy()
     }
 

@@ -116,6 +116,8 @@ open class NotifyActivity : AppCompatActivity(){
         // With the default empty order number, this dismisses the order popups so none stays tied
         // to a destroyed activity.
         hideAllPopup()
+        hidePermissionTipPopup()
+        hideWorkingGpsTipPopup()
     }
 
     //设置权限
@@ -345,7 +347,7 @@ open class NotifyActivity : AppCompatActivity(){
     fun showPermissionTipPopup() {
         val content =
             "App需要对应的权限才能正常工作，请到设置->应用->权限管理->" + AppUtil.getAppName(this) + "，开启相关权限。"
-        // hideAllPopup never touches this popup, so it survives order popups and onDestroy; only
+        // hideAllPopup never touches this popup, so it survives order popups; only
         // hidePermissionTipPopup dismisses it.
         if (canShowPopup()) {
             permissionTipPopup = TextPopup(this).setType(TextPopup.TITLE_ONE_BUTTON)

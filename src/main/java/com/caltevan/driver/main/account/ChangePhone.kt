@@ -161,6 +161,7 @@ class ChangePhone : BaseMVPActivity<ChangePhonePresenter, ActivityChangePhoneBin
     //=========activity生命周期开始===========================
 
     override fun onDestroy() {
+        handler.removeCallbacks(countdownTask)
         super.onDestroy()
         SoftInput.hideSoftInput(this, mBinding.changeCodeInput)
         SoftInput.hideSoftInput(this, mBinding.changePhoneInput)

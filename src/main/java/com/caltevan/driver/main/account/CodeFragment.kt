@@ -267,6 +267,7 @@ class CodeFragment : BaseFragment<LoginPresenter,FragmentCodeBinding>(), LoginPr
     }
 
     override fun onDestroy() {
+        handler.removeCallbacks(runnableTimeCode)
         super.onDestroy()
         // Dismissed here so the dialog does not outlive the fragment.
         dismissProtocolDialog()

@@ -182,6 +182,11 @@ class FindPassword : BaseMVPActivity<FindPwdPresenter,ActivityFindPasswordBindin
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(countdownTask)
+        super.onDestroy()
+    }
+
     /**
      * 關閉頁面
      */

@@ -100,7 +100,9 @@ class LoginPresenter(iView: LoginView) : BaseMVPPresenter<LoginPresenter.LoginVi
         addDisposable(mModule.driverAuthenticate(
             object : SingleCallBack<BaseResult<AuthenticateResult>>() {
 
-                override fun onError(e: Throwable?) {}
+                override fun onError(e: Throwable?) {
+                    mView?.netError(e ?: Throwable())
+                }
                 override fun onResult(entity: BaseResult<AuthenticateResult>?) {
                     mView?.stopLoading()
                     if (entity?.head?.code == Code.SUCCESS

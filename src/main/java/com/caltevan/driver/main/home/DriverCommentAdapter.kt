@@ -22,6 +22,7 @@ class DriverCommentAdapter : RecyclerView.Adapter<DriverCommentViewHolder>() {
     }
 
     override fun getItemCount(): Int {
+        if (!::data.isInitialized) return 0
         return if (data.size > 6) 6 else data.size;
     }
 

@@ -133,6 +133,9 @@ class HomeTest {
         assertEquals(listOf("服务热情", "车内整洁", "准时到达"), (0 until labels.childCount).map {
             labels.getChildAt(it).findViewById<TextView>(R.id.driver_comment_lib).text.toString()
         })
+        // a rating without labels (none in the intent) opens with an empty list
+        val bare = Drive.open(DriverCommentActivity::class.java, Intent(ratings, DriverCommentActivity::class.java).putExtra("value", 5.0))
+        assertEquals(0, bare.findViewById<RecyclerView>(R.id.driver_comment_recycler_view).childCount)
     }
 
     @Test

@@ -23,6 +23,7 @@ class SimpleWebActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySimpleWebBinding
     private var pageTitle: CharSequence? = null
     private var pageUrl: String? = null
+    private var mainFrameFailed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,17 +90,20 @@ class SimpleWebActivity : AppCompatActivity() {
             javaScriptCanOpenWindowsAutomatically = true
             //默认编码utf-8
             defaultTextEncodingName = "utf-8"
-            //允许Mixed Content
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            //不允许Mixed Content
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                mainFrameFailed = false
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                showWebContent()
+                if (!mainFrameFailed) {
+                    showWebContent()
+                }
             }
 
             override fun onReceivedError(
@@ -108,6 +112,9 @@ class SimpleWebActivity : AppCompatActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == true) {
+                    mainFrameFailed = true
+                }
                 showErrorView()
             }
 
@@ -191,6 +198,7 @@ class SimpleWebActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        binding.webView.destroy()
         super.onDestroy()
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -50,14 +51,19 @@ class WebActivity : AppCompatActivity() {
     private var refererUrl = ""
 
     private val webClient = object : WebViewClient() {
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            errorShown = false
+            super.onPageStarted(view, url, favicon)
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             stopLoading()
             var webSetting = this@WebActivity.webView.settings
             if (!webSetting.loadsImagesAutomatically) {
                 webSetting.loadsImagesAutomatically = true
             }
-            // errorShown is set on a main-frame error and never cleared, so after that the error
-            // panel stays visible on later page finishes.
+            // errorShown is set on a main-frame error and cleared when the next page starts, so
+            // the error panel stays visible only over the failed page.
             if (this@WebActivity.webError.visibility == View.VISIBLE && !errorShown) {
                 this@WebActivity.webError.visibility = View.GONE
             }
@@ -154,10 +160,13 @@ class WebActivity : AppCompatActivity() {
             return true
         } else if (!TextUtil.isEmptyString(payBackUrl) && url.startsWith(payBackUrl ?: "123") && url.contains("method=alipay.trade.wap.pay.return&total_amount=")) {// 支付宝支付回调
             openPayResult(1)
+            return true
         } else if (!TextUtil.isEmptyString(payBackUrl) && url == payBackUrl) {
             openPayResult(1)
+            return true
         } else if (!TextUtil.isEmptyString(payBackUrl) && url == payBackUrl + "##backToNative") {// 关闭当前界面
             closePage()
+            return true
         } else if (url.contains("##backToVC=1")) {// 回退到上一层界面
             closePage()
             return true
@@ -189,7 +198,7 @@ class WebActivity : AppCompatActivity() {
                 return true
             } else {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         }
         return true

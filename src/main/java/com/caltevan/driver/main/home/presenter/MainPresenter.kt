@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import com.caltevan.driver.MyApplication
 import com.caltevan.driver.R
@@ -58,6 +60,7 @@ open class MainPresenter(
     )
 
     private var businessCache: List<DbBusinessInfo>? = null
+    @Volatile
     private var downloadStopped: Boolean = false
     private var vehicles: List<DbVehicleInfo> = ArrayList()
     private val vehicleNums = ArrayList<String>()
@@ -496,10 +499,17 @@ open class MainPresenter(
             override fun onFailure(call: Call, e: IOException) {
                 if (mView != null) {
                     LogF.e("downApk","更新失败$e")
+                    Handler(Looper.getMainLooper()).post { mView?.toast("更新失败") }
                 }
             }
             override fun onResponse(call: Call, response: Response) {
                 LogF.e("downTest","写入文件")
+                if (!response.isSuccessful) {
+                    LogF.e("downApk","更新失败" + response.code())
+                    Handler(Looper.getMainLooper()).post { mView?.toast("更新失败") }
+                    response.close()
+                    return
+                }
                 writeToFile(response)
             }
         })
@@ -518,8 +528,13 @@ open class MainPresenter(
         val file = File(FileUtil.getFilePath())
         if (!file.exists()) file.mkdirs()
         val apkFile = File(FileUtil.getFilePath() + "/" + "driver" + ".apk")
-        if (!apkFile.exists()) apkFile.createNewFile()
-        val outputStream = FileOutputStream(apkFile)
+        val outputStream = try {
+            if (!apkFile.exists()) apkFile.createNewFile()
+            FileOutputStream(apkFile)
+        } catch (e: Exception) {
+            output.close()
+            throw e
+        }
         try {
             val buff = ByteArray(1024 * 4)
             while (true) {
@@ -528,7 +543,7 @@ open class MainPresenter(
                     if (!downloadStopped) {
                         outputStream.write(buff, 0, readLen)
                         sum += readLen.toLong()
-                        mView?.downProcess((sum * 100 / length).toInt(), sum)
+                        mView?.downProcess(if (length > 0) (sum * 100 / length).toInt() else 0, sum)
                     } else {
                         mView?.toast("更新失败")
                         break
@@ -542,6 +557,7 @@ open class MainPresenter(
             if (!downloadStopped) mView?.downSucceed(apkFile)
         }catch (e: Exception){
             LogF.e("downLoad",e.toString()+"")
+            Handler(Looper.getMainLooper()).post { mView?.toast("更新失败") }
         }finally {
             output.close()
             outputStream.close()
@@ -575,7 +591,7 @@ open class MainPresenter(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val haveInstallPermission = activity.packageManager.canRequestPackageInstalls()
             if (!haveInstallPermission) {
-                if (Build.VERSION.SDK_INT in 27..29) {
+                if (Build.VERSION.SDK_INT in 26..29) {
                     activity.startActivityForResult(
                         Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                         , 80

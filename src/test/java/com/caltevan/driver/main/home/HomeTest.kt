@@ -3,6 +3,7 @@ package com.caltevan.driver.main.home
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Typeface
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,9 @@ class HomeTest {
         assertTrue(tabs.fragment is HailingFragment) // the default business
         select(tabs, 2)
         assertTrue(tabs.fragment is QuickFragment)
+        // the selected tab's title is the bold one
+        assertEquals(listOf(false, false, true, false, false, false), (0 until strip.tabCount).map {
+            strip.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_driver_more_title).typeface == Typeface.defaultFromStyle(Typeface.BOLD) })
         // the configuration the server holds, cached for MyApplication's getters
         val app = RuntimeEnvironment.getApplication()
         assertEquals("10", LocalCache.getSimpleString(app, Code.PUSH_SCREEN_TIME))

@@ -71,12 +71,14 @@ class MainTabWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 if (tab.customView != null) {
                     val title =
                         tab.customView?.findViewById<TextView>(R.id.tab_driver_more_title)
-                    title?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
+                    title?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 tabSelectListener?.onUnSelect(tab.position)
+                tab.customView?.findViewById<TextView>(R.id.tab_driver_more_title)
+                    ?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             }
         })
         backButton?.setOnClickListener(object : OnClickListener {
@@ -86,7 +88,9 @@ class MainTabWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         })
         menuButton?.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
-                tabSelectListener?.onMenu(businessInfos[position].businessNo)
+                if (position >= 0 && position < businessInfos.size) {
+                    tabSelectListener?.onMenu(businessInfos[position].businessNo)
+                }
             }
         })
     }
@@ -210,6 +214,7 @@ class MainTabWidget(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
     fun removeAllTab() {
         tabLayout?.removeAllTabs()
+        tabs.clear()
 
     }
 

@@ -296,7 +296,9 @@ class SuggestActivity : BaseMVPActivity<SuggestPresenter, ActivitySuggestBinding
                     }
                 }
             } catch (e: Exception) {
-                // failures while starting the camera are ignored
+                // failures while starting the camera are logged and reported to the user
+                e.printStackTrace()
+                Toast.makeText(this@SuggestActivity, "照片创建失败!", Toast.LENGTH_SHORT).show()
             }
         } else {
             Toast.makeText(this@SuggestActivity, "sdcard无效或没有插入!", Toast.LENGTH_SHORT).show()

@@ -106,9 +106,9 @@ class ProtocolPresenter(iView: ProtocolView) : BaseMVPPresenter<ProtocolPresente
         mProtocolList.addAll(entity.list ?: emptyList())
         val listSize = entity.list?.size ?: 0
 
-        // Load more stays on while pageNum is within pages, unless page 1 holds fewer than 10
-        // items; e.g. with 3 pages, page 3 gives true and page 4 false.
-        if (pageNum <= entity.pages.toInt() && !(pageNum == 1 && listSize < 10)) {
+        // Load more stays on while pageNum is below pages, unless page 1 holds fewer than 10
+        // items; e.g. with 3 pages, page 2 gives true and page 3 false.
+        if (pageNum < entity.pages.toInt() && !(pageNum == 1 && listSize < 10)) {
             mView?.notifyData(true)
         } else {
             mView?.notifyData(false)

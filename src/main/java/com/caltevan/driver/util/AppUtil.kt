@@ -147,8 +147,8 @@ object AppUtil {
                 applicationInfo = manage.getApplicationInfo(context.packageName,PackageManager.GET_META_DATA)
             }
             applicationInfo?.let {
-                // The string template turns a null nonLocalizedLabel into the text "null".
-                appName = "${applicationInfo?.nonLocalizedLabel}"
+                // loadLabel resolves a label given as a string resource as well as a literal one.
+                appName = it.loadLabel(context.packageManager).toString()
             }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -304,11 +304,14 @@ object AppUtil {
      */
     fun isAppProcess(context: Context): Boolean{
         // From API 28 this compares this process's own name with the name listed for its pid,
-        // without checking importance. Older versions check foreground importance via
+        // and checks its own foreground importance. Older versions check foreground importance via
         // isTopActivity.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = Application.getProcessName()
-            null != processName && processName.equals(getProcessName(context), true)
+            val myInfo = ActivityManager.RunningAppProcessInfo()
+            ActivityManager.getMyMemoryState(myInfo)
+            null != processName && processName.equals(getProcessName(context), true) &&
+                myInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         } else {
             AppUtil.isTopActivity(context)
         }

@@ -22,7 +22,7 @@ object BarcodeUtils {
     ): Bitmap? {
         // Code 39 has no lowercase letters, so only this format is uppercased before encoding;
         // other formats keep the input as given.
-        val content = if (format == BarcodeFormat.CODE_39) content.uppercase(Locale.getDefault()) else content
+        val content = if (format == BarcodeFormat.CODE_39) content.uppercase(Locale.ROOT) else content
         // With a colour in place of a bitmap, this call resolves to the encode overload without an
         // overlay, which returns null on any failure.
         return encode(content, format, "utf-8", width, height, null, color, backgroundColor, minPadding)
@@ -97,17 +97,16 @@ object BarcodeUtils {
             if (bitmap != null) {
                 val bitmapW = bitmap.width
                 val bitmapH = bitmap.height
-                // The level comes from the overlay size relative to the code, measured before
-                // scaling. For example, a 60px-wide logo on a 300px code gives 0.2, which is level
-                // Q. The overlay itself is then scaled to 30% of the code along its longer side.
+                // The overlay is scaled to 30% of the code along its longer side, so level H is
+                // always used, whatever the overlay's size before scaling.
                 hints!![EncodeHintType.ERROR_CORRECTION] = if (bitmapW > bitmapH) {
                     val rateW = bitmapW / width.toFloat()
                     bitmapEx = scaleByWidth(bitmapEx!!, (width * 0.3f).toInt())
-                    getErrorCorrectionLevel(rateW)
+                    ErrorCorrectionLevel.H
                 } else {
                     val rateH = bitmapH / height.toFloat()
                     bitmapEx = scaleByHeight(bitmapEx!!, (height * 0.3f).toInt())
-                    getErrorCorrectionLevel(rateH)
+                    ErrorCorrectionLevel.H
                 }
             }
             // A CHARACTER_SET already in the caller's hints wins. A null or blank charset falls

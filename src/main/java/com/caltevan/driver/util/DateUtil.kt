@@ -238,6 +238,7 @@ object DateUtil {
             endCal.add(periodType, 1)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return null
         }
         while (beginCal.before(endCal)) {
             val s = dateFormat.format(beginCal.time)
@@ -255,7 +256,7 @@ object DateUtil {
     fun minToTime(time: String): Long {
         val split = time.split(":")
         val h = split[0].toInt() * 60 * 60
-        val m = split[1].toInt()
+        val m = split[1].toInt() * 60
         return h + m.toLong()
     }
 

@@ -36,9 +36,13 @@ object DateUtils {
         var c = Calendar.getInstance(Locale.CHINA)
         val firstDay = 1
         c.add(Calendar.MONTH, 0)
-        // Only the day changes; the current time of day is kept, so the seconds form ends with the
-        // present clock time, not 00:00:00.
+        // The day moves to the first and the time of day is reset, so the seconds form ends with
+        // 00:00:00.
         c[Calendar.DAY_OF_MONTH] = firstDay
+        c[Calendar.HOUR_OF_DAY] = 0
+        c[Calendar.MINUTE] = 0
+        c[Calendar.SECOND] = 0
+        c[Calendar.MILLISECOND] = 0
         val sdf = SimpleDateFormat(BALANCE_DATE_FORMAT, Locale.CHINA)
         return sdf.format(c.time)
     }
@@ -78,9 +82,10 @@ object DateUtils {
     fun getWeekStart() : String {
         // get first day of week
         var c = Calendar.getInstance(Locale.CHINA)
+        c.firstDayOfWeek = Calendar.MONDAY
         c.add(Calendar.WEEK_OF_MONTH, 0);
-        // The Monday chosen depends on the calendar's first day of week, which comes from the
-        // locale.
+        // The Monday chosen depends on the calendar's first day of week, which is set to Monday
+        // above.
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         val sdf = SimpleDateFormat(DEF_DATE_FORMAT, Locale.CHINA)
         return sdf.format(c.time)
@@ -106,6 +111,7 @@ object DateUtils {
     fun getLastWeekStart() : String {
         // get first day of last week
         var c = Calendar.getInstance(Locale.CHINA)
+        c.firstDayOfWeek = Calendar.MONDAY
         c.add(Calendar.WEEK_OF_MONTH, 0);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         // Seven days before this week's Monday. The lenient Calendar rolls back into the previous
@@ -122,6 +128,7 @@ object DateUtils {
     fun getLastWeekEnd() : String {
         // get last day of last week
         var c = Calendar.getInstance(Locale.CHINA)
+        c.firstDayOfWeek = Calendar.MONDAY
         c.add(Calendar.WEEK_OF_MONTH, 0);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         // The day before this week's Monday, i.e. the Sunday closing last week.

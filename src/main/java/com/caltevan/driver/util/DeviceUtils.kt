@@ -30,7 +30,7 @@ object DeviceUtils {
         sb.append(Build.MANUFACTURER).append("-")
                 .append(Build.MODEL).append("-")
                 .append(devID)
-        return ""
+        return sb.toString()
     }
 
     /**
@@ -90,9 +90,10 @@ object DeviceUtils {
 
             val devicesFile = File(file, ".DEVICES")
             val outputStream = FileOutputStream(devicesFile)
-            val outputStreamWrite = OutputStreamWriter(outputStream, "UTF-8")
-            outputStreamWrite.write(deviceId)
-            outputStreamWrite.close()
+            outputStream.use {
+                val outputStreamWrite = OutputStreamWriter(it, "UTF-8")
+                outputStreamWrite.use { w -> w.write(deviceId) }
+            }
         } catch (e: Exception) {
         }
     }

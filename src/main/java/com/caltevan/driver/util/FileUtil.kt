@@ -57,6 +57,7 @@ object FileUtil {
     // 从assets中复制文件到SD卡
     @JvmStatic
     fun putAssetsToSDCard(context: Context, assetsPath: String, sdCardPath: String) {
+        var copying = false
         try {
             val iN = context.assets.open(assetsPath)
             val buf = ByteArray(1024)
@@ -64,9 +65,12 @@ object FileUtil {
             val file = File(sdCardPath)
 
             // An existing destination is never overwritten, so an older copy stays in place.
-            if (file.exists())
+            if (file.exists()) {
+                iN.close()
                 return
+            }
 
+            copying = true
             file.createNewFile()
             val out = FileOutputStream(file)
 
@@ -83,6 +87,7 @@ object FileUtil {
             out.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            if (copying) File(sdCardPath).delete()
         }
 
     }
@@ -251,14 +256,16 @@ object FileUtil {
             var len = 0
             val md = MessageDigest.getInstance("MD5")
             val fis = FileInputStream(file)
-            while (true){
-                len = fis.read(buffer)
-                if (len == -1)
-                    break
-                md.update(buffer, 0, len)
+            try {
+                while (true){
+                    len = fis.read(buffer)
+                    if (len == -1)
+                        break
+                    md.update(buffer, 0, len)
+                }
+            } finally {
+                fis.close()
             }
-
-            fis.close()
             val b = md.digest()
             // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so the hex can
             // be shorter than 32 characters.
@@ -360,6 +367,8 @@ object FileUtil {
         } catch (error: OutOfMemoryError) {
             System.gc()
             System.runFinalization()
+        } finally {
+            in2.close()
         }
 
         return bitmap

@@ -34,6 +34,8 @@ import java.io.OutputStream
 
 object ImageUtil {
 
+    private val pendingTargets = mutableSetOf<Target>()
+
     /**
      * view视图转Bitmap
      */
@@ -121,7 +123,7 @@ object ImageUtil {
             index++
         }
         //绘制空星
-        for (i in 0..count - intValue) {
+        for (i in 0 until count - index) {
             // Empty stars continue from the current index; whatever lands past the bitmap width is
             // not drawn.
             drawCanvas.drawBitmap(
@@ -200,7 +202,7 @@ object ImageUtil {
             index++
         }
         //绘制空星
-        for (i in 0..count - intValue) {
+        for (i in 0 until count - index) {
             drawCanvas.drawBitmap(
                 offStar,
                 (bitmapFrameH * index) + (margin * (index + 1)),
@@ -228,9 +230,9 @@ object ImageUtil {
         val matrix = Matrix()
         matrix.postScale(scaleWidth, scaleHeight) // 使用后乘
         val newBM: Bitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false)
-        // origin is recycled here, so callers must not use the bitmap they passed in once this
-        // returns.
-        if (!origin.isRecycled) {
+        // origin is recycled here unless it is returned itself, so callers must not use the bitmap
+        // they passed in once this returns.
+        if (newBM != origin && !origin.isRecycled) {
             origin.recycle()
         }
         return newBM
@@ -322,10 +324,11 @@ object ImageUtil {
      */
     fun saveBitmap(context: Activity, imageUrl: String, listener: DrivingImagePresenter.OnSaveListener) {
         //下载图片
-        Picasso.with(context).load(imageUrl).into(object : Target {
+        val target = object : Target {
             // Picasso calls this on the main thread. The name is img_ followed by the current time
             // in milliseconds.
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+                pendingTargets.remove(this)
                 val path = "img_" + System.currentTimeMillis() + ".jpg"
                 val result = saveToDcim(bitmap, path, context)
                 if (result) {
@@ -338,9 +341,12 @@ object ImageUtil {
             override fun onPrepareLoad(placeHolderDrawable: Drawable) {}
             // A failed download reports the same message as a failed save.
             override fun onBitmapFailed(errorDrawable: Drawable?) {
+                pendingTargets.remove(this)
                 listener.onSave("图片保存失败")
             }
-        })
+        }
+        pendingTargets.add(target)
+        Picasso.with(context).load(imageUrl).into(target)
     }
 
     /**
@@ -360,7 +366,7 @@ object ImageUtil {
         } else {
             contentValues.put(
                 MediaStore.Images.Media.DATA,
-                context.getExternalFilesDir("")?.absolutePath + filename + ".JPEG"
+                File(context.getExternalFilesDir(""), filename).absolutePath
             )
         }
         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
@@ -374,11 +380,15 @@ object ImageUtil {
             val stream = resolver.openOutputStream(insertUri)
             // Quality 100 is the highest JPEG quality; any exception while writing makes the
             // method return false.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream?.flush()
-            stream?.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream?.flush()
+            } finally {
+                stream?.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            resolver.delete(insertUri, null, null)
             return false
         }
         // The scan broadcast lets the gallery pick up the new image.
@@ -405,8 +415,9 @@ object ImageUtil {
         try {
             // FileOutputStream replaces any existing file with the same name.
             val bos: OutputStream = FileOutputStream(myCaptureFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-            bos.close()
+            bos.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+            }
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             val uri: Uri
             //在sdk >= 24的时候，uri的获取的正确调用方法
@@ -417,6 +428,8 @@ object ImageUtil {
             } else {
                 Uri.fromFile(myCaptureFile)
             }
+            intent.data = uri
+            context.sendBroadcast(intent)
             return true
         } catch (e: Exception) {
             LogF.e("upLoadFaceManage", "保存失败$e")

@@ -15,9 +15,9 @@ object JasonParsons {
         // T is erased at runtime, so the array is first read as plain JsonObjects and each one is
         // then mapped with clazz.
         val type = object : TypeToken<ArrayList<JsonObject?>?>() {}.type
-        val jsonObjects: ArrayList<JsonObject> = Gson().fromJson(json, type)
+        val jsonObjects: ArrayList<JsonObject>? = Gson().fromJson(json, type)
         val arrayList = ArrayList<T>()
-        for (jsonObject in jsonObjects) {
+        for (jsonObject in jsonObjects.orEmpty()) {
             arrayList.add(Gson().fromJson(jsonObject, clazz))
         }
         return arrayList

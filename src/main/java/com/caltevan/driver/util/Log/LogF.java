@@ -188,13 +188,14 @@ public class LogF {
     }
     private static void writeToFile(final String level, final String tag, final
     String msg, final Throwable tr) {
+        final int tid = Process.myTid();
         // The write is wrapped in a FutureTask so the rejection handler can cancel it.
         mExecutor.execute(new FutureTask<Void>(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {
-                // This runs on the log thread, so the timestamp and thread id below are taken when
-                // the write happens, not where the call was made.
+                // This runs on the log thread, so the timestamp below is taken when the write
+                // happens, not where the call was made.
                 String state = Environment.getExternalStorageState();
                 // If external storage is not mounted, the line is dropped.
                 if (Environment.MEDIA_MOUNTED.equals(state)) {
@@ -220,7 +221,7 @@ public class LogF {
                     buffer.append(new SimpleDateFormat(LOG_MSG_DATE_FORMAT)
                             .format(new Date())).append(": ");
                     buffer.append(Process.myPid()).append(" ");
-                    buffer.append(Process.myTid()).append(" ");
+                    buffer.append(tid).append(" ");
                     buffer.append(tag).append(" ");
                     buffer.append(msg);
                     if (tr != null) {

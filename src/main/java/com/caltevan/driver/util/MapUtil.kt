@@ -45,10 +45,10 @@ fun startToMapNavigation(context: Context,
     if (Code.MAP_GAODE == packageName
             && AppUtil.isAppInstalled(context, Code.MAP_GAODE)) {
         // Only the destination coordinates are sent. startName fills the sourceApplication field.
-        uriStr = "androidamap://route?sourceApplication=$startName" +
+        uriStr = "androidamap://route?sourceApplication=${Uri.encode(startName)}" +
                 "&dlat=" + toPosition.latitude +
                 "&dlon=" + toPosition.longitude +
-                "&dname=" + endName +
+                "&dname=" + Uri.encode(endName) +
                 "&dev=0&m=0&t=0"
     } else if (Code.MAP_BAIDU == packageName
             && AppUtil.isAppInstalled(context, Code.MAP_BAIDU)) {
@@ -58,18 +58,18 @@ fun startToMapNavigation(context: Context,
         val endToMap = TransLocation.bdEncrypt(toPosition.latitude, toPosition.longitude)
         uriStr = "baidumap://map/direction?" +
                 "destination=latlng:"+endToMap+
-                "|name:"+ endName+
+                "|name:"+ Uri.encode(endName)+
                 "&mode=driving"
     } else if (Code.MAP_TENCENT == packageName
             && AppUtil.isAppInstalled(context, Code.MAP_TENCENT)) {
 
-        // Both ends are sent as "latitude,longitude" pairs with their names. Values are appended
-        // as-is, without encoding.
+        // Both ends are sent as "latitude,longitude" pairs with their names. Names are encoded;
+        // coordinates are appended as-is.
         uriStr = "qqmap://map/routeplan?" +
                 "type=drive" +
-                "&from=" + startName +
+                "&from=" + Uri.encode(startName) +
                 "&fromcoord=" + startPosition.latitude + "," + startPosition.longitude +
-                "&to=" + endName +
+                "&to=" + Uri.encode(endName) +
                 "&tocoord=" + toPosition.latitude + "," + toPosition.longitude +
                 "&policy=1"
     } else {

@@ -213,9 +213,9 @@ object TextUtil {
      */
     fun is18ByteIdCard(text: CharSequence): Boolean {
         // Expects 6 digits, a 19xx/20xx year, month 01-12, day 01-31 and 3 digits. The last
-        // character is optional, so 17 characters also match. The day is not checked against the
+        // character is required, so exactly 18 characters must match. The day is not checked against the
         // month.
-        val sc = Pattern.compile("^(\\d{6})(19|20)(\\d{2})(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])(\\d{3})(\\d|X|x)?$")
+        val sc = Pattern.compile("^(\\d{6})(19|20)(\\d{2})(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])(\\d{3})(\\d|X|x)$")
         val matcher = sc.matcher(text)
         return matcher.matches()
     }

@@ -8,7 +8,7 @@ object TransLocation {
     private val lat = 31.22997
     private val lon = 121.640756
 
-    var x_pi = lat * lon / 180.0
+    var x_pi = Math.PI * 3000.0 / 180.0
 
     /**
      * 百度地图加密接口
@@ -18,9 +18,9 @@ object TransLocation {
         val y = gg_lat
         val z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi)
         val theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi)
-        val bd_lon = z * Math.cos(theta)
-        val bd_lat = z * Math.sin(theta)
-        return "$gg_lat,$gg_lon"
+        val bd_lon = z * Math.cos(theta) + 0.0065
+        val bd_lat = z * Math.sin(theta) + 0.006
+        return "$bd_lat,$bd_lon"
     }
 
     /**

@@ -82,10 +82,11 @@ class CameraPopup @JvmOverloads constructor(
 
     fun setData(temp: MutableList<String>) {
         // The list is refilled in place so the adapter built over it gets the new items, and
-        // setting the adapter again redraws the rows. If temp is this same list, clear() empties
-        // it and nothing is added back.
+        // setting the adapter again redraws the rows. temp is copied first, so passing this same
+        // list keeps its items.
+        val items = temp.toList()
         list.clear()
-        list.addAll(temp)
+        list.addAll(items)
         if (adapter == null) {
             adapter = ChoiceAdapter2(list)
         }

@@ -43,10 +43,14 @@ class PushPopup(private val view: View, private val title: String, private val c
 
         ensureView.setOnClickListener { v ->
             listener.onClickEnsure(v)
+            handler.removeCallbacks(countdownTask)
             dismiss()
         }
 
-        cancelView.setOnClickListener { _ -> dismiss() }
+        cancelView.setOnClickListener { _ ->
+            handler.removeCallbacks(countdownTask)
+            dismiss()
+        }
     }
 
     fun setOnChoiceListener(listener: OnChoiceListener) {

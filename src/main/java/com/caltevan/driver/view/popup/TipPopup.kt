@@ -49,7 +49,7 @@ class TipPopup(
             // 5 to 8.
             val pos: Int = mContent.indexOf(mLight)
             val ss = SpannableString(mContent)
-            ss.setSpan(ForegroundColorSpan(Color.parseColor("#0D87E4")),
+            if (pos >= 0) ss.setSpan(ForegroundColorSpan(Color.parseColor("#0D87E4")),
                     pos, pos + mLight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             contentLabel.text = ss
         }else{

@@ -29,12 +29,8 @@ open class ClearEditText: AppCompatEditText, View.OnFocusChangeListener, TextWat
     private var maxLength = 0//最大输入长度
     private var inputCompleteListener:OnTextInputCompleteListener? = null
 
-    constructor(context: Context):this(context,null){
-        parseAttributes(context,null)
-    }
-    constructor(context:Context,attrs: AttributeSet?):this(context,attrs,android.R.attr.editTextStyle){
-        parseAttributes(context,attrs)
-    }
+    constructor(context: Context):this(context,null)
+    constructor(context:Context,attrs: AttributeSet?):this(context,attrs,android.R.attr.editTextStyle)
     constructor(context:Context,attrs: AttributeSet?,defStyle:Int):super(context,attrs,defStyle){
         parseAttributes(context, attrs)
     }
@@ -116,8 +112,8 @@ open class ClearEditText: AppCompatEditText, View.OnFocusChangeListener, TextWat
                 // delete(5,7). The delete re-enters this watcher with the trimmed text.
                 s.delete(maxLength - length, selection)
             }
-            // textLength is the length before any trim.
-            if (textLength == maxLength){
+            // s.length is the length after any trim.
+            if (s.length == maxLength){
                 inputCompleteListener?.onTextInputComplete(true)
             }else{
                 inputCompleteListener?.onTextInputComplete(false)

@@ -84,8 +84,8 @@ class FeedbackView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // the limit.
                 val y = if (this.y < itemMarginTop) {
                     itemMarginTop
-                } else if (this.y > parentHeight - itemMarginBottom - this.measuredWidth) {
-                    parentHeight - itemMarginBottom - this.measuredWidth
+                } else if (this.y > parentHeight - itemMarginBottom - this.measuredHeight) {
+                    parentHeight - itemMarginBottom - this.measuredHeight
                 } else {
                     this.y
                 }
@@ -99,6 +99,7 @@ class FeedbackView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             MotionEvent.ACTION_MOVE -> {
                 // A move counts as a drag only after a down has recorded a nonzero parent size.
+                val wasDragging = dragging
                 dragging = (parentHeight > 0 && parentWidth != 0)
                 val dX = currentTouchX - lastTouchX
                 val dY = currentTouchY - lastTouchY
@@ -107,7 +108,7 @@ class FeedbackView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 val distanceTime =
                     sqrt(((dX * dX + dY * dY).toDouble())).toInt()
                 if (distanceTime == 0) { //判断为点击事件
-                    dragging = false
+                    dragging = wasDragging
                     return super.onTouchEvent(event)
                 } else {
                     val x = this.x + dX

@@ -134,9 +134,8 @@ class SlideLayout @JvmOverloads constructor(
                 dragging = false
                 // return true 代表父布局控件不执行拦截
                 super.dispatchTouchEvent(event)
-                // Only ACTION_DOWN reaches the children. Returning true keeps the rest of the
-                // gesture coming here, where MOVE, UP and CANCEL are handled without passing them
-                // on.
+                // Returning true keeps the rest of the gesture coming here. MOVE, UP and CANCEL are
+                // passed on to the children until a drag starts; then they get a CANCEL.
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
@@ -152,10 +151,18 @@ class SlideLayout @JvmOverloads constructor(
                 // by the touch slop. lastX and lastY are not updated while waiting, so small moves
                 // add up from the down point.
                 if (!dragging && y - x < ViewConfiguration.getTouchSlop()) {
+                    super.dispatchTouchEvent(event)
                     return true
                 }
 
                 parent.requestDisallowInterceptTouchEvent(true)
+                // 拖动开始后拦截，子控件收到 CANCEL
+                if (!dragging) {
+                    val cancel = MotionEvent.obtain(event)
+                    cancel.action = MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(cancel)
+                    cancel.recycle()
+                }
                 dragging = true
 
                 // On a horizontal slide, Y stays 0, and on a vertical one X stays 0. A direction
@@ -210,6 +217,7 @@ class SlideLayout @JvmOverloads constructor(
                 return false
             }
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                if (!dragging) super.dispatchTouchEvent(event)
                 dragging = false
                 parent.requestDisallowInterceptTouchEvent(false)
 

@@ -110,6 +110,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        items.clear()
         // initMonth or setMonth has not run yet, so there is no grid to draw.
         if (weekCount == 0) {
             return
@@ -196,7 +197,7 @@ class CalendarView(context: Context, attrs: AttributeSet?) : View(context, attrs
                     if (x in leftX..rightX && (y in topY..bottomY)) {
                         // Past days of the current month cannot be selected
                         if (monthOffset == 0) {
-                            if (item.solarCalendarText.toInt() < today) {
+                            if ((item.solarCalendarText.toIntOrNull() ?: 0) < today) {
                                 continue
                             }
                         }

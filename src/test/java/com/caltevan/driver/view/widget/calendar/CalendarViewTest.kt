@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCanvas
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
@@ -72,6 +73,31 @@ class CalendarViewTest {
         canvas = draw(list.findViewHolderForAdapterPosition(offset)!!.itemView.findViewById(R.id.item_calendar))
         assertEquals(1, canvas.circlePaintHistoryCount)
         assertTrue(abs(canvas.getDrawnCircle(0).centerY - texts[day].y) < grid.height / 6f)
+    }
+
+    /** In a month that starts after Sunday, a tap at the grid's top-left corner, where the blank cells lie, picks no date. */
+    @Test
+    fun tapOnABlankCellPicksNothing() {
+        val offset = (0..2).first { YearMonth.now().plusMonths(it.toLong()).atDay(1).dayOfWeek != DayOfWeek.SUNDAY }
+        var picked = ""
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(host)
+        list.layoutManager = LinearLayoutManager(host)
+        list.adapter = CalendarAdapter(host, MutableList(offset + 1) { "" }, object : CalendarAdapter.OnItemClickListener {
+            override fun onItemClickListener(selectDate: String) {
+                picked = selectDate
+            }
+        })
+        host.setContentView(list)
+        list.scrollToPosition(offset)
+        Drive.idle(3)
+        val grid = list.findViewHolderForAdapterPosition(offset)!!.itemView.findViewById<CalendarView>(R.id.item_calendar)
+        draw(grid)
+        val t = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Drive.idle(3)
+        assertEquals("", picked)
     }
 
     private fun draw(grid: CalendarView): ShadowCanvas {

@@ -11,6 +11,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -29,8 +30,9 @@ class LoopView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val messageHandler = MessageHandler(this)
     private val gestureDetector = GestureDetector(context, LoopViewGestureListener(this))
-    private val executor = Executors.newSingleThreadScheduledExecutor()
+    private var executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     private var future: ScheduledFuture<*>? = null
+    private var settlePending = false
 
     private val outerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val centerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -121,6 +123,10 @@ class LoopView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
      */
     fun smoothScroll(action: ACTION) {
         cancelFuture()
+        if (executor.isShutdown) {
+            settlePending = true
+            return
+        }
         val itemHeight = itemHeight()
         var offset = ((totalScrollY % itemHeight) + itemHeight) % itemHeight
         offset = if (offset > itemHeight / 2) itemHeight - offset else -offset
@@ -142,7 +148,29 @@ class LoopView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
      */
     fun scrollBy(velocityY: Float) {
         cancelFuture()
+        if (executor.isShutdown) {
+            settlePending = true
+            return
+        }
         future = executor.scheduleWithFixedDelay(InertiaTimerTask(this, velocityY), 0, 10, TimeUnit.MILLISECONDS)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (executor.isShutdown) {
+            executor = Executors.newSingleThreadScheduledExecutor()
+            if (settlePending) {
+                settlePending = false
+                smoothScroll(ACTION.DAGGLE)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (future?.isDone == false) settlePending = true
+        cancelFuture()
+        executor.shutdown()
+        super.onDetachedFromWindow()
     }
 
     fun onItemSelected() {

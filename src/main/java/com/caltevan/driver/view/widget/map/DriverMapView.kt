@@ -171,6 +171,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
      */
     fun startLocation() {
         isLocation = true
+        if (mLocationClient == null && mListener != null) activate(mListener)
         mLocationClient?.startLocation()
     }
 
@@ -271,7 +272,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
 
     override fun activate(listener: LocationSource.OnLocationChangedListener?) {
         mListener = listener
-        // The client is created only once. Later calls only replace the listener.
+        // The client is created when none exists. Later calls only replace the listener.
         if (mLocationClient == null) {
             mLocationClient = AMapLocationClient(context)
             val option = AMapLocationClientOption()
@@ -289,10 +290,8 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         if (mLocationClient != null) {
             mLocationClient?.stopLocation()
             mLocationClient?.onDestroy()
+            mLocationClient = null
         }
-        // deactivate runs on every onPause, so the location icon is recycled each time the view
-        // pauses.
-        locationIcon?.recycle()
     }
 
     //定位回调监听
@@ -343,6 +342,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         mLocationClient?.onDestroy()
         // The client is set to null so a later activate builds a new one.
         mLocationClient = null
+        locationIcon?.recycle()
         mMapView!!.onDestroy()
     }
 
@@ -458,7 +458,8 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         mSalePoint.addAll(pointList)
         if (aMap == null) return
         if (pointList.isNotEmpty()) {
-            var id = 0
+            mPointMarkers.clear()
+            var id = mSalePoint.size - pointList.size
             for (point in pointList) {
                 val latLng = LatLng(DTextUtil.toDouble(point.latitude), DTextUtil.toDouble(point.longitude))
                 // Each title is the point's index in mSalePoint, which saleInfoView reads back.
@@ -504,6 +505,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         // position.
         if (aMap == null || aMapLocation == null) return
         val points: MutableList<LatLng> = arrayListOf()
+        mPointMarkers.clear()
         // The title "0" marks the pick-up point and "1" marks the drop-off point.
         addPoint(picUp, "0", upLatLng)
         addPoint(picDown, "1", downLatLng)
@@ -519,6 +521,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
     fun addPoints(picUp: Int, upLatLng: LatLng) {
         if (aMap == null || aMapLocation == null) return
         val points: MutableList<LatLng> = arrayListOf()
+        mPointMarkers.clear()
         addPoint(picUp, "0", upLatLng)
         points.add(upLatLng)
         points.add(LatLng(aMapLocation!!.latitude, aMapLocation!!.longitude))
@@ -654,10 +657,13 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         query!!.pageSize = 30
         query!!.pageNum = 0
         poiSearch = PoiSearch(context, query)
-        // An empty keyword searches within 1000 m of the last known fix. This needs
-        // mLocationClient, which exists only after activate has run, otherwise it throws.
+        // An empty keyword searches within 1000 m of the last known fix. Without a client or a
+        // cached fix, no bound is set.
         if (TextUtil.isEmptyString(keyWord)) {
-            poiSearch!!.bound = PoiSearch.SearchBound(LatLonPoint(mLocationClient!!.lastKnownLocation.latitude, mLocationClient!!.lastKnownLocation.longitude), 1000)
+            val lastLocation = mLocationClient?.lastKnownLocation
+            if (lastLocation != null) {
+                poiSearch!!.bound = PoiSearch.SearchBound(LatLonPoint(lastLocation.latitude, lastLocation.longitude), 1000)
+            }
         }
         poiSearch!!.setOnPoiSearchListener(this)
         poiSearch!!.searchPOIAsyn()
@@ -725,9 +731,8 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                     if (pois.size > 0) {
                         var distance = -1
                         //查询最近点
-                        val points = latLngGeocode!!
-                        // latLngGeocode is set when the query is sent, so a reply to an older
-                        // query is checked against the newest searched point.
+                        val points = LatLng(result.regeocodeQuery.point.latitude, result.regeocodeQuery.point.longitude)
+                        // The point is taken from the query this reply answers.
                         val isPoly = isInPolyGons(points)
                         var point = 0
                         // Only the first 10 POIs are checked. A distance of -1 means nothing has
@@ -743,7 +748,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                         defaultItem = pois[point]
                         choiceListener?.onChoice(defaultItem, isPoly)
                     } else {
-                        val points = latLngGeocode!!
+                        val points = LatLng(result.regeocodeQuery.point.latitude, result.regeocodeQuery.point.longitude)
                         val isPoly = isInPolyGons(points)
                         if (choiceListener != null) {
                             val name = if (!TextUtil.isEmptyString(address.township)) {
@@ -754,7 +759,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                             // When there are no POIs, a POI is built from the searched point
                             // itself with an empty id. It is named after the township, or after
                             // the district when the township is empty.
-                            defaultItem = PoiItem("", LatLonPoint(latLngGeocode!!.latitude, latLngGeocode!!.longitude), name, formatAddress)
+                            defaultItem = PoiItem("", LatLonPoint(points.latitude, points.longitude), name, formatAddress)
                             choiceListener!!.onChoice(defaultItem, isPoly)
                         }
                     }
@@ -796,6 +801,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
      * @param latLngList 坐标数组
      */
     fun initRanger(latLngList: ArrayList<ArrayList<LatLng>>) {
+        for (polygon in polygons) polygon.remove()
         polygons.clear()
         if (latLngList.size > 0) {
             for (items in latLngList) {
@@ -806,8 +812,8 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                 options.strokeWidth(2f) // 多边形的边框
                         .strokeColor(ContextCompat.getColor(context, R.color.map_line)) // 边框颜色
                         .fillColor(ContextCompat.getColor(context, R.color.map_area)) // 多边形的填充色
-                // This throws if the map has not been initialised. The list of old polygons is
-                // emptied, but the old polygons are not removed from the map.
+                // This throws if the map has not been initialised. The old polygons are removed
+                // from the map before the list is emptied.
                 polygons.add(aMap?.addPolygon(options)!!)
             }
         }
@@ -970,8 +976,8 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                 //存在跳动 去除最后一个
                 LogF.e("nearby", "准确" + count + "次，取前一个点")
                 // The recursive call pops one more entry off the queue and its result is
-                // discarded. This call still returns the point popped above.
-                getLocationQueue_2()
+                // returned.
+                return getLocationQueue_2()
             }
         }
         return lats
@@ -1085,9 +1091,10 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
     //坐标移动
     fun movePoint(pic: Int, points: MutableList<LatLng>) {
         //移动视野
-        val bounds = LatLngBounds(points[0], points[points.size - 2])
-        // The path needs at least two points, because the bounds use the first point and the
-        // second-to-last one.
+        val boundsBuilder = LatLngBounds.builder()
+        for (p in points) boundsBuilder.include(p)
+        val bounds = boundsBuilder.build()
+        // The bounds include every point of the path.
         aMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
         //动态移动
         val smoothMoveMarker = SmoothMoveMarker(aMap)

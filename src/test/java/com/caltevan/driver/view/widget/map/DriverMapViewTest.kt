@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.poisearch.PoiSearch
 import com.caltevan.driver.host.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,6 +42,16 @@ class DriverMapViewTest {
         val points = lines.flatMap { field(it, "points") as List<LatLng> }
         assertEquals(LatLng(25.0177, 102.7226), points.first())
         assertEquals(LatLng(25.0389, 102.7183), points.last())
+    }
+
+    /** A search with no keyword before any location fix is sent without a bound around the driver. */
+    @Test
+    fun searchesWithAnEmptyKeywordBeforeAnyFix() {
+        val map = hosted()
+        map.initMap()
+        map.doSearchQuery("", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, (field(map, "poiSearch") as PoiSearch).bound)
     }
 
     private fun hosted(): DriverMapView {

@@ -196,12 +196,13 @@ class TrackUtil {
                         errorListener?.error()
                     }
                 } else {
-                    // This only rebuilds the client through initTrack. It does not call startTrack
-                    // again.
+                    // This rebuilds the client through initTrack and then calls startTrack again
+                    // with the stored order.
                     if (loginInfo != null && vehicleDetail != null) {
                         initTrack(context!!, loginInfo!!, vehicleDetail!!, errorListener)
                     }
                     count++
+                    orderDetail?.let { startTrack(it) }
                 }
                 LogF.d("trackLog", "轨迹上报服务服务启动异常，$msg")
             }

@@ -78,6 +78,7 @@ public class NaviView extends BaseNaviView {
     /////////////////////////////////////////////////////////////////
 
     private boolean isReCalculateRoute = false;// 偏航或拥堵后重新计算路线标志
+    private boolean isRouteRetried = false;// 线路规划失败后已重新规划一次的标志
 
     private OnErrorListener errorListener;
 
@@ -116,6 +117,7 @@ public class NaviView extends BaseNaviView {
         this.serviceId = serviceId;
         this.terminalId = terminalId;
         this.orderDetail = orderDetail;
+        isRouteRetried = false;
         serviceState = orderDetail.getServiceState();
         trackModule = new TrackModule();
         trackModule.initTrackApi();
@@ -210,9 +212,12 @@ public class NaviView extends BaseNaviView {
         if (errorListener != null) {
             errorListener.error("线路规划失败");
             Toast.showShortToast(context, "线路规划失败");
-            // The route is re-planned immediately with the same points, but only when a listener
+            // The route is re-planned once with the same points, but only when a listener
             // is registered.
-            doAction();
+            if (!isRouteRetried) {
+                isRouteRetried = true;
+                doAction();
+            }
         }
     }
 
@@ -221,7 +226,10 @@ public class NaviView extends BaseNaviView {
         if (errorListener != null) {
             errorListener.error("线路规划失败");
             Toast.showShortToast(context, "线路规划失败");
-            doAction();
+            if (!isRouteRetried) {
+                isRouteRetried = true;
+                doAction();
+            }
         }
     }
 
@@ -429,7 +437,9 @@ public class NaviView extends BaseNaviView {
             if (message.what == CACHE_SPOT) {
 
                 AMapNaviLocation spot = (AMapNaviLocation) message.obj;
-                spots.add(spot);
+                synchronized (spots) {
+                    spots.add(spot);
+                }
 
                 // Only one upload thread runs at a time. It keeps looping while mNaviView is set,
                 // so later points are picked up by the same thread.
@@ -465,7 +475,7 @@ public class NaviView extends BaseNaviView {
             }
 
             private void constructMap() {
-                synchronized (this) {
+                synchronized (spots) {
                     if (mNaviView != null) {
                         // Each batch is the points collected since the last one, copied and then
                         // cleared. An empty batch is only logged.
@@ -598,6 +608,7 @@ public class NaviView extends BaseNaviView {
         // The old route is cleared before the ids are checked. If the result has no routes, the
         // map shows no route and navigation is not started.
         cleanRouteViewOnNaviView();
+        isRouteRetried = false;
         int[] ids = result.getRouteid();
         // naviPathPlanUi also clears this flag, so it only stays set between a yaw or traffic-jam
         // recompute and its result.

@@ -145,7 +145,12 @@ public class PickerValueView extends LinearLayout implements NumberPicker.OnValu
             rightPicker.setVisibility(View.GONE);
         }
         else if (mode==2){
+            middlePicker.setVisibility(View.VISIBLE);
             rightPicker.setVisibility(View.GONE);
+        }
+        else {
+            middlePicker.setVisibility(View.VISIBLE);
+            rightPicker.setVisibility(View.VISIBLE);
         }
         if (null!=leftValues && leftValues.length!=0){
             // This 0..length-1 range is only provisional; updatePicker resets it to 1..length.
@@ -388,7 +393,7 @@ public class PickerValueView extends LinearLayout implements NumberPicker.OnValu
             if (null!=rightMap1 && rightMap1.containsKey(pendingMiddleValue)){
                 isMiddkeep = true;
             }
-            String[] strings = valueMap.get(pendingLeftValue).get(pendingMiddleValue);
+            String[] strings = null!=rightMap1 ? rightMap1.get(pendingMiddleValue) : null;
             if (null!=strings){
                 for (int i = 0; i < strings.length; i++) {
                     if (strings[i].equals(pendingRightValue)){

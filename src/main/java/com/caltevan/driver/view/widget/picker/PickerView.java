@@ -169,7 +169,7 @@ public class PickerView extends Dialog implements PickerValueView.onSelectedChan
         boolean isKeep = pickerValueView.setValueThreeData(valueMap,defaultValue);
         // When the view rejected the default, the results fall back to the first entries, which
         // are the ones the view then shows.
-        if (TextUtil.isEmptyString(defaultValue) || !defaultValue.contains("-") || !isKeep){
+        if (TextUtil.isEmptyString(defaultValue) || !defaultValue.contains("##") || !isKeep){
             for (Map.Entry<String, Map<String, String[]>> middleMap : valueMap.entrySet()){
                 leftResult = middleMap.getKey();
                 for (Map.Entry<String,String[]> entry: middleMap.getValue().entrySet()) {

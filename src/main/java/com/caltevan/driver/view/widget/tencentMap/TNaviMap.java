@@ -181,7 +181,7 @@ public class TNaviMap extends RelativeLayout {
         naviView.getMap().getUiSettings().setGestureScaleByMapCenter(true);//手势缩放时以地图中心点为缩放中心
         naviView.setGuidedLaneVisible(false); //设置是否可见导航过程中的引导车道
         // init registers the map view, the callback and a CustomTNaviView. initNavi later replaces
-        // the views but adds the callback again.
+        // the views and the callback.
         carNaviManager = getInstance(activity);
         trackMap = TTrackMap.getInstance();
         carNaviManager.addNaviView(naviView);
@@ -273,15 +273,21 @@ public class TNaviMap extends RelativeLayout {
         carNaviManager.removeAllNaviViews(); //先清空
         carNaviManager.addNaviView(naviView);
         carNaviManager.addNaviView(new CustomTNaviView());
+        carNaviManager.removeTencentNaviCallback(naviCallback);
         carNaviManager.addTencentNaviCallback(naviCallback);
         // The pickup states place a pickup marker. DRIVING and ARRIVE clear all overlays first and
         // mark the destination instead. ARRIVE gets a marker but no route.
         if (serviceState == ServiceState.DISPATCHED || serviceState == ServiceState.PICK_UPED || serviceState == ServiceState.PRE_DRIVER) {
-            latLng = new LatLng(Double.parseDouble(orderResult.getFromLat()), Double.parseDouble(orderResult.getFromLng()));
-            MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.position(latLng);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(ImageUtil.convertViewToBitmap(getIconPopup(activity, R.mipmap.start_icon, orderResult.getFromAddress()))));
-            tencentMap.addMarker(markerOptions);
+            try {
+                latLng = new LatLng(Double.parseDouble(orderResult.getFromLat()), Double.parseDouble(orderResult.getFromLng()));
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(ImageUtil.convertViewToBitmap(getIconPopup(activity, R.mipmap.start_icon, orderResult.getFromAddress()))));
+                tencentMap.addMarker(markerOptions);
+            } catch (Exception e) {
+                LogF.d("TTMap", "上车点标记异常：" + e);
+                e.printStackTrace();
+            }
         } else if (serviceState == ServiceState.DRIVING || serviceState == ServiceState.ARRIVE) {
             tencentMap.clearAllOverlays();
             latLng = new LatLng(Double.parseDouble(orderResult.getToLat()), Double.parseDouble(orderResult.getToLng()));
@@ -626,9 +632,9 @@ public class TNaviMap extends RelativeLayout {
         @Override
         public void onUpdateAttachedLocation(final AttachedLocation attachedLocation) {//根据位置实时信息更新导航状态信息
             // Within 50 m of the destination, and only while DRIVING, the reminder is spoken once.
-            // The flag is cleared only in initNavi, so it plays once per order. orderResult must
-            // be set before this callback fires.
-            if (attachedLocation.getLeftDistance() <= 50 && !arrivalTtsPlayed && orderResult.getServiceState() == ServiceState.DRIVING) {
+            // The flag is cleared only in initNavi, so it plays once per order. A null orderResult
+            // skips the reminder.
+            if (attachedLocation.getLeftDistance() <= 50 && !arrivalTtsPlayed && orderResult != null && orderResult.getServiceState() == ServiceState.DRIVING) {
                 arrivalTtsPlayed = true;
                 TtsHelper.getInstance().readSpeechText("即将到达目的地，请提醒乘客确认行程并携带好随身物品", false, activity);
             }
@@ -883,9 +889,10 @@ public class TNaviMap extends RelativeLayout {
         if (naviView != null) {
             naviView.onDestroy();
         }
-        // The views are removed from the static manager so it no longer holds this layout's views
-        // after destruction.
+        // The views and the callback are removed from the static manager so it no longer holds
+        // this layout's views after destruction.
         carNaviManager.removeAllNaviViews();
+        carNaviManager.removeTencentNaviCallback(naviCallback);
     }
 
     public void onRestart() {

@@ -426,15 +426,15 @@ public class TTrackMap implements OnLocationListener {
   public void stop(boolean stopLocation) {
     // Resetting running lets a later updateLocation() start the timer again.
     running = false;
+    if (stopLocation && trackSynchro != null && lastLocation != null) {
+      //发送位置点提示已停止上传轨迹了
+      updateLocation(ConvertHelper.convertToSynchroLocation(lastLocation), new Order("-1", 0, "", 0, 0, 0));
+    }
     if (trackSynchro != null) {
       trackSynchro.stop();
       trackSynchro = null;
     }
     handler.removeCallbacks(locationRunnable);
-    if (stopLocation && trackSynchro != null) {
-      //发送位置点提示已停止上传轨迹了
-      updateLocation(ConvertHelper.convertToSynchroLocation(lastLocation), new Order("-1", 0, "", 0, 0, 0));
-    }
   }
 
   public void stopNaviLocation() {
@@ -538,7 +538,9 @@ public class TTrackMap implements OnLocationListener {
       super.handleMessage(msg);
       if (msg.what == 1) {//收到定位更新消息
         SynchroLocation location = (SynchroLocation) msg.obj;
-        pendingLocations.add(location);
+        synchronized (pendingLocations) {
+          pendingLocations.add(location);
+        }
         //当前上传线程不存在或非激活状态，新建上传线程
         if (uploadThread == null || !uploadThread.isAlive()) {
           uploadThread = new UploadThread("upload spots thread:TTrackMap");
@@ -561,7 +563,7 @@ public class TTrackMap implements OnLocationListener {
           try {
             Thread.sleep(4000);//4秒钟检测一次
             if (trackMap != null) {
-              synchronized (this) {
+              synchronized (pendingLocations) {
                 if (trackMap != null) {
                   // The copy is taken before clearing, so the batch handed to uploadPoints is not
                   // emptied. Points added later wait for the next 4-second pass.

@@ -40,12 +40,10 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     public ClearEditText(Context context, AttributeSet attrs) {
         // Passing editTextStyle as the default attribute keeps the theme's normal EditText look.
         this(context, attrs, android.R.attr.editTextStyle);
-        init(context, attrs);
     }
 
     public ClearEditText(Context context) {
         this(context, null);
-        init(context, null);
     }
 
 
@@ -165,6 +163,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
                     }
                 }
                 editable.delete(limit - addX, pos);
+                return;
             }
             //判断是否满了
             if (count == limit) {

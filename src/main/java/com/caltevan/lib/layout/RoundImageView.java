@@ -49,6 +49,7 @@ public class RoundImageView extends AppCompatImageView {
         canvas.saveLayer(rect, xferPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     @Override

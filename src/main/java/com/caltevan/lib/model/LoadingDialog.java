@@ -35,7 +35,7 @@ public class LoadingDialog extends Dialog {
 
 
     public void dismissLoading(){
-        if(activity != null && !activity.isFinishing()){
+        if(this.isShowing()){
             this.dismiss();
         }
     }

@@ -38,10 +38,10 @@ public class LoadingPage extends Dialog {
     }
 
     /**
-     * Dismissal is skipped once the activity is finishing.
+     * Dismisses the page if it is showing, also while the activity is finishing.
      */
     public void dismissLoading(){
-        if(activity != null && !activity.isFinishing()){
+        if(activity != null && this.isShowing()){
             this.dismiss();
         }
     }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.caltevan.lib.R;
 
 /**
- * Ticket summary card. The one-argument constructor inflates nothing, leaving every view null for
- * the setters below.
+ * Ticket summary card. Both constructors inflate the layout whose views the setters below use.
  */
 public class TicketView extends LinearLayout {
     private TextView startCityText;
@@ -35,10 +34,12 @@ public class TicketView extends LinearLayout {
 
     public void setProtocolListener(OnClickListener protocolListener) {
         this.protocolListener = protocolListener;
+        findViewById(R.id.ticket_protocol).setOnClickListener(protocolListener);
     }
 
     public void setStartLocationListener(OnClickListener startLocationListener) {
         this.startLocationListener = startLocationListener;
+        findViewById(R.id.ticket_start_location).setOnClickListener(startLocationListener);
     }
 
     public void setEndLocationListener(OnClickListener endLocationListener) {
@@ -46,6 +47,7 @@ public class TicketView extends LinearLayout {
 
     public TicketView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TicketView(Context context, AttributeSet attrs) {

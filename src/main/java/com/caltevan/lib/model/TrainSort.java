@@ -29,6 +29,7 @@ public class TrainSort extends FrameLayout {
 
     public TrainSort(Context context) {
         super(context);
+        initView(context, null);
     }
 
     /**

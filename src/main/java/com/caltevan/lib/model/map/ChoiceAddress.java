@@ -223,6 +223,7 @@ public class ChoiceAddress extends LinearLayout{
         endClick.setBackgroundResource(R.drawable.trans_icon);
         startClick.setBackgroundResource(R.drawable.shape_bg_10);
         endText.setTextSize(0,Dip.dip2px(15));
+        startText.setTextSize(0,Dip.dip2px(19));
     }
 
     /**

@@ -18,7 +18,7 @@ public class LocationIcon extends LinearLayout{
     private LinearLayout layout;
 
     public LocationIcon(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LocationIcon(Context context, AttributeSet attrs) {

@@ -41,6 +41,7 @@ public class MapAddress extends LinearLayout{
 
     float downY = 0;
     float upY = 0;
+    boolean swiped = false;
 
     public MapAddress(Context context) {
         super(context);
@@ -94,6 +95,10 @@ public class MapAddress extends LinearLayout{
         bar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (swiped) {
+                    swiped = false;
+                    return;
+                }
                 expanded = !expanded;
                 updateLayout();
             }
@@ -107,6 +112,7 @@ public class MapAddress extends LinearLayout{
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
                     downY = event.getY();
                     upY = event.getY();
+                    swiped = false;
                 }
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     upY = event.getY();
@@ -117,10 +123,12 @@ public class MapAddress extends LinearLayout{
                 // up at 275 gives -25, which expands.
                 if(upY - downY <= -20 && !expanded){
                     expanded = true;
+                    swiped = true;
                     updateLayout();
                 }
                 if(upY - downY >= 20 && expanded){
                     expanded = false;
+                    swiped = true;
                     updateLayout();
                 }
                 // Returning false leaves the event unconsumed, so the bar's click listener still

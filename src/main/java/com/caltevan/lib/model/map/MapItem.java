@@ -20,7 +20,7 @@ public class MapItem extends LinearLayout{
     private Typeface iconTypeface;
 
     public MapItem(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapItem(Context context, AttributeSet attrs) {

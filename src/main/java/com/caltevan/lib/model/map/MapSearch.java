@@ -31,7 +31,7 @@ public class MapSearch extends LinearLayout{
     private OnCheckListener cityCheckListener;
 
     public MapSearch(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapSearch(Context context, AttributeSet attrs) {

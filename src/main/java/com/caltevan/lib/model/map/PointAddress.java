@@ -231,6 +231,7 @@ public class PointAddress extends LinearLayout {
         endIcon.setBackgroundResource(R.drawable.trans_icon);
         endClick.setBackgroundResource(R.drawable.trans_icon);
         startClick.setBackgroundResource(R.drawable.shape_bg_10);
+        startText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(19));
         endText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(15));
     }
 

@@ -118,7 +118,7 @@ public class TextPopup extends PopupWindow implements View.OnClickListener{
     }
 
     /**
-     * Any '<' in the content sends it through Html.fromHtml. A color of 0 or below leaves the
+     * Any '<' in the content sends it through Html.fromHtml. A color of 0 leaves the
      * current text color.
      */
     public TextPopup setText(String content,int color) {
@@ -127,7 +127,7 @@ public class TextPopup extends PopupWindow implements View.OnClickListener{
         } else {
             contentView.setText(content);
         }
-        if (color > 0) contentView.setTextColor(color);
+        if (color != 0) contentView.setTextColor(color);
         return this;
     }
 
@@ -137,10 +137,11 @@ public class TextPopup extends PopupWindow implements View.OnClickListener{
      */
     public TextPopup setText(String content,int colorNormal,int colorSpan,String... span) {
         if (span.length > 0) {
-            if (colorNormal > 0) contentView.setTextColor(colorNormal);
+            if (colorNormal != 0) contentView.setTextColor(colorNormal);
             SpannableString spannableString =new SpannableString(content);
             for (String i:span) {
                 int startIndex = content.indexOf(i);
+                if (startIndex < 0) continue;
                 spannableString.setSpan(new ForegroundColorSpan(colorSpan),startIndex,startIndex+i.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             contentView.setText(spannableString);
@@ -166,13 +167,13 @@ public class TextPopup extends PopupWindow implements View.OnClickListener{
 
     public TextPopup setTitle(String title,int color) {
         titleView.setText(title);
-        if (color > 0) titleView.setTextColor(color);
+        if (color != 0) titleView.setTextColor(color);
         return this;
     }
 
     public TextPopup setTitle(String title,int color,boolean bold) {
         titleView.setText(title);
-        if (color > 0) titleView.setTextColor(color);
+        if (color != 0) titleView.setTextColor(color);
         // Fake bold thickens the strokes of the current typeface rather than switching to a bold
         // one.
         titleView.getPaint().setFakeBoldText(bold);
@@ -186,7 +187,7 @@ public class TextPopup extends PopupWindow implements View.OnClickListener{
 
     public TextPopup setTitle(String title,int color,int size) {
         titleView.setText(title);
-        if (color > 0) titleView.setTextColor(color);
+        if (color != 0) titleView.setTextColor(color);
         // size is in raw pixels, not sp.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,size);
         return this;

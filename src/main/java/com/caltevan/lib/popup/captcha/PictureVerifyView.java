@@ -134,7 +134,7 @@ class PictureVerifyView extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // A down outside the slider square is refused, so only a press on the piece starts a
             // gesture here.
-            if (event.getX() < position.x || event.getX() > position.x + sliderSize) {
+            if (position == null || event.getX() < position.x || event.getX() > position.x + sliderSize) {
                 intercept = true;
             } else if (event.getY() < position.y || event.getY() > position.y + sliderSize) {
                 intercept = true;

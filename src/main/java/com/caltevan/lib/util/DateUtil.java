@@ -199,7 +199,7 @@ public class DateUtil {
     public static long getSectionTime(String start, String end) {
         long left = 0;
 
-        left = getDateTime(start) - getDateTime(end);
+        left = getDateTime(end) - getDateTime(start);
         if (left < 0) {
             return 0;
         } else {
@@ -427,7 +427,7 @@ public class DateUtil {
             timeStr = "";
         }
         if(minute == 0){
-            timeStr += 1+"分钟";
+            timeStr += 0+"分钟";
         }else{
             timeStr += minute+"分钟";
         }

@@ -34,8 +34,8 @@ public class Dip {
      * @return
      */
     public static int px2dp(int pxValue) {
-        // Uses physical xdpi rather than density. At xdpi 320, 100px becomes 50dp.
-        float dpi = Resources.getSystem().getDisplayMetrics().xdpi;
+        // Uses the logical density bucket, as dip2px does. At densityDpi 320, 100px becomes 50dp.
+        float dpi = Resources.getSystem().getDisplayMetrics().densityDpi;
         return Math.round(pxValue / (dpi / 160f));
     }
 

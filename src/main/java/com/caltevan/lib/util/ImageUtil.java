@@ -230,6 +230,8 @@ public class ImageUtil {
                 } catch (OutOfMemoryError ex) {
                     System.gc();
                     System.runFinalization();
+                } finally {
+                    in.close();
                 }
                 return bitmap;
             }
@@ -322,7 +324,7 @@ public class ImageUtil {
             return null;
         }
 
-        // The input bitmap is recycled in both branches, so callers must not use it afterwards.
+        // The input bitmap is recycled unless it is returned itself, so callers must not use it afterwards.
         Bitmap retBitmap = null;
         int srcWidth = bitmap.getWidth();
         int srcHeight = bitmap.getHeight();
@@ -341,7 +343,9 @@ public class ImageUtil {
             int bitmapHeight = dstHeight * srcWidth / dstWidth;
             int y = (srcHeight - bitmapHeight) / 2;
             retBitmap = Bitmap.createBitmap(bitmap, 0, y, srcWidth, bitmapHeight);
-            bitmap.recycle();
+            if (retBitmap != bitmap) {
+                bitmap.recycle();
+            }
         }
 
         return retBitmap;

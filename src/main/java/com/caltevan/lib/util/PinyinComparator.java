@@ -9,7 +9,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<String> {
 
     public int compare(String o1, String o2) {
-        if ("#".equals(o2)) {
+        if ("#".equals(o1) && "#".equals(o2)) {
+            return 0;
+        } else if ("#".equals(o2)) {
             return 1;
         } else if ("#".equals(o1)) {
             return -1;

@@ -39,7 +39,11 @@ class NotifyBroadcast : BroadcastReceiver() {
                     val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                     launchIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                     // The launched screens read "Msg" as the PushMessage a push carries; a heartbeat notice ("HeartMsg") has none.
-                    if (msg != "HeartMsg") launchIntent?.putExtra("Msg", JasonParsons.parseToObject(UMessage(JSONObject(msg)).text, PushMessage::class.java))
+                    try {
+                        if (msg != "HeartMsg") launchIntent?.putExtra("Msg", JasonParsons.parseToObject(UMessage(JSONObject(msg)).text, PushMessage::class.java))
+                    } catch (e: Exception) {
+                        LogF.e("NotifyBroadcast", "" + e.message)
+                    }
                     launchIntent?.let { context.startActivity(it) }
                 }
             }

@@ -10,6 +10,7 @@ import com.caltevan.driver.MyApplication;
 import com.caltevan.driver.data.entity.PushMessage;
 import com.caltevan.driver.util.JasonParsons;
 import com.caltevan.driver.util.Log.LogF;
+import com.google.gson.JsonSyntaxException;
 import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.entity.UMessage;
 
@@ -43,7 +44,7 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
             // The launched screens read "Msg" as the PushMessage the push's text holds.
             try {
                 mIntent.putExtra("Msg", JasonParsons.parseToObject(new UMessage(new JSONObject(body)).text, PushMessage.class));
-            } catch (JSONException e) {
+            } catch (JSONException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
             startActivity(mIntent);

@@ -24,9 +24,9 @@ class CharteredAdapter(
             .addOnClickListener(R.id.charter_passenger_info)
             .setText(R.id.charter_list_time,item.takeTime)
             .setText(R.id.charter_list_state,item.serviceState?.state)
-            .setTextColor(R.id.charter_list_state,ContextCompat.getColor(context,item.serviceState?.color!!))
+            .setTextColor(R.id.charter_list_state,ContextCompat.getColor(context,item.serviceState?.color?:R.color.black))
             .setText(R.id.charter_start_click,item.serviceState?.button)
-            .setBackgroundRes(R.id.charter_start_click,item.serviceState?.pic!!)
+            .setBackgroundRes(R.id.charter_start_click,item.serviceState?.pic?:0)
             .setText(R.id.charter_address_start,"上车点："+item.upAddress)
             .setText(R.id.charter_product,"套餐："+item.productName)
         // Rows are recycled, so every colour, background and icon is reset to the default for each

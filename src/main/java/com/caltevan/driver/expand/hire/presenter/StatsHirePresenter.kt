@@ -75,9 +75,9 @@ class StatsHirePresenter(iView: StatsCharterView) : BaseMVPPresenter<StatsHirePr
         mStatsCharterList.addAll(body.orderDis)
 
         when{
-            // More pages are signalled while pageNo <= pages and, on page 1, a full page of 10
+            // More pages are signalled while pageNo < pages and, on page 1, a full page of 10
             // came back. A non-numeric pages value throws NumberFormatException.
-            pageNo<=Integer.parseInt(body.pages) && (pageNo!=1 ||body.orderDis.size>=10) -> mView?.notifyStatsData(true)
+            pageNo<Integer.parseInt(body.pages) && (pageNo!=1 ||body.orderDis.size>=10) -> mView?.notifyStatsData(true)
             else -> mView?.notifyStatsData(false)
         }
     }

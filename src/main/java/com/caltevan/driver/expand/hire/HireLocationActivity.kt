@@ -205,6 +205,7 @@ class HireLocationActivity : BaseMVPActivity<BlankPresenter, ActivityHireLocatio
         for (marker in markers) {
             marker?.remove()
         }
+        markers.clear()
     }
 
     private fun updateAddressText() {

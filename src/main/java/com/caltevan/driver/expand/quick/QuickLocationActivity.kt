@@ -349,6 +349,7 @@ class QuickLocationActivity : BaseMVPActivity<QuickLocationPresenter,ActivityQui
     //清除所有导航 marker
     private fun clearMarkers(){
         markers.forEach { it.remove() }
+        markers.clear()
     }
     //视野平移到选中点位定位
     private fun moveToSelectedPoint(curInfo:QuickPointResult.QuickPointInfo?){

@@ -120,6 +120,8 @@ class HailingAdapter(
         (helper.getView<View>(R.id.online_order_type) as IconText).apply {
             if (item.bizNo != null) {
                 setText(item.bizNo?.bizName)
+            } else {
+                setText("")
             }
             setIcon(
                     if (item.bizNo != null) {

@@ -68,10 +68,10 @@ class HailingListPresenter(iView: HailingListPresenter.OrderListView) : BaseMVPP
             }else -> {
             mView?.noData(View.GONE)
             mOrderList.addAll(list)
-            // Load-more stays on until pageNo passes the server's page count, or the first page
+            // Load-more stays on until pageNo reaches the server's page count, or the first page
             // comes back shorter than the page size of 10. For example, pages = 3 with pageNo = 3
-            // still enables it, while page 1 holding 7 rows disables it.
-            when (pageNo > entity.pages.toInt() || (pageNo == 1 && list.size < 10)) {
+            // disables it, as does page 1 holding 7 rows.
+            when (pageNo >= entity.pages.toInt() || (pageNo == 1 && list.size < 10)) {
                 true -> mView?.notifyData(false)
                 else -> mView?.notifyData(true)
             }

@@ -60,9 +60,9 @@ class OnLineListPresenter @Inject constructor()
             mView!!.noData(View.GONE)
             mOrderList.addAll(entity.body.list ?: throw NullPointerException())
             // notifyData(true) allows loading more. On page 1 that needs a full page: pages=3 with
-            // 10 rows gives true, 7 rows gives false. Later pages give true until pageNo exceeds
+            // 10 rows gives true, 7 rows gives false. Later pages give true until pageNo reaches
             // pages.
-            if (pageNo <= entity.body.pages.toInt()) {
+            if (pageNo < entity.body.pages.toInt()) {
                 if (pageNo == 1) {
                     if ((entity.body.list ?: throw NullPointerException()).size >= 10) {
                         mView!!.notifyData(true)

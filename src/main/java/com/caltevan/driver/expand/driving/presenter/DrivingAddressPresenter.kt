@@ -218,8 +218,8 @@ class DrivingAddressPresenter(iView: MapSearchView) :
                 try {
                     val letter = shortName.substring(0, 1)
                             .toUpperCase(Locale.getDefault())
-                    if (TextUtil.isEnglish(letter) && !letters.contains(letter)) {
-                        letters.add(letter)
+                    if (TextUtil.isEnglish(letter)) {
+                        if (!letters.contains(letter)) letters.add(letter)
                         continue
                     }
                 } catch (ex: Exception) {
@@ -520,7 +520,7 @@ class DrivingAddressPresenter(iView: MapSearchView) :
                             tips.clear()
                         }
                         tips.addAll(result)
-                        mView?.onReqTips(result.size > tips.size)
+                        mView?.onReqTips(result.size >= pageSize)
                     }
 
                     override fun onError(e: Throwable) {

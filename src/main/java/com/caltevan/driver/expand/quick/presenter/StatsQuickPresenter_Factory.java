@@ -1,7 +1,7 @@
 package com.caltevan.driver.expand.quick.presenter;
 
 import com.caltevan.driver.base.BaseMVPPresenter_MembersInjector;
-import com.caltevan.driver.expand.quick.QuickModule;
+import com.caltevan.driver.expand.quick.presenter.QuickModule;
 
 import dagger.internal.Factory;
 

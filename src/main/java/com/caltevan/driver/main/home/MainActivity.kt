@@ -443,8 +443,10 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
         }
     }
 
+    private val wheelHandler = Handler()
+
     private fun showWheelPopupDelayed(delayMillis: Long) {
-        Handler().postDelayed({ showVehicleChoicePopup() }, delayMillis)
+        wheelHandler.postDelayed({ showVehicleChoicePopup() }, delayMillis)
     }
 
     private fun showVehicleChoicePopup() {
@@ -560,6 +562,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
 
     protected override fun onDestroy() {
         super.onDestroy()
+        wheelHandler.removeCallbacksAndMessages(null)
         // This release pairs with initWithConfig in onCreate.
         OcrSDKKit.getInstance().release()
     }

@@ -11,7 +11,7 @@ import com.caltevan.driver.R
 class DriverCommentAdapter : RecyclerView.Adapter<DriverCommentViewHolder>() {
 
     /**
-     * getItemCount reads this, so it must be assigned before the list lays out.
+     * getItemCount counts no entries while this is unassigned.
      */
     lateinit var data: ArrayList<String>
 
@@ -23,6 +23,7 @@ class DriverCommentAdapter : RecyclerView.Adapter<DriverCommentViewHolder>() {
 
     // Shows at most six entries
     override fun getItemCount(): Int {
+        if (!::data.isInitialized) return 0
         return if (data.size > 6) 6 else data.size
     }
 

@@ -45,9 +45,8 @@ class DriverCommentActivity : BaseActivity<DriverCommentPresenter,ActivityStatis
         val mAdapter = DriverCommentAdapter()
         mRecyclerView?.adapter = mAdapter
         val libs: ArrayList<String>? = intent.getStringArrayListExtra("libs")
-        // Throws if the intent has no "libs" list; data must be set before the adapter is asked
-        // for its count.
-        mAdapter.data = libs!!
+        // An intent without a "libs" list leaves the adapter empty.
+        if (libs != null) mAdapter.data = libs
         mAdapter.notifyDataSetChanged()
     }
 

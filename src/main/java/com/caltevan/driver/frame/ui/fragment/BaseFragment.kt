@@ -64,6 +64,10 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
      * Injection runs here, not in onAttach, so mPresenter can only be used from this point on.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (this::mPresenter.isInitialized) {
+            mPresenter.dispose()
+            mPresenter.detach()
+        }
         AndroidSupportInjection.inject(this)
 
         rootBinding = DataBindingUtil.inflate(inflater, R.layout.layout_base, container, false)

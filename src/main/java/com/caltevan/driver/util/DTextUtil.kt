@@ -129,9 +129,9 @@ object DTextUtil {
 
     fun is18ByteIdCard(id: CharSequence): Boolean {
         val newStr =
-            "^(\\d{6})(19|20)(\\d{2})(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])(\\d{3})(\\d|X|x)?\$"
+            "^(\\d{6})(19|20)(\\d{2})(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])(\\d{3})(\\d|X|x)\$"
         // The day is only range-checked to 01–31, not against the month. The check character is
-        // optional, so a 17-character string also matches.
+        // required, so exactly 18 characters must match.
         return Pattern.compile(newStr).matcher(id).matches()
     }
 

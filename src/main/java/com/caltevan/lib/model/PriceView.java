@@ -21,9 +21,8 @@ import com.caltevan.lib.util.TextUtil;
 import java.util.List;
 
 /**
- * Bottom price bar with a pay button and an expandable price detail popup. The one-argument
- * constructor inflates nothing, so its child views stay null and the setters need the AttributeSet
- * constructor.
+ * Bottom price bar with a pay button and an expandable price detail popup. Both constructors
+ * inflate the layout whose views the setters use.
  */
 public class PriceView extends RelativeLayout {
     private boolean canClickDetail = false;
@@ -49,7 +48,7 @@ public class PriceView extends RelativeLayout {
     }
 
     public PriceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

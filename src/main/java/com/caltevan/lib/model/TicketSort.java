@@ -36,6 +36,7 @@ public class TicketSort extends FrameLayout {
 
     public TicketSort(Context context) {
         super(context);
+        initView(context, null);
     }
 
     /**

@@ -54,7 +54,11 @@ abstract class BaseActivity: NotifyActivity() {
         override fun handleMessage(msg: Message) {
             if ((msg.obj as String).isEmpty()) return
             val intent = Intent(this@BaseActivity, MainActivity::class.java)
-            intent.putExtra("Msg", JasonParsons.parseToObject(msg.obj as String, PushMessage::class.java))
+            try {
+                intent.putExtra("Msg", JasonParsons.parseToObject(msg.obj as String, PushMessage::class.java))
+            } catch (e: Exception) {
+                LogF.e("pushMsg:BaseActivity", "" + e.message)
+            }
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
         }

@@ -17,7 +17,6 @@ public class SoftInput {
 
     public static void hideSoftInput(Context context, View v) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.showSoftInput(v, InputMethodManager.SHOW_FORCED);
         // The window token comes from v, so v must be attached to a window.
         inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }

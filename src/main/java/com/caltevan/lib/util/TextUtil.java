@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class TextUtil {
@@ -119,13 +120,13 @@ public class TextUtil {
      */
     public static double changeLatLng(double dValue) {
         // This rounds through text to six decimals, so 1.23456789 gives 1.234568.
-        String apAjustStart = String.format("%.6f", dValue);
+        String apAjustStart = String.format(Locale.US, "%.6f", dValue);
         return Double.parseDouble(apAjustStart);
     }
 
     public static String subDoubleText(double dValue) {
         // For example, 2.50 gives "2.5".
-        return subZeroAndDot(String.format("%.2f", dValue));
+        return subZeroAndDot(String.format(Locale.US, "%.2f", dValue));
     }
 
     public static String subZeroAndDot(double dValue) {

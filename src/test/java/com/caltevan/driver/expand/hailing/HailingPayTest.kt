@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import java.util.Locale
 
 /** Collecting the fare once the passenger is at the destination: pay code, reminder, fixed and carpool prices. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +89,23 @@ class HailingPayTest {
         assertEquals(second, Drive.driver("D002").get("doingOrderNo").asString)
         val map = Drive.next() as HailingMapActivity
         assertEquals(second, map.intent.getStringExtra("orderNo"))
+    }
+
+    @Test
+    fun carpoolPriceIsCollectedOnAPhoneWithADecimalComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY) // the phone's language writes 30,00
+        try {
+            Drive.loggedIn("13800000002", "654321")
+            val no = arrived("carpooled", "1", "calcWay", "offline", "chargeWay", "online")
+            val pay = fromList(no) as CarpoolFixedPay
+            pay.findViewById<TextEditView>(R.id.v_carpool_pay_content).editText.setText("30")
+            Drive.slide(pay.findViewById(R.id.v_carpool_pay_slide))
+            Drive.touch(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.ensure_price_right))
+            assertEquals("%.2f".format(30.0), Drive.order(no).get("realAmount").asString) // the stand-in writes 30,00 too
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

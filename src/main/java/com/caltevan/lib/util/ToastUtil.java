@@ -24,6 +24,7 @@ public class ToastUtil {
 	 * @param msg
 	 */
 	public static void showShortToast(Context context, String msg) {
+		context = context.getApplicationContext();
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The view is inflated without a parent because the toast provides its own window.
@@ -46,6 +47,7 @@ public class ToastUtil {
 	 * @param msg
 	 */
 	public static void showLongToast(Context context, String msg) {
+		context = context.getApplicationContext();
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View toastRoot = inflater.inflate(R.layout.toast_text, null);
@@ -73,6 +75,7 @@ public class ToastUtil {
 	 * @param imageId
 	 */
 	public static void showImageToast(Context context, String msg,int imageId) {
+		context = context.getApplicationContext();
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View toastRoot = inflater.inflate(R.layout.toast_image, null);
@@ -98,6 +101,7 @@ public class ToastUtil {
      * This is the same as showImageToast but uses the larger toast_image_max layout and its ids.
      */
     public static void showImageMax(Context context, String msg,int imageId) {
+        context = context.getApplicationContext();
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View toastRoot = inflater.inflate(R.layout.toast_image_max, null);

@@ -48,6 +48,9 @@ public class CalendarBar extends FrameLayout implements View.OnClickListener{
 
     public CalendarBar(Context context) {
         super(context);
+        this.context = context;
+        iconTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf");
+        initView(context,null);
     }
 
     private void initView(Context context, AttributeSet attrs) {
@@ -116,7 +119,9 @@ public class CalendarBar extends FrameLayout implements View.OnClickListener{
                 onAfterChoiceListener.onClick();
             }
         }
-        // dates must be non-empty here, or get throws.
+        // With no dates loaded there is nothing to show.
+        if(dates.isEmpty())
+            return;
         dateText.setText(dates.get(index));
         if(choiceListener != null){
             choiceListener.onChoice(index);

@@ -71,6 +71,6 @@ public class NotifyView extends FrameLayout {
     }
 
     public NotifyView(Context context) {
-        super(context);
+        this(context, null);
     }
 }

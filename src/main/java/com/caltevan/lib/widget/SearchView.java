@@ -147,6 +147,7 @@ public class SearchView extends FrameLayout {
 
     public SearchView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public SearchView setSearchBack(View.OnClickListener backListener) {

@@ -102,9 +102,9 @@ public class SideBar extends View {
                 hintView.setVisibility(INVISIBLE);
             }
         } else {
-            // Fires only when the slot changes, so dragging within one letter does not repeat it.
-            // Slots in the padding above or below the letters are ignored.
-            if (oldChoice != index) {
+            // Fires on touch down and when the slot changes, so dragging within one letter does
+            // not repeat it. Slots in the padding above or below the letters are ignored.
+            if (oldChoice != index || action == MotionEvent.ACTION_DOWN) {
                 if (index >= 0 && index < letters.length) {
                     if (listener != null) {
                         // 向接口中传递当前选择的字母

@@ -136,7 +136,7 @@ public class StepView extends FrameLayout {
     }
 
     public StepView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

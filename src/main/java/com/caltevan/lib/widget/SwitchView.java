@@ -84,5 +84,6 @@ public class SwitchView extends FrameLayout {
 
     public SwitchView(Context context) {
         super(context);
+        initView(context, null);
     }
 }

@@ -58,6 +58,7 @@ public class TabFix extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.TabFix,0,0);
         // Number of grid columns; 3 when tf_column is not set in XML.
         int column = typedArray.getInteger(R.styleable.TabFix_tf_column,3);
+        typedArray.recycle();
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new GridLayoutManager(context,column));

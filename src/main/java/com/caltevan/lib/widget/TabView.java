@@ -34,6 +34,9 @@ public class TabView extends FrameLayout {
 
     private Context context;
 
+    // Picasso holds targets weakly; keep the pending one reachable until it is delivered.
+    private Target iconTarget;
+
     public TabView(Context context) {
         super(context);
         initView(context, null);
@@ -105,7 +108,7 @@ public class TabView extends FrameLayout {
             if (!TextUtil.isEmptyString(iconChoiceUrl)) {
                 Picasso.with(context)
                         .load(iconChoiceUrl)
-                        .into(new Target() {
+                        .into(iconTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -130,7 +133,7 @@ public class TabView extends FrameLayout {
             if (!TextUtil.isEmptyString(iconNormalUrl)) {
                 Picasso.with(context)
                         .load(iconNormalUrl)
-                        .into(new Target() {
+                        .into(iconTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);

@@ -16,8 +16,8 @@ import com.caltevan.lib.R;
 import com.caltevan.lib.util.TextUtil;
 
 /**
- * Icon-and-text row configured from ti_* attributes. The layout and its attributes are read in the
- * (Context, AttributeSet) constructor.
+ * Icon-and-text row configured from ti_* attributes. The layout and its attributes are read in
+ * every constructor.
  */
 public class TextImage extends LinearLayout  {
 
@@ -29,6 +29,7 @@ public class TextImage extends LinearLayout  {
 
     public TextImage(Context context) {
         super(context);
+        init(context,null);
     }
 
     private void init(Context context, AttributeSet attributeSet){
@@ -162,5 +163,6 @@ public class TextImage extends LinearLayout  {
     }
     public TextImage(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
+        init(context,attributeSet);
     }
 }

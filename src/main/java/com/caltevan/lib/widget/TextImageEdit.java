@@ -24,6 +24,7 @@ public class TextImageEdit extends FrameLayout {
 
     public TextImageEdit(Context context) {
         super(context);
+        init(context,null);
     }
 
     @SuppressLint("RtlHardcoded")
@@ -83,7 +84,7 @@ public class TextImageEdit extends FrameLayout {
                 editText.setSingleLine(true);
                 editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
             }else if(type.equals("email")){
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
         }
         arr.recycle();

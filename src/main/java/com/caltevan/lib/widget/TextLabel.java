@@ -33,6 +33,7 @@ public class TextLabel extends FrameLayout{
 
     public TextLabel(Context context) {
         super(context);
+        init(context,null);
     }
 
     private void init(Context context, AttributeSet attributeSet){
@@ -169,8 +170,8 @@ public class TextLabel extends FrameLayout{
      */
     public void setLeftText(String leftText,int color,int highlightColor,String... keyword){
         if(keyword.length > 0) {
-            // Only a positive color int is applied here; otherwise the current color stays.
-            if(color > 0)
+            // Only a nonzero color int is applied here; otherwise the current color stays.
+            if(color != 0)
                 this.leftText.setTextColor(color);
             SpannableString spannableString = new SpannableString(leftText);
             for(String key : keyword){
@@ -196,7 +197,7 @@ public class TextLabel extends FrameLayout{
      */
     public void setRightText(String rightText,int color,int highlightColor,String... keyword){
         if(keyword.length > 0) {
-            if(color > 0)
+            if(color != 0)
                 this.rightText.setTextColor(color);
             SpannableString spannableString = new SpannableString(rightText);
             for(String key : keyword){

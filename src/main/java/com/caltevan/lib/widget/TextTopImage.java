@@ -23,6 +23,7 @@ public class TextTopImage extends LinearLayout {
 
     public TextTopImage(Context context) {
         super(context);
+        init(context,null);
     }
 
     private void init(Context context, AttributeSet attributeSet){
@@ -110,5 +111,6 @@ public class TextTopImage extends LinearLayout {
     }
     public TextTopImage(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
+        init(context,attributeSet);
     }
 }

@@ -14,6 +14,7 @@ public class TipView extends FrameLayout {
 
     public TipView(Context context) {
         super(context);
+        init(context, null);
     }
 
     /**

@@ -39,6 +39,7 @@ public class TitleView extends FrameLayout {
 
     public TitleView(Context context) {
         super(context);
+        init(context, null);
     }
 
     private void init(final Context context, AttributeSet attributeSet){

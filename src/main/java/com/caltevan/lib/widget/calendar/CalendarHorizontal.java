@@ -85,8 +85,9 @@ public class CalendarHorizontal extends LinearLayout {
         // created.
         viewPager.setOffscreenPageLimit(viewPagerAdapter.getCount());
         viewPager.setAdapter(viewPagerAdapter);
-        // These listeners are added on every setCalendarList call; nothing here removes earlier
-        // ones.
+        // These listeners are added on every setCalendarList call; earlier ones are cleared first.
+        viewPager.clearOnPageChangeListeners();
+        tabLayout.clearOnTabSelectedListeners();
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout)); // 添加viewpager监听事件
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() { // 添加tablayout监听事件
             @Override
@@ -119,8 +120,10 @@ public class CalendarHorizontal extends LinearLayout {
             }
             if (calendarList.get(i).getMonth() == selectMonth) {
                 calendarList.get(i).setSelect(clickDate);
-                calendarViewList.get(i).invalidate();
             }
+            MonthDate monthDate = calendarList.get(i);
+            ((CalendarView) calendarViewList.get(i)).setMonth(i, monthDate.getSelect(), monthDate.getHoliday(), monthDate.getStartDay(), monthDate.getEndDay(), monthDate.isGray());
+            calendarViewList.get(i).invalidate();
         }
     }
 

@@ -123,6 +123,7 @@ public final class CalendarView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        items.clear();
         if (row == 0) {
             return;
         }

@@ -69,7 +69,11 @@ public class PickerValueView extends LinearLayout implements NumberPicker.OnValu
             middlePicker.setVisibility(GONE);
             rightPicker.setVisibility(GONE);
         } else if (mode == 2) {
+            middlePicker.setVisibility(VISIBLE);
             rightPicker.setVisibility(GONE);
+        } else {
+            middlePicker.setVisibility(VISIBLE);
+            rightPicker.setVisibility(VISIBLE);
         }
         if (leftValues != null && leftValues.length != 0) {
             leftPicker.setMinValue(0);

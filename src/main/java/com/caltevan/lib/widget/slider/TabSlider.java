@@ -33,9 +33,12 @@ public class TabSlider extends FrameLayout {
     private OnChoiceListener choiceListener;
     private int pendingIndex = -1;
     boolean isInit = false;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     public TabSlider(Context context) {
         super(context);
+        initViews(context, null);
     }
 
     public TabSlider(Context context, AttributeSet attrs) {
@@ -68,6 +71,7 @@ public class TabSlider extends FrameLayout {
     }
 
     public void initTab(Fragment fragment, List<? super Fragment> fragmentList, String... tabString) {
+        isInit = true;
         tabLayout.removeAllTabs();
         for (int i = 0; i < tabString.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab().setText(tabString[i]);
@@ -82,13 +86,18 @@ public class TabSlider extends FrameLayout {
         viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(adapter);
 
-        // Listeners are added rather than replaced, so each initTab call stacks another set.
-        viewPager.addOnPageChangeListener(new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout));
+        // Listeners from an earlier initTab call are replaced, not stacked.
+        if (pageChangeListener != null)
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         if (tabItem != null) {
             tabLayout.addView(tabItem);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null)
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (Objects.equals(tab.getTag(), "slider")) {
@@ -143,12 +152,17 @@ public class TabSlider extends FrameLayout {
         viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(adapter);
 
-        viewPager.addOnPageChangeListener(new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout));
+        if (pageChangeListener != null)
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new SliderLayout.SliderOnPageChangeListener(tabLayout, sliderLayout);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         if (tabItem != null) {
             tabLayout.addView(tabItem);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null)
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Appending "" turns a null tag into "null" instead of failing.

@@ -17,6 +17,8 @@ final class TimeoutCacheIterator<K, V> implements Iterator<Map.Entry<K, V>> {
 
     private TimeoutNode<K, V> nextNode;
 
+    private TimeoutNode<K, V> lastNode;
+
     public TimeoutCacheIterator(TimeoutCache<K, V> cache) {
         this.cache = cache;
 
@@ -34,6 +36,7 @@ final class TimeoutCacheIterator<K, V> implements Iterator<Map.Entry<K, V>> {
         // When hasNext() is false, nextNode is null and advance() throws NullPointerException on
         // nextNode.next.
         TimeoutNode<K, V> node = advance();
+        lastNode = node;
 
         // Returns a detached copy of key and value.
         return new SimpleEntry<>(node.key, node.value);
@@ -62,11 +65,11 @@ final class TimeoutCacheIterator<K, V> implements Iterator<Map.Entry<K, V>> {
     }
 
     /**
-     * Remove the node we're currently pointed at.
+     * Remove the node last returned by next().
      */
     @Override
     public void remove() {
-        cache.removeNode(nextNode);
+        cache.removeNode(lastNode);
     }
 
     private static class SimpleEntry<Key, Value> implements Map.Entry<Key, Value> {

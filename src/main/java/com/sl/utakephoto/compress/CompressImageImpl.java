@@ -63,10 +63,17 @@ public class CompressImageImpl implements CompressImage, Handler.Callback {
     if (shouldCompress(leastCompressSize, is)) {
       final BitmapFactory.Options options = new BitmapFactory.Options();
       options.inSampleSize = ImgUtil.computeSize(is);
+      is.close();
       // A fresh stream is opened for decoding, because is has already been handed to
       // shouldCompress and computeSize.
       final InputStream is1 = context.getContentResolver().openInputStream(imgUri);
       Bitmap tagBitmap = BitmapFactory.decodeStream(is1, null, options);
+      if (is1 != null) {
+        is1.close();
+      }
+      if (tagBitmap == null) {
+        throw new IOException("image cannot be decoded");
+      }
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // Only JPEG images are rotated to match their metadata rotation before re-encoding.
       if (ImgUtil.JPEG_MIME_TYPE(context, imgUri)) {
@@ -84,16 +91,25 @@ public class CompressImageImpl implements CompressImage, Handler.Callback {
 
       OutputStream fos = context.getContentResolver().openOutputStream(targetUri);
       if (fos != null) {
-        fos.write(stream.toByteArray());
+        try {
+          fos.write(stream.toByteArray());
+        } finally {
+          fos.close();
+        }
       }
-      fos.close();
       stream.close();
-      is.close();
       return targetUri;
     } else {
+      is.close();
       if (targetUri != null) {
         final InputStream is1 = context.getContentResolver().openInputStream(imgUri);
         Bitmap tagBitmap = BitmapFactory.decodeStream(is1);
+        if (is1 != null) {
+          is1.close();
+        }
+        if (tagBitmap == null) {
+          throw new IOException("image cannot be decoded");
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         if (ImgUtil.JPEG_MIME_TYPE(context, imgUri)) {
           tagBitmap = ImgUtil.rotatingImage(tagBitmap
@@ -106,13 +122,13 @@ public class CompressImageImpl implements CompressImage, Handler.Callback {
         targetUri = TUriUtils.checkCropUri(context, targetUri, ImgUtil.extSuffix(imgUri));
         OutputStream fos = context.getContentResolver().openOutputStream(targetUri);
         if (fos != null) {
-          fos.write(stream.toByteArray());
-        }
-        if (fos != null) {
-          fos.close();
+          try {
+            fos.write(stream.toByteArray());
+          } finally {
+            fos.close();
+          }
         }
         stream.close();
-        is.close();
         return targetUri;
       }
       // An image under the threshold with no target uri is returned as is, without being copied.

@@ -214,11 +214,11 @@ public class SynchroLocation {
     }
 
     /**
-     * 设置方向，仅当传入值既不小于0也不大于0时生效
+     * 设置方向，小于0时无效
      * @param direction 方向
      */
     public void setDirection(float direction) {
-        if(!(direction <0) && !(direction>0)){
+        if(!(direction <0)){
             this.direction = direction;
         }
     }

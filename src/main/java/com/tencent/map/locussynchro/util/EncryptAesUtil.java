@@ -47,6 +47,7 @@ public class EncryptAesUtil {
             }
             return cipher.doFinal(text);
         } catch (Throwable e) {
+            e.printStackTrace();
         }
         return EMPTY_BYTES;
     }

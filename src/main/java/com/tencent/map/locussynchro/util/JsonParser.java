@@ -42,7 +42,7 @@ public class JsonParser {
                 result.add(location);
             } catch (JSONException e) {
                 e.printStackTrace();
-                break;
+                continue;
             }
         }
         return result;

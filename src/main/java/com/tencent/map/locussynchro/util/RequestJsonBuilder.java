@@ -195,7 +195,7 @@ public class RequestJsonBuilder {
                 }
 
                 if (TextUtils.isEmpty(apiKey)) {
-                    apiKey = applicationInfo.metaData.getString("TencentMapSDK");
+                    apiKey = applicationInfo.metaData.getString("TencentMapSDK", "");
                 } else {
                     return apiKey;
                 }

@@ -497,6 +497,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
         }
         // The SurfaceView child is found with the same search as in bindMapTouch.
         cameraController.setOnCameraChangeListener((TencentMap.OnCameraChangeListener) null);
+        mapView.setOnTouchListener(null);
         int childCount = mapView.getChildCount();
         View childAt = null;
         for (int i0 = 0; i0 < childCount; i0++) {
@@ -887,12 +888,13 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
     }
 
     /**
-     * Only acts in the two overview modes. If the mode before overview was also an overview,
-     * MODE_3DCAR_TOWARDS_UP is used, so this call always leaves overview.
+     * Only acts in the two overview modes. If the mode before overview was also an overview or
+     * MODE_BOUNCE, MODE_3DCAR_TOWARDS_UP is used, so this call always leaves overview.
      */
     public void exitFullViewMode() {
         if (this.naviMode == NaviMode.MODE_OVERVIEW || this.naviMode == NaviMode.MODE_REMAINING_OVERVIEW) {
-            if (this.previousNaviMode == NaviMode.MODE_OVERVIEW || this.previousNaviMode == NaviMode.MODE_REMAINING_OVERVIEW) {
+            if (this.previousNaviMode == NaviMode.MODE_OVERVIEW || this.previousNaviMode == NaviMode.MODE_REMAINING_OVERVIEW
+                    || this.previousNaviMode == NaviMode.MODE_BOUNCE) {
                 this.previousNaviMode = NaviMode.MODE_3DCAR_TOWARDS_UP;
             }
             this.setNaviMode(this.previousNaviMode);
@@ -1437,8 +1439,9 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
     }
 
     public void setElectronicEyeMarkerVisible(boolean visible) {
-        // This check reads the flags as they were before this call stores the new value below.
-        if (visible && !this.shouldShowElectronicEye()) {
+        // Outside MODE_BOUNCE the flag for the current mode is stored below, so markers follow the
+        // request. In MODE_BOUNCE no flag changes, and the flag of lastNaviMode still decides.
+        if (visible && (this.naviMode != NaviMode.MODE_BOUNCE || !this.shouldShowElectronicEye())) {
             this.showElectronicEyeMarkers();
         } else if (!visible) {
             this.hideElectronicEyeMarkers();

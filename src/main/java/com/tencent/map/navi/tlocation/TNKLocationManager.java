@@ -256,11 +256,11 @@ public class TNKLocationManager {
             TLog.e("navi", 1, "location null while onLocationChanged");
         }
         // Callbacks run while holding lock. A callback that adds or removes a listener on this
-        // thread re-enters the lock and changes the list during iteration, which makes the
-        // ArrayList iterator throw ConcurrentModificationException.
+        // thread re-enters the lock and changes the list, so iteration runs over a copy taken
+        // before the first callback.
         synchronized (lock) {
             if (this.locationCallBacks != null) {
-                Iterator<ITNKLocationCallBack> it = this.locationCallBacks.iterator();
+                Iterator<ITNKLocationCallBack> it = new ArrayList<>(this.locationCallBacks).iterator();
                 while (it.hasNext()) {
                     it.next().onLocationChanged(tencentLocation, errorNo, errorMsg);
                 }
@@ -271,7 +271,7 @@ public class TNKLocationManager {
     void dispatchStatusUpdate(String name, int errorNo, String errorMsg) {
         synchronized (lock) {
             if (this.locationCallBacks != null) {
-                Iterator<ITNKLocationCallBack> it = this.locationCallBacks.iterator();
+                Iterator<ITNKLocationCallBack> it = new ArrayList<>(this.locationCallBacks).iterator();
                 while (it.hasNext()) {
                     it.next().onStatusUpdate(name, errorNo, errorMsg);
                 }

@@ -21,7 +21,7 @@ public class TipsStyleFactory {
                 style.setTopMargin(0).setIconRes(-1)
                         .setMinHeight((int) RouteTimeUtils.dipToPx(context, 16))
                         .setTextColor(Color.WHITE)
-                        .setTextSize((int) RouteTimeUtils.dipToPx(context, 16))
+                        .setTextSize(RouteTimeUtils.spToPx(context, 16))
                         .setBackgroundRes(R.drawable.result_window_bg_bule);
                 break;
             case 1:

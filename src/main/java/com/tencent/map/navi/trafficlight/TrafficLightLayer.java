@@ -110,6 +110,7 @@ public class TrafficLightLayer extends MapModeListener implements NaviLayer {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -206,6 +207,7 @@ public class TrafficLightLayer extends MapModeListener implements NaviLayer {
         // Old markers go before the route swap. Null routes keep the previous list, but routeId is
         // still replaced.
         removeMarkers();
+        cancelPending();
         this.routeId = routeId;
         if (routes != null) {
             this.routes.clear();
@@ -221,6 +223,7 @@ public class TrafficLightLayer extends MapModeListener implements NaviLayer {
     @Override
     public void setRouteId(String routeId) {
         removeMarkers();
+        cancelPending();
         this.routeId = routeId;
         if (zoom >= 14) {
             scheduleTrafficLights(routeId);

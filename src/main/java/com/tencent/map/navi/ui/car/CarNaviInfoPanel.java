@@ -635,7 +635,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements INaviView, View.
     @Override
     public void onHideEnlargedIntersection() {
         if (this.enlargedIntersectionView != null
-                && this.panelConfig.isShowCurrentSpeed()) {
+                && this.panelConfig != null && this.panelConfig.isShowCurrentSpeed()) {
             this.enlargedIntersectionView.setVisibility(View.VISIBLE);
         }
     }
@@ -816,7 +816,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements INaviView, View.
             this.startButton.setVisibility(View.VISIBLE);
             this.carButtonInfo.setVisibility(View.INVISIBLE);
             this.naviInfoLayout.setVisibility(View.INVISIBLE);
-            if (this.panelConfig.isShowRerouteView()) {
+            if (this.panelConfig != null && this.panelConfig.isShowRerouteView()) {
                 this.rerouteButton.setVisibility(View.VISIBLE);
                 this.rerouteButton.setBackgroundResource(ThemeUtils.getThemeDrawableRes(this.context, R.drawable
                         .tnk_refresh_normal));

@@ -144,6 +144,7 @@ public class EnlargedIntersectionView extends RelativeLayout {
             return;
         } catch (Exception e) {
             e.printStackTrace();
+            enlargedBitmap = null;
         } finally {
             recycleBitmap(originBitmap);
             recycleBitmap(bitmap);

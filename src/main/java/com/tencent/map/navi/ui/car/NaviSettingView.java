@@ -195,6 +195,7 @@ public class NaviSettingView extends RelativeLayout {
                 } else if (checkedId == R.id.navi_mode_north) {
                     settingListener.onNaviModeChange(NaviMode.MODE_2DMAP_TOWARDS_NORTH);
                 }
+                refreshTheme();
             }
         });
         dayNightGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -177,8 +177,8 @@ public class EnlargedImageManager implements DownloadListener {
             return null;
 
         List<ArrayList<EnlargedImage>> imagesList = route.enlargedImages;
-        // A non-null segments list is checked, but enlargedImages is indexed directly.
-        if (segIndex < 0 || segIndex >= imagesList.size())
+        // Both the segments list and enlargedImages must be non-null before indexing.
+        if (imagesList == null || segIndex < 0 || segIndex >= imagesList.size())
             return null;
 
         List<EnlargedImage> imageList = imagesList.get(segIndex);
@@ -226,6 +226,8 @@ public class EnlargedImageManager implements DownloadListener {
         // Status 1 is recorded only after a successful save, under the stripped key.
         if (cache.saveImage(key, buffer)) {
             cache.setStatus(key, 1);
+        } else {
+            cache.setStatus(url, 2);
         }
     }
 

@@ -104,6 +104,8 @@ public class ConvexHull {
                 break;
             }
         }
+        // All points are collinear: return the two end points as a closed ring.
+        if (i == count_) return new GeoPoint2[]{points[0], points[lastUpPoint_[up-1]], points[0]};
         //增加最新点
         lastUpPoint_[down--] = i;
         lastUpPoint_[up++] = i;

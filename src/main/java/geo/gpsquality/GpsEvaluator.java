@@ -444,7 +444,7 @@ public class GpsEvaluator {
         }
 
         if (workThread != null && workThread.isAlive()) {
-            workThread.quit();
+            workThread.quitSafely();
             workThread = null;
         }
 
@@ -509,7 +509,7 @@ public class GpsEvaluator {
         }
     }
 
-    public void setLastRates(double rateX, double rateY) {
+    public synchronized void setLastRates(double rateX, double rateY) {
         this.lastRateX = rateX;
         this.lastRateY = rateY;
     }
@@ -767,8 +767,15 @@ public class GpsEvaluator {
             double cspd = Math.round((loc.getSpeed() * 100)) / 100.0;
             double cber = Math.round((loc.getBearing() * 100)) / 100.0;
 
-            double cpx = Math.round((lastRateX) * 100) / 100.0;
-            double cpy = Math.round((lastRateY) * 100) / 100.0;
+            double cpx;
+            double cpy;
+            // Zeroed after each read, so a line carries only rates set since the previous
+            // one. An empty device id returns before this, and the rates are then kept.
+            synchronized (this) {
+                cpx = Math.round((lastRateX) * 100) / 100.0;
+                cpy = Math.round((lastRateY) * 100) / 100.0;
+                lastRateX = lastRateY = 0;
+            }
 
             // 处理日志信息
             String appKey = appInfo.getDeviceInfo().getAppKey();
@@ -790,10 +797,6 @@ public class GpsEvaluator {
                 sb.append("gnms").append("|")
                         .append(GnssMeasureData.latest).append("|");
             }
-
-            // Zeroed after each logged line, so a line carries only rates set since the previous
-            // one. An empty device id returns before this, and the rates are then kept.
-            lastRateX = lastRateY = 0;
 
             if (outHandler != null) {
                 Message m = outHandler

@@ -109,7 +109,7 @@ public class GpsQualityStrategy {
     }
 
     /**
-     * Distance in metres divided by the time gap in milliseconds, minus l2's reported speed. Equal
+     * Distance in metres divided by the time gap in seconds, minus l2's reported speed. Equal
      * times give 0.
      */
     public double speedResidual(Location l1, Location l2) {
@@ -120,7 +120,7 @@ public class GpsQualityStrategy {
         if (t1 == t2) {
             return 0;
         } else {
-            return greatCircleDistance(loc1[0], loc1[1], loc2[0], loc2[1]) / Math.abs(t1 - t2) - loc2[3];
+            return greatCircleDistance(loc1[0], loc1[1], loc2[0], loc2[1]) / (Math.abs(t1 - t2) / 1000d) - loc2[3];
         }
     }
 
@@ -207,10 +207,10 @@ public class GpsQualityStrategy {
         double radLat2 = lat2 * Math.PI / 180.0;
         double radLng1 = lng1 * Math.PI / 180.0;
         double radLng2 = lng2 * Math.PI / 180.0;
-        double ret = Math.acos(
+        double ret = Math.acos(Math.min(1.0,
                 Math.cos(radLat1) * Math.cos(radLat2)
                         * Math.cos(radLng1 - radLng2)
-                        + Math.sin(radLat1) * Math.sin(radLat2)
+                        + Math.sin(radLat1) * Math.sin(radLat2))
         ) * 6371000;
         return ret;
     }

@@ -31,12 +31,8 @@ public class TextEdit extends FrameLayout {
     private TextView titleView;
     private Typeface iconTypeface;
 
-    /**
-     * Inflates nothing and sets no views. Every public method uses those views, so only the attrs
-     * constructor works with them.
-     */
     public TextEdit(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TextEdit(Context context, AttributeSet attrs) {

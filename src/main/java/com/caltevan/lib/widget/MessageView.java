@@ -14,6 +14,7 @@ public class MessageView extends FrameLayout {
 
     public MessageView(Context context) {
         super(context);
+        initView(context,null);
     }
 
     public MessageView(Context context, AttributeSet attrs) {

@@ -23,6 +23,7 @@ public class DefaultPage extends FrameLayout{
 
     public DefaultPage(Context context) {
         super(context);
+        initView(context,null);
     }
 
     public DefaultPage(Context context, AttributeSet attrs) {

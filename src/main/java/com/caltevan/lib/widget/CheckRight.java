@@ -31,6 +31,7 @@ public class CheckRight extends LinearLayout {
 
     public CheckRight(Context context) {
         super(context);
+        initView(context,null);
     }
 
     public CheckRight(Context context, AttributeSet attrs) {

@@ -60,6 +60,7 @@ public class SearchView extends FrameLayout {
         if (bgRid > 0) {
             backgroundView.setBackgroundResource(bgRid);
         }
+        ta.recycle();
         initListeners();
     }
 

@@ -16,13 +16,13 @@ object Toast {
 
     @JvmStatic
     fun showShortToast(context: Context,content: String){
-        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = context.applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated with no parent, so the root layout params in custom_toast are not applied.
         val view = inflater!!.inflate(R.layout.custom_toast, null)
         val text = view.findViewById<TextView>(R.id.custom_toast_text)
         text.text = content
         // A new centred short toast with the custom view is built on every call.
-        toast = android.widget.Toast(context)
+        toast = android.widget.Toast(context.applicationContext)
         toast!!.duration = android.widget.Toast.LENGTH_SHORT
         toast!!.setGravity(Gravity.CENTER,0,0)
         toast!!.view = view
@@ -30,11 +30,11 @@ object Toast {
     }
 
     fun showShortToast(context: Context,resID:Int){
-        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater = context.applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater!!.inflate(R.layout.custom_toast, null)
         val text = view.findViewById<TextView>(R.id.custom_toast_text)
         text.setText(resID)
-        toast = android.widget.Toast(context)
+        toast = android.widget.Toast(context.applicationContext)
         toast!!.duration = android.widget.Toast.LENGTH_SHORT
         toast!!.setGravity(Gravity.CENTER,0,0)
         toast!!.view = view

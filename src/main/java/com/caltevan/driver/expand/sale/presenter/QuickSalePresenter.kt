@@ -26,6 +26,7 @@ import com.caltevan.driver.util.DateUtil
 import com.caltevan.driver.util.LogCode
 import com.caltevan.lib.util.TextUtil
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import java.util.Locale
 import kotlin.math.abs
 
 /**
@@ -583,11 +584,11 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
         params["contactPhone"] = contactPhone
         params["fromAddress"] = "" + startPointBean.name
         // Coordinates are sent as text with 10 decimal places.
-        params["fromLongitude"] = "%.10f".format(startPointBean.lagLng.longitude)
-        params["fromLatitude"] = "%.10f".format(startPointBean.lagLng.latitude)
+        params["fromLongitude"] = "%.10f".format(Locale.US, startPointBean.lagLng.longitude)
+        params["fromLatitude"] = "%.10f".format(Locale.US, startPointBean.lagLng.latitude)
         params["toAddress"] = "" + endPointBean.name
-        params["toLongitude"] = "%.10f".format(endPointBean.lagLng.longitude)
-        params["toLatitude"] = "%.10f".format(endPointBean.lagLng.latitude)
+        params["toLongitude"] = "%.10f".format(Locale.US, endPointBean.lagLng.longitude)
+        params["toLatitude"] = "%.10f".format(Locale.US, endPointBean.lagLng.latitude)
         params["driverAdjustPrice"] = discount
         params["passengerNum"] = "" + passengerNum
         // Builds passengerNum identical tickets with empty name and card fields and no
@@ -650,11 +651,11 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
         params["productNo"] = productNo
         params["contactPhone"] = contactPhone
         params["fromAddress"] = "" + startPointBean.name
-        params["fromLongitude"] = "%.10f".format(startPointBean.lagLng.longitude)
-        params["fromLatitude"] = "%.10f".format(startPointBean.lagLng.latitude)
+        params["fromLongitude"] = "%.10f".format(Locale.US, startPointBean.lagLng.longitude)
+        params["fromLatitude"] = "%.10f".format(Locale.US, startPointBean.lagLng.latitude)
         params["toAddress"] = "" + endPointBean.name
-        params["toLongitude"] = "%.10f".format(endPointBean.lagLng.longitude)
-        params["toLatitude"] = "%.10f".format(endPointBean.lagLng.latitude)
+        params["toLongitude"] = "%.10f".format(Locale.US, endPointBean.lagLng.longitude)
+        params["toLatitude"] = "%.10f".format(Locale.US, endPointBean.lagLng.latitude)
         params["driverAdjustPrice"] = discount
         // passengerNum is taken from the list size, so it always matches the number of tickets.
         params["passengerNum"] = "" + passengers.size

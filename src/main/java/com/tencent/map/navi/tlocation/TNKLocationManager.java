@@ -17,6 +17,7 @@ import com.tencent.navi.surport.logutil.TLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * Singleton that shares one TencentLocationManager among all registered callbacks. setContext must
@@ -93,7 +94,7 @@ public class TNKLocationManager {
         if (attachedLocation != null && attachedLocation.isValid() && this.locationManager != null) {
             // The time is multiplied by 1000 before formatting, so 1234 becomes 1234000.
             // Coordinates keep 8 decimals and the other values keep 2, after a leading "1" field.
-            String str = String.format("1,%d,%.8f,%.8f,%.2f,%.2f,%.2f,%.2f,%.8f,%.8f",
+            String str = String.format(Locale.US, "1,%d,%.8f,%.8f,%.2f,%.2f,%.2f,%.2f,%.8f,%.8f",
                     attachedLocation.getTime() * 1000L, attachedLocation.getLongitude(),
                     attachedLocation.getLatitude(), attachedLocation.getAltitude(),
                     attachedLocation.getAccuracy(), attachedLocation.getDirection(),

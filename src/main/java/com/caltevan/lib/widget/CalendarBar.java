@@ -47,10 +47,7 @@ public class CalendarBar extends FrameLayout implements View.OnClickListener{
     public OnDateClick onBeforeChoiceListener,onAfterChoiceListener;
 
     public CalendarBar(Context context) {
-        super(context);
-        this.context = context;
-        iconTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf");
-        initView(context,null);
+        this(context, null);
     }
 
     private void initView(Context context, AttributeSet attrs) {

@@ -107,10 +107,10 @@ public class TrafficLightLayer extends MapModeListener implements NaviLayer {
      * using the id passed in here rather than the field's later value.
      */
     private void scheduleTrafficLights(final String routeId) {
+        cancelPending();
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
-        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

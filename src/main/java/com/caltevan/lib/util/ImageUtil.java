@@ -91,18 +91,18 @@ public class ImageUtil {
      * width is the whole strip in dp, and height is each star's square size in dp.
      */
     public static Bitmap getStarImageWithWidthAndHeight(int width, int height, int space, int starCount, int max, Context context) {
-        int starWidth = Dip.dip2px(width), height2 = Dip.dip2px(height);
-        int spacew2 = Dip.dip2px(space);
-        Bitmap result = Bitmap.createBitmap(starWidth, height2, Bitmap.Config.ARGB_8888);
+        int widthPx = Dip.dip2px(width), heightPx = Dip.dip2px(height);
+        int spacePx = Dip.dip2px(space);
+        Bitmap result = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
 
         Bitmap imgStarFilled = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_filled);
-        imgStarFilled = scaleBitmap(imgStarFilled, height2, height2);
+        imgStarFilled = scaleBitmap(imgStarFilled, heightPx, heightPx);
 
         Bitmap imgStart = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_filled_empty);
-        imgStart = scaleBitmap(imgStart, height2, height2);
+        imgStart = scaleBitmap(imgStart, heightPx, heightPx);
 
         Bitmap imgHalf = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_half);
-        imgHalf = scaleBitmap(imgHalf, height2, height2);
+        imgHalf = scaleBitmap(imgHalf, heightPx, heightPx);
 
         Canvas canvas = new Canvas(result);
         canvas.drawColor(Color.TRANSPARENT);
@@ -113,16 +113,16 @@ public class ImageUtil {
 
         int indexDraw = 0;
         for (int i = 0; i < fullStar; i++, indexDraw++) {
-            canvas.drawBitmap(imgStarFilled, indexDraw * height2 + indexDraw * spacew2, 0, null);
+            canvas.drawBitmap(imgStarFilled, indexDraw * heightPx + indexDraw * spacePx, 0, null);
         }
 
         if (half >= 0.5f) {
-            canvas.drawBitmap(imgHalf, indexDraw * height2 + indexDraw * spacew2, 0, null);
+            canvas.drawBitmap(imgHalf, indexDraw * heightPx + indexDraw * spacePx, 0, null);
             indexDraw++;
         }
 
         for (int i = indexDraw; i < max; i++) {
-            canvas.drawBitmap(imgStart, i * height2 + i * spacew2, 0, null);
+            canvas.drawBitmap(imgStart, i * heightPx + i * spacePx, 0, null);
         }
 
         return result;

@@ -56,8 +56,8 @@ public class ImageUtil {
         Bitmap imgStarFilled = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_filled);
         imgStarFilled = scaleBitmap(imgStarFilled, height, height);
 
-        Bitmap imgStart = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_filled_empty);
-        imgStart = scaleBitmap(imgStart, height, height);
+        Bitmap imgStarEmpty = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_filled_empty);
+        imgStarEmpty = scaleBitmap(imgStarEmpty, height, height);
 
         Bitmap imgHalf = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_half);
         imgHalf = scaleBitmap(imgHalf, height, height);
@@ -81,7 +81,7 @@ public class ImageUtil {
         }
 
         for (int i = indexDraw ; i < max; i++) {
-            canvas.drawBitmap(imgStart, i * height + i * space, 0, null);
+            canvas.drawBitmap(imgStarEmpty, i * height + i * space, 0, null);
         }
 
         return result;
@@ -98,8 +98,8 @@ public class ImageUtil {
         Bitmap imgStarFilled = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_filled);
         imgStarFilled = scaleBitmap(imgStarFilled, heightPx, heightPx);
 
-        Bitmap imgStart = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_filled_empty);
-        imgStart = scaleBitmap(imgStart, heightPx, heightPx);
+        Bitmap imgStarEmpty = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_filled_empty);
+        imgStarEmpty = scaleBitmap(imgStarEmpty, heightPx, heightPx);
 
         Bitmap imgHalf = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_star_half);
         imgHalf = scaleBitmap(imgHalf, heightPx, heightPx);
@@ -122,7 +122,7 @@ public class ImageUtil {
         }
 
         for (int i = indexDraw; i < max; i++) {
-            canvas.drawBitmap(imgStart, i * heightPx + i * spacePx, 0, null);
+            canvas.drawBitmap(imgStarEmpty, i * heightPx + i * spacePx, 0, null);
         }
 
         return result;

@@ -149,8 +149,7 @@ public class ImageUtil {
                 data[index++] = mixtureWhite;
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(data, w, h, Bitmap.Config.ARGB_8888);
-        return bitmap;
+        return Bitmap.createBitmap(data, w, h, Bitmap.Config.ARGB_8888);
     }
 
 
@@ -199,8 +198,7 @@ public class ImageUtil {
         v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         v.buildDrawingCache();
         // Returns the view's own drawing cache, not a copy.
-        Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return v.getDrawingCache();
     }
 
     /**
@@ -276,8 +274,7 @@ public class ImageUtil {
             matrix.postScale(scaleWidth, scaleHeight);
 
 
-            Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            return resizedBitmap;
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
         } else {
             return bitmap;
         }

@@ -62,8 +62,7 @@ public class DateUtil {
     public static String getTodayDate() {
         SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd");
         Date now = new Date();
-        String today = dateformat.format(now);
-        return today;
+        return dateformat.format(now);
     }
 
 
@@ -335,8 +334,7 @@ public class DateUtil {
         // 24 * 3600 * 1000 = 86,400,000 fits in int, so no long cast is needed here.
         time = time + 24 * 3600 * 1000;
 
-        String today = DateUtil.getDateTimeString(time, "yyyy-MM-dd");
-        return today;
+        return DateUtil.getDateTimeString(time, "yyyy-MM-dd");
     }
 
     /**
@@ -446,9 +444,7 @@ public class DateUtil {
         time.clear();
         time.set(Calendar.YEAR, year);
         time.set(Calendar.MONTH, month-1);
-        int maxDay = time.getActualMaximum(Calendar.DAY_OF_MONTH);
-
-        return maxDay;
+        return time.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -463,8 +459,7 @@ public class DateUtil {
         time = time + day;
         Date date2 = new Date(time);
 
-        String todayStr = formatData.format(date2);
-        return todayStr;
+        return formatData.format(date2);
     }
 
     /**
@@ -472,7 +467,6 @@ public class DateUtil {
      */
     public static String changeTwoFigure(int month) {
         DecimalFormat df=new DecimalFormat("00");
-        String addTwo = df.format(month);
-        return addTwo;
+        return df.format(month);
     }
 }

@@ -213,16 +213,16 @@ public class DateUtil {
     public static String getDateWeek(String date) {
         SimpleDateFormat orign = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date date1 = orign.parse(date);
-            if (date1 == null)
+            Date parsed = orign.parse(date);
+            if (parsed == null)
                 return "";
-            int dayCount = getSectionDay(date1);
+            int dayCount = getSectionDay(parsed);
             if (dayCount == 0)
                 return "今天";
             if (dayCount == 1)
                 return "明天";
             Calendar cal = Calendar.getInstance();
-            cal.setTime(date1);
+            cal.setTime(parsed);
 
             return getWeek(cal.get(Calendar.DAY_OF_WEEK));
 
@@ -396,8 +396,8 @@ public class DateUtil {
      */
     public static String minuteToHour(int minute) {
         // 135 gives "2小时15分钟". Hours are always printed, so 45 gives "0小时45分钟".
-        int minute1 = minute % 60;
-        String str = minute1 + "分钟";
+        int restMinute = minute % 60;
+        String str = restMinute + "分钟";
         int hour = (int) (Math.floor(minute / 60));
         str = hour + "小时" + str;
         return str;

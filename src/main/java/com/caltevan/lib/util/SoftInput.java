@@ -10,9 +10,9 @@ public class SoftInput {
      * Focus is requested first because the input method attaches to the focused view.
      */
     public static void showSoftInput(Context context, View v) {
-        InputMethodManager imm2 = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         v.requestFocus();
-        imm2.showSoftInput(v, 0);
+        inputMethodManager.showSoftInput(v, 0);
     }
 
     public static void hideSoftInput(Context context, View v) {

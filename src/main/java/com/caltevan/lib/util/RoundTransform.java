@@ -19,23 +19,23 @@ public class RoundTransform implements Transformation {
         // For example, a 300x200 bitmap gives size 200, x 50 and y 0.
         int x = (bitmap.getWidth() - size) / 2;
         int y = (bitmap.getHeight() - size) / 2;
-        Bitmap bmp = Bitmap.createBitmap(bitmap, x, y, size, size);
+        Bitmap square = Bitmap.createBitmap(bitmap, x, y, size, size);
         // createBitmap may return the same instance when the crop covers the whole bitmap, and
         // that bitmap is still needed as the shader source.
-        if (bmp != bitmap) {
+        if (square != bitmap) {
             bitmap.recycle();
         }
-        Bitmap bmpp = Bitmap.createBitmap(size, size, bitmap.getConfig());
-        Canvas canvas = new Canvas(bmpp);
+        Bitmap output = Bitmap.createBitmap(size, size, bitmap.getConfig());
+        Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
-        BitmapShader shader = new BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        BitmapShader shader = new BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paint.setShader(shader);
         paint.setAntiAlias(true);
         float r = size / 2f;
         canvas.drawCircle(r, r, r, paint);
-        // The circle is already drawn into bmpp, so the cropped copy is no longer needed.
-        bmp.recycle();
-        return bmpp;
+        // The circle is already drawn into output, so the cropped copy is no longer needed.
+        square.recycle();
+        return output;
     }
 
     @Override

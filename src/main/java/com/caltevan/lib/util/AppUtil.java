@@ -21,9 +21,9 @@ public class AppUtil {
 
         // Only devices whose Build.MANUFACTURER equals this literal exactly, including case, get a
         // measured height. All other devices return 0.
-        boolean result = Build.MANUFACTURER.equals("Xiaomi");
+        boolean isXiaomi = Build.MANUFACTURER.equals("Xiaomi");
         int height = 0;
-        if (result) {
+        if (isXiaomi) {
 
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
@@ -48,18 +48,18 @@ public class AppUtil {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isNavigationBarShow(WindowManager wm) {
         Display display = wm.getDefaultDisplay();
-        DisplayMetrics point = new DisplayMetrics();
-        display.getRealMetrics(point);
+        DisplayMetrics realMetrics = new DisplayMetrics();
+        display.getRealMetrics(realMetrics);
 
-        int screenHeight = point.heightPixels;
-        int screenWidth = point.widthPixels;
+        int screenHeight = realMetrics.heightPixels;
+        int screenWidth = realMetrics.widthPixels;
 
-        DisplayMetrics point2 = new DisplayMetrics();
-        display.getMetrics(point2);
+        DisplayMetrics usableMetrics = new DisplayMetrics();
+        display.getMetrics(usableMetrics);
 
-        int screenHeight2 = point2.heightPixels;
-        int screenWidth2 = point2.widthPixels;
-        return (screenHeight - screenHeight2 > 0) || (screenWidth - screenWidth2 > 0);
+        int usableHeight = usableMetrics.heightPixels;
+        int usableWidth = usableMetrics.widthPixels;
+        return (screenHeight - usableHeight > 0) || (screenWidth - usableWidth > 0);
     }
 
     /**

@@ -80,15 +80,15 @@ public class TextUtil {
      * 前缀补零
      *
      * @param value
-     * @param l
+     * @param length
      * @return
      */
-    public static String firstZero(String value, int l) {
-        // This pads on the left to length l, so ("7", 3) gives "007". A longer value is returned
+    public static String firstZero(String value, int length) {
+        // This pads on the left up to length, so ("7", 3) gives "007". A longer value is returned
         // unchanged.
-        if (value.length() < l) {
+        if (value.length() < length) {
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < l - value.length(); i++) {
+            for (int i = 0; i < length - value.length(); i++) {
                 sb.append("0");
             }
             value = sb.append(value).toString();
@@ -120,8 +120,8 @@ public class TextUtil {
      */
     public static double changeLatLng(double dValue) {
         // This rounds through text to six decimals, so 1.23456789 gives 1.234568.
-        String apAjustStart = String.format(Locale.US, "%.6f", dValue);
-        return Double.parseDouble(apAjustStart);
+        String rounded = String.format(Locale.US, "%.6f", dValue);
+        return Double.parseDouble(rounded);
     }
 
     public static String subDoubleText(double dValue) {

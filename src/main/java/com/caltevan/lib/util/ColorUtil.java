@@ -24,10 +24,9 @@ public class ColorUtil {
 
     public static GradientDrawable getGradientRadius(String start, String end) {
         //从左到右的渐变
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+        return new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{Color.parseColor(start),
                         Color.parseColor(end)});
-        return gradientDrawable;
     }
 
 

@@ -131,10 +131,10 @@ public final class CalendarView extends View {
         for (int i = 0; i < row; i++) {
             for (int j = 0; j < 7; j++) {
                 //当前循环日期
-                int temp = i * 7 + j - firstWeek + 2;
+                int dayOfMonth = i * 7 + j - firstWeek + 2;
                 //日期绘制
                 CalendarItem item = new CalendarItem();
-                HolidayBean holidayBean = solarToFestival(temp);
+                HolidayBean holidayBean = solarToFestival(dayOfMonth);
                 // Only rest days count as festivals. A holiday that is not a rest day can still
                 // add a tip.
                 item.setFestival(holidayBean != null && holidayBean.isRest());
@@ -186,20 +186,20 @@ public final class CalendarView extends View {
                 item.setPosition(new int[]{i, j});
                 item.setSelect(false);
                 // 过滤无效日期（小于当月第一天或者大于月总天数）
-                if (!((j < firstWeek - 1) && i == 0) && !(temp > monthDayTotal)) {
+                if (!((j < firstWeek - 1) && i == 0) && !(dayOfMonth > monthDayTotal)) {
                     item.setSelectText(year + "-" + TextUtil.firstZero(month + "", 2) + "-"
-                            + TextUtil.firstZero(temp + "", 2));
-                    item.setSolarCalendarText(String.valueOf(temp));
+                            + TextUtil.firstZero(dayOfMonth + "", 2));
+                    item.setSolarCalendarText(String.valueOf(dayOfMonth));
                     float textWidth;
                     // The number is measured at double width because drawItem replaces it with the
                     // two-character label for today or tomorrow.
-                    if (offset == 0 && day == temp) {
+                    if (offset == 0 && day == dayOfMonth) {
                         item.setSolarTextSize(Dip.dip2px(13));
                         textWidth = measureText(item.getSolarCalendarText(), item.getSolarTextSize()) * 2;
                     } else {
                         if (offset == 0) {
                             if ((DateUtil.getTomorrowDate()).equals(year + "-"
-                                    + (month < 10 ? ("0" + month) : month) + "-" + temp)) {
+                                    + (month < 10 ? ("0" + month) : month) + "-" + dayOfMonth)) {
                                 item.setSolarTextSize(Dip.dip2px(13));
                                 textWidth = measureText(item.getSolarCalendarText(), item.getSolarTextSize()) * 2;
                             } else {
@@ -222,24 +222,24 @@ public final class CalendarView extends View {
                     item.setSelect(true);
                 }
                 //置灰不可选日期
-                if (offset == 0 && temp < day) {
+                if (offset == 0 && dayOfMonth < day) {
                     item.setSolarTextColor(ContextCompat.getColor(getContext(), R.color.light_grey));
-                } else if (endDay > 0 && temp >= endDay || isGray) {
+                } else if (endDay > 0 && dayOfMonth >= endDay || isGray) {
                     item.setSolarTextColor(ContextCompat.getColor(getContext(), R.color.light_grey));
                 }
 
                 //设置日期的坐标，用于手势点击判断
-                float[] minRecoveryRect = new float[2];
+                float[] minCorner = new float[2];
                 // The hit box is one cell in size, centered on the text anchor rather than on the
                 // cell.
-                minRecoveryRect[0] = item.getSolarX() - itemWidth / 2;
-                minRecoveryRect[1] = item.getSolarY() - itemHeight / 2;
-                item.setMinCoordinates(minRecoveryRect);
+                minCorner[0] = item.getSolarX() - itemWidth / 2;
+                minCorner[1] = item.getSolarY() - itemHeight / 2;
+                item.setMinCoordinates(minCorner);
 
-                float[] maxRecoveryRect = new float[2];
-                maxRecoveryRect[0] = item.getSolarX() + itemWidth / 2;
-                maxRecoveryRect[1] = item.getSolarY() + itemHeight / 2;
-                item.setMaxCoordinates(maxRecoveryRect);
+                float[] maxCorner = new float[2];
+                maxCorner[0] = item.getSolarX() + itemWidth / 2;
+                maxCorner[1] = item.getSolarY() + itemHeight / 2;
+                item.setMaxCoordinates(maxCorner);
 
                 drawItem(canvas, item);
             }
@@ -258,22 +258,22 @@ public final class CalendarView extends View {
         String calendarText = item.getSolarCalendarText();
         // Starts as the day number and may become the today or tomorrow label; calendarText keeps
         // the number.
-        String holidayText = item.getSolarCalendarText();
+        String dayText = item.getSolarCalendarText();
         float solarTextSize = item.getSolarTextSize();
         float solarX = item.getSolarX();
 
-        if (offset == 0 && !TextUtil.isEmptyString(holidayText)) {
-            int today = Integer.parseInt(holidayText);
-            if (day == today) {
+        if (offset == 0 && !TextUtil.isEmptyString(dayText)) {
+            int cellDay = Integer.parseInt(dayText);
+            if (day == cellDay) {
                 // Today is blue only when startDay does not exceed it, that is, when today can
                 // still be picked.
                 color = startDay <= day ? ContextCompat.getColor(getContext(),
                         R.color.blue_3) : ContextCompat.getColor(getContext(),
                         R.color.light_grey);
-                holidayText = "今天";
+                dayText = "今天";
             } else if (DateUtil.getTomorrowDate().equals(year + "-"
-                    + (month < 10 ? ("0" + month) : month) + "-" + today)) {
-                holidayText = "明天";
+                    + (month < 10 ? ("0" + month) : month) + "-" + cellDay)) {
+                dayText = "明天";
             }
         }
 
@@ -282,17 +282,17 @@ public final class CalendarView extends View {
             paint.setColor(item.getSelectColor());
             // A 40dp square with 5dp corners, centered horizontally on the label and starting 20dp
             // above the anchor.
-            float left = item.getSolarX() + measureText(holidayText, solarTextSize) / 2 - Dip.dip2px(20);
-            float rop = item.getSolarY() - Dip.dip2px(20);
-            canvas.drawRoundRect(left, rop, left + Dip.dip2px(40),
-                    rop + Dip.dip2px(40), Dip.dip2px(5), Dip.dip2px(5), paint);
+            float left = item.getSolarX() + measureText(dayText, solarTextSize) / 2 - Dip.dip2px(20);
+            float top = item.getSolarY() - Dip.dip2px(20);
+            canvas.drawRoundRect(left, top, left + Dip.dip2px(40),
+                    top + Dip.dip2px(40), Dip.dip2px(5), Dip.dip2px(5), paint);
             // Selected text is drawn white over the rectangle.
             color = ContextCompat.getColor(getContext(), R.color.white);
         }
 
         // 绘制节日
         if (calendarText.length() > 0 && !TextUtil.isEmptyString(item.getFestivalName())) {
-            drawText(canvas, item.getSolarX() + measureText(holidayText, solarTextSize) / 2 -
+            drawText(canvas, item.getSolarX() + measureText(dayText, solarTextSize) / 2 -
                             item.getFestivalName().length() * Dip.dip2px(11) / 2,
                     item.getSolarY() - Dip.dip2px(9), item.getFestivalName(), color, item.getFestivalTextSize());
         }
@@ -303,13 +303,13 @@ public final class CalendarView extends View {
             int tipColor = item.isSelect() ? ContextCompat.getColor(getContext(), R.color.white) :
                     item.getTipColor();
 
-            drawText(canvas, item.getSolarX() + measureText(holidayText, solarTextSize) / 2 -
+            drawText(canvas, item.getSolarX() + measureText(dayText, solarTextSize) / 2 -
                             item.getTipName().length() * Dip.dip2px(8) / 2,
                     tipY, item.getTipName(), tipColor, item.getFestivalTextSize());
         }
 
         //绘制几号
-        drawText(canvas, solarX, item.getSolarY() + Dip.dip2px(5), holidayText,
+        drawText(canvas, solarX, item.getSolarY() + Dip.dip2px(5), dayText,
                 color, solarTextSize);
 
     }
@@ -369,11 +369,11 @@ public final class CalendarView extends View {
                     if (x >= x1 && x <= x2 && y >= y1 && y <= y2) {
                         // The lower bound is startDay when set, otherwise today. It applies only
                         // to the current month.
-                        int today = startDay > 0 ? startDay : day;
+                        int minDay = startDay > 0 ? startDay : day;
                         boolean before = false;
                         boolean after = false;
                         if (!TextUtil.isEmptyString(item.getSolarCalendarText())) {
-                            before = offset == 0 && Integer.parseInt(item.getSolarCalendarText()) < today;
+                            before = offset == 0 && Integer.parseInt(item.getSolarCalendarText()) < minDay;
                             after = endDay > 0 && Integer.parseInt(item.getSolarCalendarText()) >= endDay;
                         } else {
                             // Blank cells count as out of range, so they never select.

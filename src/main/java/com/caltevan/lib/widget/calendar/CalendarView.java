@@ -108,7 +108,7 @@ public final class CalendarView extends View {
         int lastDay = firstWeek - 1 + calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Leading blanks plus days, rounded up to whole weeks. Example: a 31-day month starting on
         // Saturday (7) needs 6 + 31 = 37 cells, so 6 rows.
-        row = lastDay / 7 + ((lastDay % 7 == 0) ? 0 : 1);
+        row = lastDay / column + ((lastDay % column == 0) ? 0 : 1);
         // Row count differs per month, so the height is split again here. Before the first
         // measure, height is 0 and onMeasure sets this again.
         itemHeight = height / (float) row;
@@ -129,9 +129,9 @@ public final class CalendarView extends View {
         }
         //循环绘制日历
         for (int i = 0; i < row; i++) {
-            for (int j = 0; j < 7; j++) {
+            for (int j = 0; j < column; j++) {
                 //当前循环日期
-                int dayOfMonth = i * 7 + j - firstWeek + 2;
+                int dayOfMonth = i * column + j - firstWeek + 2;
                 //日期绘制
                 CalendarItem item = new CalendarItem();
                 HolidayBean holidayBean = solarToFestival(dayOfMonth);

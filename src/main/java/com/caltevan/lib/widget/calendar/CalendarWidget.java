@@ -31,11 +31,11 @@ public class CalendarWidget extends LinearLayout {
     OnCalendarClickListener onItemCLickListener;
 
     public interface OnCalendarClickListener {
-        void onCalendarClickListener(String name);
+        void onCalendarClickListener(String date);
     }
 
     //刷新到未选择状态
-    private void refreshDate(int index, String name) {
+    private void refreshDate(int index, String date) {
 
         // Every month is cleared before the tapped one is marked, so only one shows a selection.
         for (int i = 0; i < calendarList.size(); i++) {
@@ -43,7 +43,7 @@ public class CalendarWidget extends LinearLayout {
                 calendarList.get(i).setSelect(null);
             }
         }
-        calendarList.get(index).setSelect(name);
+        calendarList.get(index).setSelect(date);
         calendarAdapter.notifyDataSetChanged();
     }
 
@@ -61,10 +61,10 @@ public class CalendarWidget extends LinearLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         calendarAdapter = new CalendarAdapter(calendarList, new CalendarAdapter.OnItemClickListener() {
             @Override
-            public void onItemClickListener(int index, String name) {
-                refreshDate(index, name);
+            public void onItemClickListener(int index, String date) {
+                refreshDate(index, date);
                 if (onItemCLickListener != null) {
-                    onItemCLickListener.onCalendarClickListener(name);
+                    onItemCLickListener.onCalendarClickListener(date);
                 }
             }
         });

@@ -94,8 +94,8 @@ public class PickerView extends PopupWindow implements PickerValueView.onSelecte
      * selected, matching PickerValueView's defaults.
      */
     public PickerView setPickerThreeValue(Map<String, Map<String, String[]>> map, String values, OnPickerThreeListener threeListener) {
-        boolean type = pickerValueView.setValueThreeData(map, values);
-        if (!TextUtil.isEmptyString(values) && values.contains("##") && type) {
+        boolean found = pickerValueView.setValueThreeData(map, values);
+        if (!TextUtil.isEmptyString(values) && values.contains("##") && found) {
             String[] strings = values.split("##");
             selectedLeft = strings[0];
             selectedMiddle = strings[1];
@@ -103,10 +103,10 @@ public class PickerView extends PopupWindow implements PickerValueView.onSelecte
         } else {
             for (Map.Entry<String, Map<String, String[]>> entry : map.entrySet()) {
                 selectedLeft = entry.getKey();
-                Map<String, String[]> map2 = entry.getValue();
-                for (Map.Entry<String, String[]> entry2 : map2.entrySet()) {
-                    selectedMiddle = entry2.getKey();
-                    selectedRight = entry2.getValue()[0];
+                Map<String, String[]> middleMap = entry.getValue();
+                for (Map.Entry<String, String[]> middleEntry : middleMap.entrySet()) {
+                    selectedMiddle = middleEntry.getKey();
+                    selectedRight = middleEntry.getValue()[0];
                     break;
                 }
                 break;
@@ -182,10 +182,10 @@ public class PickerView extends PopupWindow implements PickerValueView.onSelecte
         pickerValueView.setValueThreeData(map, "");
         for (Map.Entry<String, Map<String, String[]>> entry : map.entrySet()) {
             selectedLeft = entry.getKey();
-            Map<String, String[]> map2 = entry.getValue();
-            for (Map.Entry<String, String[]> entry2 : map2.entrySet()) {
-                selectedMiddle = entry2.getKey();
-                selectedRight = entry2.getValue()[0];
+            Map<String, String[]> middleMap = entry.getValue();
+            for (Map.Entry<String, String[]> middleEntry : middleMap.entrySet()) {
+                selectedMiddle = middleEntry.getKey();
+                selectedRight = middleEntry.getValue()[0];
                 break;
             }
             break;
@@ -199,7 +199,7 @@ public class PickerView extends PopupWindow implements PickerValueView.onSelecte
     }
 
     public interface OnPickerTwoListener {
-        void onPicker(String left, String values);
+        void onPicker(String left, String middle);
     }
 
     public interface OnPickerThreeListener {

@@ -326,10 +326,10 @@ public class PickerValueView extends LinearLayout implements NumberPicker.OnValu
             pos++;
         }
         if (leftArray.length > 0) {
-            Map<String, String[]> stringStringMap = threeMap.get(leftArray[0]);
-            middleArray = new String[stringStringMap.size()];
+            Map<String, String[]> middleMap = threeMap.get(leftArray[0]);
+            middleArray = new String[middleMap.size()];
             pos = 0;
-            for (Map.Entry<String, String[]> entry : stringStringMap.entrySet()) {
+            for (Map.Entry<String, String[]> entry : middleMap.entrySet()) {
                 if (pos == 0) {
                     selectedMiddle = entry.getKey();
                     selectedRight = entry.getValue()[0];

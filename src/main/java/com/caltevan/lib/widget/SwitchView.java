@@ -46,8 +46,8 @@ public class SwitchView extends FrameLayout {
         });
     }
 
-    public void setCanClick(boolean aBoolean) {
-        canClick = aBoolean;
+    public void setCanClick(boolean canClick) {
+        this.canClick = canClick;
     }
 
     /**
@@ -55,12 +55,12 @@ public class SwitchView extends FrameLayout {
      * and on blue when true, at the start and on grey when false.
      */
     @Override
-    public void setSelected(boolean aBoolean) {
-        checked = aBoolean;
+    public void setSelected(boolean selected) {
+        checked = selected;
         // Fresh params on each call, so the START and END rules never stack.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Dip.dip2px(20), Dip.dip2px(20));
         layoutParams.setMargins(Dip.dip2px(2), Dip.dip2px(2), Dip.dip2px(2), Dip.dip2px(2));
-        if (aBoolean) {
+        if (selected) {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             track.setBackgroundResource(R.drawable.shape_blue_16);
         } else {

@@ -54,7 +54,7 @@ public class TitleView extends FrameLayout {
         TypedArray arr = context.obtainStyledAttributes(attributeSet,R.styleable.TitleView,0,0);
         String title = arr.getString(R.styleable.TitleView_tv_title);
         // tv_back only replaces the back button's image; click handling stays the same.
-        int rightIcon = arr.getResourceId(R.styleable.TitleView_tv_back,0);
+        int backIcon = arr.getResourceId(R.styleable.TitleView_tv_back,0);
         int menuId = arr.getResourceId(R.styleable.TitleView_tv_menu,0);
         int color = arr.getResourceId(R.styleable.TitleView_tv_title_color,0);
         // A color or drawable resource, applied as the background.
@@ -83,8 +83,8 @@ public class TitleView extends FrameLayout {
             });
         }
 
-        if(rightIcon > 0){
-            backView.setImageResource(rightIcon);
+        if(backIcon > 0){
+            backView.setImageResource(backIcon);
         }
 
         if(bgColor > 0){

@@ -33,10 +33,10 @@ public class TimeView extends FrameLayout {
         timeText = (TextView)findViewById(R.id.widget_time_text);
     }
 
-    private SpannableStringBuilder buildMessage(String key,String column){
+    private SpannableStringBuilder buildMessage(String key,String suffix){
         // The key is located with indexOf, so if it also occurs inside the fixed prefix, that
         // earlier match gets the color instead.
-        String text = "请在 " + key + " 内完成支付" + column;
+        String text = "请在 " + key + " 内完成支付" + suffix;
         int keyStart = text.indexOf(key);
         int keyEnd = keyStart + key.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(text);

@@ -41,8 +41,8 @@ public class MessageView extends FrameLayout {
     /**
      * Hidden with GONE, so the point takes no layout space.
      */
-    public void pointShow(boolean b){
-        if(b)
+    public void pointShow(boolean show){
+        if(show)
             redPoint.setVisibility(VISIBLE);
         else
             redPoint.setVisibility(GONE);

@@ -41,20 +41,20 @@ public class DefaultPage extends FrameLayout{
         button = findViewById(R.id.widget_default_btn);
         TypedArray array =  context.obtainStyledAttributes(attrs, R.styleable.DefaultPage,0,0);
         String tv = array.getString(R.styleable.DefaultPage_dp_text);
-        String bt = array.getString(R.styleable.DefaultPage_dp_btn_text);
+        String buttonText = array.getString(R.styleable.DefaultPage_dp_btn_text);
         // Falls back to icon_default_page when no icon is set.
         int img = array.getResourceId(R.styleable.DefaultPage_dp_icon,R.mipmap.icon_default_page);
         text.setText(tv);
-        if(TextUtil.isEmptyString(bt)){
+        if(TextUtil.isEmptyString(buttonText)){
             button.setVisibility(GONE);
         }else{
-            button.setText(bt);
+            button.setText(buttonText);
         }
         // Only when dp_margin > 0: it becomes the right padding, with left and top fixed at 32dp
         // and bottom 0.
-        float p = array.getDimension(R.styleable.DefaultPage_dp_margin,0);
-        if(p > 0)
-            text.setPadding(Dip.dip2px(32),Dip.dip2px(32), (int) p,0);
+        float margin = array.getDimension(R.styleable.DefaultPage_dp_margin,0);
+        if(margin > 0)
+            text.setPadding(Dip.dip2px(32),Dip.dip2px(32), (int) margin,0);
 
         icon.setImageResource(img);
 

@@ -109,11 +109,11 @@ public class SliderLayout extends LinearLayout {
     }
 
     private void applyIndicatorWidth(int width){
-        LinearLayout.LayoutParams momDeleteParams = (LinearLayout.LayoutParams) pictureView.getLayoutParams();
-        momDeleteParams.width = width;
-        momDeleteParams.height = getHeight();
-        momDeleteParams.gravity = Gravity.CENTER_VERTICAL;
-        pictureView.setLayoutParams(momDeleteParams);
+        LinearLayout.LayoutParams indicatorParams = (LinearLayout.LayoutParams) pictureView.getLayoutParams();
+        indicatorParams.width = width;
+        indicatorParams.height = getHeight();
+        indicatorParams.gravity = Gravity.CENTER_VERTICAL;
+        pictureView.setLayoutParams(indicatorParams);
         needsResize = true;
     }
 

@@ -204,6 +204,6 @@ public class SliderLayout extends LinearLayout {
         if(Math.round(position + positionOffset) < 0 || Math.round(position + positionOffset) >= tabCount){
             return;
         }
-        scrollTo((int) computeTabScrollOffset(position, positionOffset), 0);
+        scrollTo(computeTabScrollOffset(position, positionOffset), 0);
     }
 }

@@ -139,10 +139,10 @@ public class TextPopup extends PopupWindow implements View.OnClickListener{
         if (span.length > 0) {
             if (colorNormal != 0) contentView.setTextColor(colorNormal);
             SpannableString spannableString =new SpannableString(content);
-            for (String i:span) {
-                int startIndex = content.indexOf(i);
+            for (String key:span) {
+                int startIndex = content.indexOf(key);
                 if (startIndex < 0) continue;
-                spannableString.setSpan(new ForegroundColorSpan(colorSpan),startIndex,startIndex+i.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(colorSpan),startIndex,startIndex+key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             contentView.setText(spannableString);
         } else {

@@ -179,7 +179,7 @@ class PictureVerifyView extends FrameLayout {
         touchEnabled = enabled;
     }
 
-    public void loadBackground(String bg, String imgSlice, int x) {
+    public void loadBackground(String bg, String imgSlice, int y) {
         ImageView imageView = new ImageView(context);
         Picasso.with(context).load(bg).into(imageView, new Callback() {
             @Override
@@ -202,7 +202,7 @@ class PictureVerifyView extends FrameLayout {
                 setBackground(drawable);
                 // The slider loads only after the background, so scale is already set when its top
                 // is converted.
-                loadSlider(imgSlice, x);
+                loadSlider(imgSlice, y);
             }
 
             @Override

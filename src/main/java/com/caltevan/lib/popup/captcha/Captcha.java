@@ -52,8 +52,8 @@ public class Captcha extends LinearLayout {
         addView(seekBar, barParams);
 
         verifyView.setTouchEnabled(false);
-        verifyView.setAccessListener((time, x) -> {
-            if (captchaListener != null) captchaListener.onAccess(time, x);
+        verifyView.setAccessListener((time, point) -> {
+            if (captchaListener != null) captchaListener.onAccess(time, point);
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -109,6 +109,6 @@ public class Captcha extends LinearLayout {
     }
 
     public interface CaptchaListener {
-        void onAccess(long time, String x);
+        void onAccess(long time, String point);
     }
 }

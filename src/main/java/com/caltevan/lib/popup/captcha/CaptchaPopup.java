@@ -47,7 +47,7 @@ public class CaptchaPopup extends PopupWindow {
 
         deleteView.setOnClickListener(view -> onCloseClick(view));
         refreshView.setOnClickListener(view -> onRefreshClick(refreshView, view));
-        captcha.setCaptchaListener((time, x) -> onCaptchaAccess(time, x));
+        captcha.setCaptchaListener((time, point) -> onCaptchaAccess(time, point));
     }
 
     private void onCloseClick(View view) {
@@ -63,8 +63,8 @@ public class CaptchaPopup extends PopupWindow {
         if (accessListener != null) accessListener.onRefresh();
     }
 
-    private void onCaptchaAccess(long useTime, String x) {
-        if (accessListener != null) accessListener.onAccess(useTime, x);
+    private void onCaptchaAccess(long useTime, String point) {
+        if (accessListener != null) accessListener.onAccess(useTime, point);
     }
 
     private void spinView(View view) {
@@ -129,7 +129,7 @@ public class CaptchaPopup extends PopupWindow {
     }
 
     public interface onAccessListener {
-        void onAccess(long useTime, String x);
+        void onAccess(long useTime, String point);
 
         void onRefresh();
 

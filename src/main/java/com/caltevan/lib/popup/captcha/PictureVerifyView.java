@@ -265,6 +265,6 @@ class PictureVerifyView extends FrameLayout {
     }
 
     interface onAccessListener {
-        void onAccess(long time, String x);
+        void onAccess(long time, String point);
     }
 }

@@ -249,8 +249,8 @@ class PictureVerifyView extends FrameLayout {
     public Animation createShakeAnimation(int count) {
         // Shifts by 0–10 px on x. CycleInterpolator repeats the swing count times within 200 ms.
         Animation translateAnimation = new TranslateAnimation(0, 10, 0, 0);
-        CycleInterpolator slice = new CycleInterpolator(count);
-        translateAnimation.setInterpolator(slice);
+        CycleInterpolator interpolator = new CycleInterpolator(count);
+        translateAnimation.setInterpolator(interpolator);
         translateAnimation.setDuration(200);
         return translateAnimation;
     }

@@ -66,7 +66,7 @@ public class MapAddress extends LinearLayout{
 
         mapItem.setIconText(R.string.icon_location_1);
 
-        getIsMove();
+        initBarListeners();
 
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
@@ -91,7 +91,7 @@ public class MapAddress extends LinearLayout{
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void getIsMove(){
+    private void initBarListeners(){
         bar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,6 +3,7 @@ package com.caltevan.lib.model.map;
 import android.content.Context;
 import android.text.SpannableString;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -167,10 +168,10 @@ public class ChoiceAddress extends LinearLayout{
 
         startClick.setBackgroundResource(R.drawable.trans_icon);
         endClick.setBackgroundResource(R.drawable.shape_bg_10);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the sizes are passed in pixels, which is why
+        // COMPLEX_UNIT_PX takes the sizes in pixels, which is why
         // they go through dip2px.
-        startText.setTextSize(0, Dip.dip2px(15));
-        endText.setTextSize(0,Dip.dip2px(19));
+        startText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dip.dip2px(15));
+        endText.setTextSize(TypedValue.COMPLEX_UNIT_PX,Dip.dip2px(19));
     }
 
     public void setFirstText(String address,int color) {
@@ -222,8 +223,8 @@ public class ChoiceAddress extends LinearLayout{
 
         endClick.setBackgroundResource(R.drawable.trans_icon);
         startClick.setBackgroundResource(R.drawable.shape_bg_10);
-        endText.setTextSize(0,Dip.dip2px(15));
-        startText.setTextSize(0,Dip.dip2px(19));
+        endText.setTextSize(TypedValue.COMPLEX_UNIT_PX,Dip.dip2px(15));
+        startText.setTextSize(TypedValue.COMPLEX_UNIT_PX,Dip.dip2px(19));
     }
 
     /**

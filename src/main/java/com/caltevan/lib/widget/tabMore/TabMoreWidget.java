@@ -169,21 +169,21 @@ public class TabMoreWidget extends LinearLayout {
     /**
      * 初始化tab和viewPager
      */
-    public void initTab(Activity activity, FragmentManager manager, List<? super Fragment> fragments, TabBean... text) {
+    public void initTab(Activity activity, FragmentManager manager, List<? super Fragment> fragments, TabBean... beans) {
         this.activity = activity;
         tabBeans.clear();
         tabs.clear();
         // tabs and tabBeans are filled in step, so index i refers to the same tab in both lists.
-        for (int i = 0; i < text.length; i++) {
-            TabLayout.Tab tab = tabLayout.newTab().setText(text[i].getName());
+        for (int i = 0; i < beans.length; i++) {
+            TabLayout.Tab tab = tabLayout.newTab().setText(beans[i].getName());
             tabs.add(tab);
             tabLayout.addTab(tab);
-            tabBeans.add(text[i]);
+            tabBeans.add(beans[i]);
         }
 
         // With more than 4 tabs, the row scrolls, the more button appears, and 30dp of right
         // padding is kept for it.
-        if (text.length > 4) {
+        if (beans.length > 4) {
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             moreLayout.setVisibility(VISIBLE);
             tabLayout.setPadding(0, 0, Dip.dip2px(30), 0);

@@ -63,13 +63,13 @@ public class CheckLeft extends FrameLayout{
 
         if(attrs != null){
             TypedArray array =  context.obtainStyledAttributes(attrs, R.styleable.CheckLeft,0,0);
-            String tv = array.getString(R.styleable.CheckLeft_cv_text);
+            String label = array.getString(R.styleable.CheckLeft_cv_text);
             // Reads a color resource id, turned into a color int below.
             int color = array.getResourceId(R.styleable.CheckLeft_cv_text_color,R.color.grey);
             float fontSize = array.getDimension(R.styleable.CheckLeft_cv_text_size,0);
             clickable = array.getBoolean(R.styleable.CheckLeft_cv_text_click,false);
 
-            text.setText(tv);
+            text.setText(label);
 
             textColor = ContextCompat.getColor(context,color);
 

@@ -48,14 +48,14 @@ public class CheckRight extends LinearLayout {
         uncheckIcon = array.getResourceId(R.styleable.CheckRight_cr_icon_uncheck,R.mipmap.icon_check_able);
         checkedIcon = array.getResourceId(R.styleable.CheckRight_cr_icon_checked,R.mipmap.icon_checked);
         checked = array.getBoolean(R.styleable.CheckRight_cr_is_checked,false);
-        String tv = array.getString(R.styleable.CheckRight_cr_text);
+        String label = array.getString(R.styleable.CheckRight_cr_text);
         // Dimensions are in px, truncated to int.
         int fontSize = (int) array.getDimension(R.styleable.CheckRight_cr_text_size,0);
         int iconSize = (int) array.getDimension(R.styleable.CheckRight_cr_icon_size,0);
         boolean isBold = array.getBoolean(R.styleable.CheckRight_cr_bold,false);
         // 0 means no color was given, so the layout's color stays.
         int color =  array.getResourceId(R.styleable.CheckRight_cr_text_color,0);
-        text.setText(tv);
+        text.setText(label);
         if(color > 0) {
             text.setTextColor(ContextCompat.getColor(context,color));
         }

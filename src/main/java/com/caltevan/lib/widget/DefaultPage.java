@@ -40,11 +40,11 @@ public class DefaultPage extends FrameLayout{
         icon = findViewById(R.id.widget_default_icon);
         button = findViewById(R.id.widget_default_btn);
         TypedArray array =  context.obtainStyledAttributes(attrs, R.styleable.DefaultPage,0,0);
-        String tv = array.getString(R.styleable.DefaultPage_dp_text);
+        String label = array.getString(R.styleable.DefaultPage_dp_text);
         String buttonText = array.getString(R.styleable.DefaultPage_dp_btn_text);
         // Falls back to icon_default_page when no icon is set.
         int img = array.getResourceId(R.styleable.DefaultPage_dp_icon,R.mipmap.icon_default_page);
-        text.setText(tv);
+        text.setText(label);
         if(TextUtil.isEmptyString(buttonText)){
             button.setVisibility(GONE);
         }else{

@@ -27,12 +27,12 @@ public class ImageUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value has no effect here.
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        int options = 100;
+        int quality = 100;
         while (baos.toByteArray().length > size * 1024) {
             baos.reset();
-            bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            options -= 10;
-            if (options == 10) {
+            bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
+            if (quality == 10) {
                 break;
             }
         }

@@ -55,7 +55,7 @@ class TrackModule : BaseMVPModule() {
                       listener: SingleCallBack<TrackResult>) {
         val json = JasonParsons.parseToString(map)
         val body = RequestBody.create(mediaType, json)
-        trackApi?.let { setSubscribe_2(it.postTrackData(body), listener) }
+        trackApi?.let { subscribeTrack(it.postTrackData(body), listener) }
     }
 
     //上传点
@@ -63,7 +63,7 @@ class TrackModule : BaseMVPModule() {
                     listener: SingleCallBack<TrackResult>) {
         val json = JasonParsons.parseToString(map)
         val body = RequestBody.create(mediaType, json)
-        trackApi?.let { setSubscribe_2(it.uploadPoint(body), listener) }
+        trackApi?.let { subscribeTrack(it.uploadPoint(body), listener) }
     }
 
     /**
@@ -71,7 +71,7 @@ class TrackModule : BaseMVPModule() {
      * still fire after its screen is gone. Success and error both arrive on the main thread.
      */
     @SuppressLint("CheckResult")
-    fun setSubscribe_2(observable: Observable<TrackResult>,
+    fun subscribeTrack(observable: Observable<TrackResult>,
                        listener: SingleCallBack<TrackResult>) {
         observable.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 /**
  * Passes the error that ends the stream to listener.onError.
  */
-internal class ErrorConsumer_2<T> constructor(
+internal class ErrorConsumer<T> constructor(
         private var listener: SingleCallBack<TrackResult>)
     : Consumer<Throwable> {
     @Throws(Exception::class)

@@ -8,11 +8,11 @@ import io.reactivex.functions.Consumer
 /**
  * Passes a successful TrackResult to listener.onResult on the observing thread.
  */
-internal class SuccessConsumer_2<T> constructor(
+internal class SuccessConsumer<T> constructor(
         private var listener: SingleCallBack<TrackResult>)
     : Consumer<TrackResult> {
     @Throws(Exception::class)
-    override fun accept(so: TrackResult) {
-        listener.onResult(so)
+    override fun accept(result: TrackResult) {
+        listener.onResult(result)
     }
 }

@@ -75,7 +75,7 @@ class TrackModule : BaseMVPModule() {
                        listener: SingleCallBack<TrackResult>) {
         observable.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuccessConsumer_2<TrackResult>(listener),
-                        ErrorConsumer_2<TrackResult>(listener))
+                .subscribe(SuccessConsumer<TrackResult>(listener),
+                        ErrorConsumer<TrackResult>(listener))
     }
 }

@@ -439,12 +439,12 @@ class HailingStatsFragment : BaseFragment<HailingStatsPresenter, FragmentHailing
         })
     }
 
-    fun getMLoginResult(): DbLoginResult? {
+    fun getLoginResult(): DbLoginResult? {
         return loginResult
     }
 
-    fun setMLoginResult(p: DbLoginResult?) {
-        loginResult = p
+    fun setLoginResult(result: DbLoginResult?) {
+        loginResult = result
     }
 
 

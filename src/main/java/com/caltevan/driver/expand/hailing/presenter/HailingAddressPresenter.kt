@@ -113,10 +113,10 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
         if (data.result == null) return list
         val ad: AdInfoBean? = data.result?.ad_info
         val pois: List<PoiBean>? = data.result?.pois
-        val pois1: Iterator<PoiBean>? = pois?.iterator()
-        if (pois1 == null) return list
-        while (pois1.hasNext()) {
-            val poi = DbPlaceItem.build(pois1.next())
+        val poiIterator: Iterator<PoiBean>? = pois?.iterator()
+        if (poiIterator == null) return list
+        while (poiIterator.hasNext()) {
+            val poi = DbPlaceItem.build(poiIterator.next())
             // When the response has ad_info, it is applied to every poi.
             if (ad != null) poi.fix(ad)
             list.add(poi)

@@ -229,10 +229,10 @@ class OnlineOrderTabFragment : BaseFragment<HailingListPresenter, FragmentHailin
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO)
                         .subscribe(object : Consumer<Boolean> {
-                            override fun accept(t: Boolean) {
+                            override fun accept(granted: Boolean) {
                                 // RxPermissions emits a single Boolean here. It is true only when
                                 // all four permissions are granted.
-                                handlePermissionResult(t, item)
+                                handlePermissionResult(granted, item)
                             }
                         })
             } else {

@@ -132,10 +132,10 @@ class HireFragment : BaseFragment<HirePresenter, FragmentHireBinding>(), HirePre
             RxPermissions(mContext)
                     .requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(object : Consumer<Permission>{
-                        override fun accept(t: Permission?) {
+                        override fun accept(permission: Permission?) {
                             // requestEach emits one Permission for each requested permission, here
                             // only fine location.
-                            if (t!!.granted) {//同意后调用
+                            if (permission!!.granted) {//同意后调用
                                 jumpToLocation(position)
                             }else{
                                 showTipPopup("未开启位置功能，无法共享位置信息","请到Android-安全中心-授权管理-应用权限管理-司机端-定位手动打开定位功能","Android-安全中心-授权管理-应用权限管理-司机端-定位")

@@ -64,17 +64,17 @@ class TrackMap : BaseMVPActivity<BlankPresenter, ActivityTrackTestBinding>() {
         // Throws NullPointerException if mContext is null when this runs.
         val client = AMapTrackClient((mContext as Context?)!!)
         client.queryTerminalTrack(reques, object : OnTrackListener {
-            override fun onParamErrorCallback(p0: ParamErrorResponse?) {
+            override fun onParamErrorCallback(response: ParamErrorResponse?) {
                 Log.e("Track", "onParamErrorCallback")
                 TODO("not implemented")
             }
 
-            override fun onQueryTerminalCallback(p0: QueryTerminalResponse?) {
+            override fun onQueryTerminalCallback(response: QueryTerminalResponse?) {
                 Log.e("Track", "onQueryTerminalCallback")
                 TODO("not implemented")
             }
 
-            override fun onLatestPointCallback(p0: LatestPointResponse?) {
+            override fun onLatestPointCallback(response: LatestPointResponse?) {
                 Log.e("Track", "onLatestPointCallback")
                 TODO("not implemented")
             }
@@ -100,22 +100,22 @@ class TrackMap : BaseMVPActivity<BlankPresenter, ActivityTrackTestBinding>() {
                 }
             }
 
-            override fun onHistoryTrackCallback(p0: HistoryTrackResponse?) {
+            override fun onHistoryTrackCallback(response: HistoryTrackResponse?) {
                 Log.e("Track", "onHistoryTrackCallback")
                 TODO("not implemented")
             }
 
-            override fun onCreateTerminalCallback(p0: AddTerminalResponse?) {
+            override fun onCreateTerminalCallback(response: AddTerminalResponse?) {
                 Log.e("Track", "onCreateTerminalCallback")
                 TODO("not implemented")
             }
 
-            override fun onAddTrackCallback(p0: AddTrackResponse?) {
+            override fun onAddTrackCallback(response: AddTrackResponse?) {
                 Log.e("Track", "onAddTrackCallback")
                 TODO("not implemented")
             }
 
-            override fun onDistanceCallback(p0: DistanceResponse?) {
+            override fun onDistanceCallback(response: DistanceResponse?) {
                 Log.e("Track", "onDistanceCallback")
                 TODO("not implemented")
             }

@@ -225,7 +225,7 @@ class HailingPay : BaseMVPActivity<HailingPayPresenter, ActivityPayOnlineBinding
             priceList.add(OnlinePrice("其他费", DTextUtil.toDouble(otherPrice), true))
             mount += DTextUtil.toDouble(otherPrice)
         }
-        EnsurePricePopup(mContext, priceList as List<OnlinePrice>)
+        EnsurePricePopup(mContext, priceList)
             .setPriceValue(TextUtil.subDoubleText(mount))
             .setOnRightListener(object : TextPopup.OnRightListener{
                 override fun onRight() {

@@ -100,7 +100,7 @@ class HireFragment : BaseFragment<HirePresenter, FragmentHireBinding>(), HirePre
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 // Child clicks on a shift in the COMPILE state are ignored.
-                if ((mPresenter.mCharterShifts[position] as CharterShiftsResult.CharterShiftsInfo).serviceState == CharterState.COMPILE) {
+                if (mPresenter.mCharterShifts[position].serviceState == CharterState.COMPILE) {
                     return
                 }
                 when(view.id){
@@ -182,7 +182,7 @@ class HireFragment : BaseFragment<HirePresenter, FragmentHireBinding>(), HirePre
      */
     fun changeState(position: Int){
         // A null orderDisNo is sent as an empty string together with the shift's current state.
-        mPresenter.changeToState(mPresenter.mCharterShifts[position].orderDisNo ?: "",(mPresenter.mCharterShifts[position] as CharterShiftsResult.CharterShiftsInfo).serviceState)
+        mPresenter.changeToState(mPresenter.mCharterShifts[position].orderDisNo ?: "",mPresenter.mCharterShifts[position].serviceState)
     }
     /**
      * Picking a new date resets the line and state filters to "all" before reloading.
@@ -254,7 +254,7 @@ class HireFragment : BaseFragment<HirePresenter, FragmentHireBinding>(), HirePre
      * 跳转到乘客位置地图页
      */
     fun jumpToLocation(position: Int) {
-        val itemData = mPresenter.mCharterShifts[position] as CharterShiftsResult.CharterShiftsInfo
+        val itemData = mPresenter.mCharterShifts[position]
         // The map needs both pickup and drop-off coordinates. If either is empty, a toast is shown
         // instead.
         if (TextUtil.isEmptyString(itemData.upLatitude)||TextUtil.isEmptyString(itemData.downLatitude)) {

@@ -1,7 +1,6 @@
 package com.caltevan.driver.expand.online
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 
@@ -61,8 +60,7 @@ class TrackMap : BaseMVPActivity<BlankPresenter, ActivityTrackTestBinding>() {
                 System.currentTimeMillis() - 24 * 60 * 60 * 1000,
                 System.currentTimeMillis(), 1, 0, 0, 0, 0,
                 1000, 1, 1, 100)
-        // Throws NullPointerException if mContext is null when this runs.
-        val client = AMapTrackClient((mContext as Context?)!!)
+        val client = AMapTrackClient(mContext)
         client.queryTerminalTrack(reques, object : OnTrackListener {
             override fun onParamErrorCallback(response: ParamErrorResponse?) {
                 Log.e("Track", "onParamErrorCallback")

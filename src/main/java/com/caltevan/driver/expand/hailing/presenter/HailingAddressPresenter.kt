@@ -230,7 +230,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
     fun getSupportCity(code: String): CityResult? {
         for (city in cities) {
             /** 服务城市或子级城市 */
-            if (code.equals(city.cityNo, ignoreCase = true)) return city.clone() as CityResult?
+            if (code.equals(city.cityNo, ignoreCase = true)) return city.clone()
             if (city.level == "2") {
                 val cityNo = city.cityNo
                 if (cityNo != null) {
@@ -238,7 +238,7 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
                     // dropped and matched as a prefix, so "110105" matches a level-2 cityNo
                     // starting "1101".
                     val firstCode = code.substring(0, code.length - 2)
-                    if (cityNo.startsWith(firstCode, ignoreCase = true)) return city.clone() as CityResult?
+                    if (cityNo.startsWith(firstCode, ignoreCase = true)) return city.clone()
                 }
             }
         }

@@ -921,7 +921,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
             override fun OnUploadInfoCallback(): UploadInfo {
                 // Auto-uploads use the jump-filtered point from the queue rather than the latest
                 // raw fix.
-                return getLoadInfo(userID, getLocationQueue_2())
+                return getLoadInfo(userID, pollSteadyLocation())
             }
         }, loop)
         return true
@@ -946,7 +946,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
     }
 
     //防止上传数据跳动
-    fun getLocationQueue_2(): LatLonPoint? {
+    fun pollSteadyLocation(): LatLonPoint? {
         LogF.e("nearby", "队列长度:${locationQueue.size}")
         //取出队列中最后一条数据
         val lats = locationQueue.pollLast()
@@ -977,7 +977,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                 LogF.e("nearby", "准确" + count + "次，取前一个点")
                 // The recursive call pops one more entry off the queue and its result is
                 // returned.
-                return getLocationQueue_2()
+                return pollSteadyLocation()
             }
         }
         return lats

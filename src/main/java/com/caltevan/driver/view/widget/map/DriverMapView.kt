@@ -191,9 +191,9 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
     /**
      * 初始化客户端当前位置
      */
-    fun initMap(aMapLocation: OnAMapLocationListener?) {
+    fun initMap(listener: OnAMapLocationListener?) {
         aMap = mMapView!!.map
-        locationListener = aMapLocation
+        locationListener = listener
         initSetMap()
     }
 
@@ -731,10 +731,10 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                     if (pois.size > 0) {
                         var distance = -1
                         //查询最近点
-                        val points = LatLng(result.regeocodeQuery.point.latitude, result.regeocodeQuery.point.longitude)
+                        val queryPoint = LatLng(result.regeocodeQuery.point.latitude, result.regeocodeQuery.point.longitude)
                         // The point is taken from the query this reply answers.
-                        val isPoly = isInPolyGons(points)
-                        var point = 0
+                        val isPoly = isInPolyGons(queryPoint)
+                        var nearestIndex = 0
                         // Only the first 10 POIs are checked. A distance of -1 means nothing has
                         // been picked yet, so the first POI is always taken before any comparison.
                         for (i in 0 until (if (pois.size <= 10) pois.size else 10)) {
@@ -742,14 +742,14 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                             //获取距离中心点的距离
                             if (distance > poi.distance || distance < 0) {
                                 distance = poi.distance
-                                point = i
+                                nearestIndex = i
                             }
                         }
-                        defaultItem = pois[point]
+                        defaultItem = pois[nearestIndex]
                         choiceListener?.onChoice(defaultItem, isPoly)
                     } else {
-                        val points = LatLng(result.regeocodeQuery.point.latitude, result.regeocodeQuery.point.longitude)
-                        val isPoly = isInPolyGons(points)
+                        val queryPoint = LatLng(result.regeocodeQuery.point.latitude, result.regeocodeQuery.point.longitude)
+                        val isPoly = isInPolyGons(queryPoint)
                         if (choiceListener != null) {
                             val name = if (!TextUtil.isEmptyString(address.township)) {
                                 address.township
@@ -759,7 +759,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                             // When there are no POIs, a POI is built from the searched point
                             // itself with an empty id. It is named after the township, or after
                             // the district when the township is empty.
-                            defaultItem = PoiItem("", LatLonPoint(points.latitude, points.longitude), name, formatAddress)
+                            defaultItem = PoiItem("", LatLonPoint(queryPoint.latitude, queryPoint.longitude), name, formatAddress)
                             choiceListener!!.onChoice(defaultItem, isPoly)
                         }
                     }
@@ -949,18 +949,18 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
     fun pollSteadyLocation(): LatLonPoint? {
         LogF.e("nearby", "队列长度:${locationQueue.size}")
         //取出队列中最后一条数据
-        val lats = locationQueue.pollLast()
+        val latest = locationQueue.pollLast()
         //计算与队列中其他坐标的距离是否在300米以内
-        if (lats != null) {
+        if (latest != null) {
             var count = 0
             // The loop walks the remaining entries from the newest backwards, covering indexes
             // size-1 down to 1. It stops early once more than two of them lie within 300 m of the
             // popped point.
             for (i in 1 until locationQueue.size) {
-                val latnull = locationQueue[locationQueue.size - i]
+                val earlier = locationQueue[locationQueue.size - i]
                 LogF.e("nearby", "循环:$i--数量：${locationQueue.size}")
-                if (latnull != null) {
-                    val dis = AMapUtils.calculateLineDistance(LatLng(lats.latitude, lats.longitude), LatLng(latnull.latitude, latnull.longitude))
+                if (earlier != null) {
+                    val dis = AMapUtils.calculateLineDistance(LatLng(latest.latitude, latest.longitude), LatLng(earlier.latitude, earlier.longitude))
                     LogF.e("nearby", "距离:$dis")
                     if (dis < 300) {
                         count++
@@ -980,7 +980,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
                 return pollSteadyLocation()
             }
         }
-        return lats
+        return latest
     }
 
     //检索结束
@@ -1124,13 +1124,13 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
 
     //平滑显示轨迹
     fun showSmoothTrack(points: ArrayList<Point>) {
-        val pathOptions = PathSmoothTool()
-        pathOptions.setIntensity(4)
-        val points_ = arrayListOf<LatLng>()
+        val smoothTool = PathSmoothTool()
+        smoothTool.setIntensity(4)
+        val latLngs = arrayListOf<LatLng>()
         for (item in points) {
-            points_.add(LatLng(item.lat, item.lng))
+            latLngs.add(LatLng(item.lat, item.lng))
         }
-        val pathTransfer = pathOptions.pathOptimize(points_)
+        val pathTransfer = smoothTool.pathOptimize(latLngs)
         // A polyline is added only when smoothing returns at least one point.
         if (pathTransfer.size > 0) {
             // The smoothed track is drawn on top of existing overlays, and nothing is cleared

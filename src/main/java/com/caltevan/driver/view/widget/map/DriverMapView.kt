@@ -1106,7 +1106,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
         // driverLatLng. That point is overwritten with the driver position, and the marker then
         // moves along the path from there to the end.
         val shortList = SpatialRelationUtil.calShortestDistancePoint(points, driverLatLng)
-        val index = shortList.first as Int
+        val index = shortList.first
         //replace 新行驶数据替换掉老数据
         points[index] = driverLatLng
         smoothMoveMarker.setPoints(points.subList(index, points.size))

@@ -116,8 +116,8 @@ public class TNaviMap extends RelativeLayout {
     /**
      * 初始化导航配置
      */
-    public void init(Activity activity2) {
-        this.activity = activity2;
+    public void init(Activity activity) {
+        this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.fragment_t_navi, this, true);
         naviView = findViewById(R.id.car_navi_view);
         bigDistanceView = findViewById(R.id.navi_big_distance);
@@ -772,29 +772,29 @@ public class TNaviMap extends RelativeLayout {
         }
 
         @Override
-        public void onUpdateTraffic(String s, int i, int i1, ArrayList<LatLng> arrayList, ArrayList<TrafficItem> arrayList1, boolean magicBoolean) {
-            if (arrayList1 == null) {
+        public void onUpdateTraffic(String routeId, int totalDistance, int leftDistance, ArrayList<LatLng> points, ArrayList<TrafficItem> traffic, boolean changed) {
+            if (traffic == null) {
                 return;
             }
             // The route is only synced when the boolean is true and the traffic list is non-null
             // and non-empty.
-            if (!magicBoolean) {
+            if (!changed) {
                 return;
             }
-            LogF.e("TTMap", "routeId:" + s);
-            LogF.d("TTMap", "onUpdateTraffic 伴随路线更新线路:" + s);
-            if (arrayList1.size() != 0) {
+            LogF.e("TTMap", "routeId:" + routeId);
+            LogF.d("TTMap", "onUpdateTraffic 伴随路线更新线路:" + routeId);
+            if (traffic.size() != 0) {
                 SynchroRoute synchroRoute = new SynchroRoute();
-                synchroRoute.setRouteId(s);
-                ArrayList<com.tencent.map.locussynchro.model.LatLng> routes = ConvertHelper.getRoutePoints(arrayList);
+                synchroRoute.setRouteId(routeId);
+                ArrayList<com.tencent.map.locussynchro.model.LatLng> routes = ConvertHelper.getRoutePoints(points);
                 synchroRoute.setRoutePoints(routes);
-                ArrayList<com.tencent.map.locussynchro.model.TrafficItem> converTrafficItems = ConvertHelper.converTrafficItems(arrayList1);
+                ArrayList<com.tencent.map.locussynchro.model.TrafficItem> converTrafficItems = ConvertHelper.converTrafficItems(traffic);
                 synchroRoute.setTrafficItems(converTrafficItems);
                 // Unlike the other callbacks, a null order here is logged instead of thrown and
                 // caught.
                 Order order = getOrder();
                 if (order != null) {
-                    order.setRouteId(s);
+                    order.setRouteId(routeId);
                     trackMap.updateLine(synchroRoute, order);
                 } else {
                     LogF.i("TNaviMap", "onUpdateTraffic: order = " + order);
@@ -956,16 +956,16 @@ public class TNaviMap extends RelativeLayout {
      * true：导航SDK播报TTS
      * false：业务层自行播报TTS
      */
-    public void setInternalTtsEnabled(boolean arg) {
+    public void setInternalTtsEnabled(boolean enabled) {
         // The manager is only set once init has run at least once.
         if (carNaviManager != null) {
-            carNaviManager.setInternalTtsEnabled(arg);
+            carNaviManager.setInternalTtsEnabled(enabled);
         }
     }
 
-    public TNaviMap setTips(String arg) {
+    public TNaviMap setTips(String tips) {
         if(tipsView != null) {
-            tipsView.setText(arg);
+            tipsView.setText(tips);
         }
         return this;
     }
@@ -983,9 +983,9 @@ public class TNaviMap extends RelativeLayout {
         return list;
     }
 
-    public TNaviMap setTipsViewStatus(boolean arg) {
+    public TNaviMap setTipsViewStatus(boolean hidden) {
         if(tipsView != null)
-        tipsView.setVisibility(arg ? View.GONE : View.VISIBLE);
+        tipsView.setVisibility(hidden ? View.GONE : View.VISIBLE);
         return this;
     }
 

@@ -231,9 +231,9 @@ public class TNaviMap extends RelativeLayout {
         if (nullOrder) { //空车订单
             // Empty orders are synced under order id "-1". The remaining constructor arguments
             // differ from the normal branch only in the last one.
-            order = new Order("-1", 0, "", 0, 0, 1);
+            order = new Order("-1", Order.STATUS_NO_ORDER, "", 0, 0, Order.DRIVER_STATUS_LISTENING);
         } else {
-            order = new Order(orderResult.getMapOrderNo(), orderState, "", 0, 0, 2);
+            order = new Order(orderResult.getMapOrderNo(), orderState, "", 0, 0, Order.DRIVER_STATUS_SERVING);
         }
         // initSync has to run before the location upload and start that follow.
         trackMap.initSync(locusSynchroKey, order); //必须要输入同步key和订单号

@@ -185,7 +185,7 @@ public class TTrackMap implements OnLocationListener {
 
   private void sendLocationToUpload(SynchroLocation location, Order order) {
     // Only orders whose status is not 0 feed the batch upload.
-    if (order.getOrderStatus() != 0) {
+    if (order.getOrderStatus() != Order.STATUS_NO_ORDER) {
       Message message = new Message();
       message.what = 1;
       message.obj = location;
@@ -428,7 +428,7 @@ public class TTrackMap implements OnLocationListener {
     running = false;
     if (stopLocation && trackSynchro != null && lastLocation != null) {
       //发送位置点提示已停止上传轨迹了
-      updateLocation(ConvertHelper.convertToSynchroLocation(lastLocation), new Order("-1", 0, "", 0, 0, 0));
+      updateLocation(ConvertHelper.convertToSynchroLocation(lastLocation), new Order("-1", Order.STATUS_NO_ORDER, "", 0, 0, Order.DRIVER_STATUS_STOPPED));
     }
     if (trackSynchro != null) {
       trackSynchro.stop();

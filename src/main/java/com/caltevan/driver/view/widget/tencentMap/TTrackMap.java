@@ -139,12 +139,12 @@ public class TTrackMap implements OnLocationListener {
         Map<String, Object> point = new HashMap<>();
         // Casting truncates. A direction of 123.9 is sent as 123, and speed and height are cut the
         // same way.
-        point.put("direction", (int) Float.valueOf(p.getDirection()).floatValue());
-        point.put("height", (int) Double.valueOf(p.getAltitude()).doubleValue());
+        point.put("direction", (int) p.getDirection());
+        point.put("height", (int) p.getAltitude());
         // Longitude comes first, e.g. "116.3,39.9".
         point.put("lnglat", p.getLongitude() + "," + p.getLatitude());
         point.put("time", p.getTime());
-        point.put("speed", (int) Float.valueOf(p.getVelocity()).floatValue());
+        point.put("speed", (int) p.getVelocity());
         point.put("type", getLocationType(p));//0-gps, 1-network
         points.add(point);
       }

@@ -31,10 +31,10 @@ class ChoiceView(viewContext:Context,attrs:AttributeSet):RelativeLayout(viewCont
         // Indices are positions in R.styleable.ChoiceView, so they must follow its attribute
         // order. The array is recycled only after all reads.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChoiceView, 0, 0)
-        val title = typedArray.getString(3)
-        val content = typedArray.getString(1)
-        val imageId = typedArray.getResourceId(2,0)
-        val contentColor = typedArray.getResourceId(0,0)
+        val title = typedArray.getString(R.styleable.ChoiceView_choice_title)
+        val content = typedArray.getString(R.styleable.ChoiceView_choice_text)
+        val imageId = typedArray.getResourceId(R.styleable.ChoiceView_choice_arrow,0)
+        val contentColor = typedArray.getResourceId(R.styleable.ChoiceView_choice_text_color,0)
         // With no arrow image, the arrow is removed and the content's XML layout params are
         // replaced. The content is pinned to the right edge with a 15dp right margin and 10dp top
         // and bottom margins.

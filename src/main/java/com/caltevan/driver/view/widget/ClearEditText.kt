@@ -40,9 +40,9 @@ open class ClearEditText: AppCompatEditText, View.OnFocusChangeListener, TextWat
         if (attrs != null){
             val typeArray = context.obtainStyledAttributes(attrs,R.styleable.ClearEditText,0,0)
             // Indices are positions in R.styleable.ClearEditText. A maxLength of 0 means no cap.
-            maxLength = typeArray.getInt(3,0)
-            val startImage = typeArray.getResourceId(1,0)
-            val startImageSize = typeArray.getDimension(2,0f).toInt()
+            maxLength = typeArray.getInt(R.styleable.ClearEditText_ce_limit_clear,0)
+            val startImage = typeArray.getResourceId(R.styleable.ClearEditText_ce_start_icon,0)
+            val startImageSize = typeArray.getDimension(R.styleable.ClearEditText_ce_start_icon_size,0f).toInt()
             if (startImage > 0){
                 startDrawable = ContextCompat.getDrawable(context,startImage)
                 // With no size attribute the bounds are 0×0 and the icon draws nothing.

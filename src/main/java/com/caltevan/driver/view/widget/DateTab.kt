@@ -51,7 +51,7 @@ class DateTab : LinearLayout {
         nextDayView = findViewById(R.id.widget_date_next)
         val ta = context.obtainStyledAttributes(attrs, R.styleable.DateTab, 0, 0)
         // Styleable index 0 holds the starting offset. It defaults to 0, which is today.
-        currentDay = ta.getInteger(0, 0)
+        currentDay = ta.getInteger(R.styleable.DateTab_dt_start_day, 0)
         dateView.text = getPastDate(currentDay, "MM月dd日")
         RxView.clicks(preDayView).subscribe(object : Action1<Void> {
             override fun call(aVoid: Void?) {

@@ -32,7 +32,7 @@ class FixDragLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.FixDragLayout)
             // Styleable index 0: 0 is horizontal, 1 is vertical. Any other value never claims a
             // gesture.
-            orientation = ta.getInt(0, HORIZONTAL)
+            orientation = ta.getInt(R.styleable.FixDragLayout_fd_orientation, HORIZONTAL)
             ta.recycle()
         }
     }

@@ -33,15 +33,15 @@ class IconText : LinearLayout {
         // Attributes are read by index: 0 icon, 1 left margin, 2 icon size, 3 text, 4 text color,
         // 5 max lines, 6 right margin, 7 text size, 8 icon type. These indexes must match the
         // styleable order.
-        val iconId = ta.getResourceId(0, 0)
-        val textColor = ta.getResourceId(4, 0)
-        val textSize = ta.getDimension(7, 0f)
-        val maxLine = ta.getInteger(5, 0)
-        val iconSize = ta.getDimension(2, 0f)
-        val iconRightDir = ta.getDimension(6, 0f)
-        val iconLeftDir = ta.getDimension(1, 0f)
-        val textStr = ta.getString(3)
-        val iconType = ta.getInteger(8, 0)
+        val iconId = ta.getResourceId(R.styleable.IconText_it_icon, 0)
+        val textColor = ta.getResourceId(R.styleable.IconText_it_text_color, 0)
+        val textSize = ta.getDimension(R.styleable.IconText_it_text_size, 0f)
+        val maxLine = ta.getInteger(R.styleable.IconText_it_max_lines, 0)
+        val iconSize = ta.getDimension(R.styleable.IconText_it_icon_size, 0f)
+        val iconRightDir = ta.getDimension(R.styleable.IconText_it_icon_margin_right, 0f)
+        val iconLeftDir = ta.getDimension(R.styleable.IconText_it_icon_margin_left, 0f)
+        val textStr = ta.getString(R.styleable.IconText_it_text)
+        val iconType = ta.getInteger(R.styleable.IconText_it_icon_type, 0)
         // 2: icon on the right, 3: left icon with bold text, otherwise left icon
         when (iconType) {
             2 -> {

@@ -24,7 +24,7 @@ class BobbleView(viewContext: Context, attrs: AttributeSet) : RelativeLayout(vie
         val array = context.obtainStyledAttributes(attrs, R.styleable.BobbleView, 0, 0)
         // Index 0 is the first attribute in the BobbleView styleable; if it is unset, this is null
         // and the text stays empty.
-        bobbleText.text = array.getString(0)
+        bobbleText.text = array.getString(R.styleable.BobbleView_bv_text)
         array.recycle()
     }
 

@@ -166,15 +166,15 @@ public class NaviView extends BaseNaviView {
 
     public void onViewCreated() {
         /***************************** 逻辑相关控件初始化 *****************************/
-        naviView = (AMapNaviView) findViewById(R.id.navi_view);
+        naviView = findViewById(R.id.navi_view);
         naviView.onCreate(savedInstanceState);
-        naviTurnDistance = (TextView) findViewById(R.id.navi_big_distance);
-        naviTurnView = (NextTurnTipView) findViewById(R.id.navi_turn_view);
-        naviDistance = (TextView) findViewById(R.id.navi_surplus_distance);
-        naviTime = (TextView) findViewById(R.id.navi_surplus_time);
-        naviArrive = (TextView) findViewById(R.id.navi_arrive);
-        naviLayout = (LinearLayout) findViewById(R.id.navi_layout);
-        overviewButtonView = (Button) findViewById(R.id.navi_overview_button);
+        naviTurnDistance = findViewById(R.id.navi_big_distance);
+        naviTurnView = findViewById(R.id.navi_turn_view);
+        naviDistance = findViewById(R.id.navi_surplus_distance);
+        naviTime = findViewById(R.id.navi_surplus_time);
+        naviArrive = findViewById(R.id.navi_arrive);
+        naviLayout = findViewById(R.id.navi_layout);
+        overviewButtonView = findViewById(R.id.navi_overview_button);
         overviewButtonView.setOnClickListener(new OnClickListener() {
 
             @Override

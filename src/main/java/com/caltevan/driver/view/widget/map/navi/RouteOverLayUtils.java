@@ -57,8 +57,8 @@ public class RouteOverLayUtils {
 
     public static View getIconPopup(Context context, int iconId, String name) {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_end_icon, null);
-        ImageView iconImageView = (ImageView) view.findViewById(R.id.online_end_icon);
-        TextView nameTextView = (TextView) view.findViewById(R.id.online_end_name);
+        ImageView iconImageView = view.findViewById(R.id.online_end_icon);
+        TextView nameTextView = view.findViewById(R.id.online_end_name);
         iconImageView.setImageResource(iconId);
         nameTextView.setText(name);
         // Left padding grows with the name at 5 dp plus 14 dp per character, so a 4-character name

@@ -116,16 +116,16 @@ public class BaseNaviView extends RelativeLayout implements AMapNaviListener, AM
     /**
      * 设置导航view路径
      */
-    protected void drawRouteViewOnNaviView(int routeid, int color, int color2, String from) {
+    protected void drawRouteViewOnNaviView(int routeId, int startIcon, int endIcon, String endName) {
         // The previous overlay is cleared first so that only one route is ever drawn.
         cleanRouteViewOnNaviView();
         if (naviView != null) {
             if (mAMapNavi != null) {
                 // The route is selected in the engine before drawing, so the guided route and the
                 // drawn route are the same id.
-                mAMapNavi.selectRouteId(routeid);
+                mAMapNavi.selectRouteId(routeId);
                 naviRouteView.drawView(getContext(), naviView.getMap(),
-                    routeid, mAMapNavi, color, color2, from);
+                    routeId, mAMapNavi, startIcon, endIcon, endName);
             }
         }
     }

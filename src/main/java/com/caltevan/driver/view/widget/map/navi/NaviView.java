@@ -293,8 +293,8 @@ public class NaviView extends BaseNaviView {
         // point as end here. Beyond 60 m the navigation panel is shown. Within 60 m the view is
         // marked as arrived, and one second later the arrival view is shown and the camera is
         // centred on the end point at zoom 15.
-        float y = CoordinateConverter.calculateLineDistance(new DPoint(start.getLatitude(), start.getLongitude()), new DPoint(endLatlng.getLatitude(), endLatlng.getLongitude()));
-        if (y > 60) {
+        float distance = CoordinateConverter.calculateLineDistance(new DPoint(start.getLatitude(), start.getLongitude()), new DPoint(endLatlng.getLatitude(), endLatlng.getLongitude()));
+        if (distance > 60) {
             naviLayout.setVisibility(VISIBLE);
             naviArrive.setVisibility(GONE);
         } else {
@@ -466,7 +466,7 @@ public class NaviView extends BaseNaviView {
                     try {
                         sleep(WAIT_SECOND);
                         if (mNaviView != null) {
-                            constructMap();
+                            uploadCachedSpots();
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -474,7 +474,7 @@ public class NaviView extends BaseNaviView {
                 }
             }
 
-            private void constructMap() {
+            private void uploadCachedSpots() {
                 synchronized (spots) {
                     if (mNaviView != null) {
                         // Each batch is the points collected since the last one, copied and then

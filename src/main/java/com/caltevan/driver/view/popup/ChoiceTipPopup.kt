@@ -30,14 +30,14 @@ class ChoiceTipPopup(private val mView: View,
     private fun initViews() {
         val contentText = mView.findViewById<TextView>(R.id.popup_tip_content)
         val name = mView.findViewById<TextView>(R.id.popup_tip_name)
-        val password = mView.findViewById<TextView>(R.id.popup_tip_call)
+        val callView = mView.findViewById<TextView>(R.id.popup_tip_call)
 
         // The texts are copied from the constructor values once, so later changes to mTip, mLight
         // or mContent do not reach the views.
         name.setText(mTip)
-        password.setText(mLight)
+        callView.setText(mLight)
         // Tapping the call text keeps the popup open.
-        password.setOnClickListener {
+        callView.setOnClickListener {
             listener.onClickCall()
         }
         ensureButton = mView.findViewById(R.id.popup_tip_ensure)

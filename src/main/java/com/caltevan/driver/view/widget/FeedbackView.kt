@@ -89,9 +89,9 @@ class FeedbackView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 } else {
                     this.y
                 }
-                val items: PropertyValuesHolder = PropertyValuesHolder.ofFloat("x", this.x, x)
-                val itemy: PropertyValuesHolder = PropertyValuesHolder.ofFloat("y", this.y, y)
-                val animator: ObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(this, items, itemy)
+                val holderX: PropertyValuesHolder = PropertyValuesHolder.ofFloat("x", this.x, x)
+                val holderY: PropertyValuesHolder = PropertyValuesHolder.ofFloat("y", this.y, y)
+                val animator: ObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(this, holderX, holderY)
                 animator.setInterpolator(DecelerateInterpolator())
                 // Both x and y are animated together over 500 ms and slow down near the end.
                 animator.duration = 500
@@ -105,9 +105,9 @@ class FeedbackView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 val dY = currentTouchY - lastTouchY
                 // The distance is cut to whole pixels, so a move of less than 1 px counts as no
                 // move.
-                val distanceTime =
+                val distance =
                     sqrt(((dX * dX + dY * dY).toDouble())).toInt()
-                if (distanceTime == 0) { //判断为点击事件
+                if (distance == 0) { //判断为点击事件
                     dragging = wasDragging
                     return super.onTouchEvent(event)
                 } else {

@@ -218,7 +218,7 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
         }
     }
 
-    private var mReLoginPopup: TipPopup? = null
+    private var mRevokePopup: TipPopup? = null
     var loading: LoadingDialog? = null
 
     abstract fun initLayout(): Int
@@ -230,14 +230,14 @@ abstract class BaseFragment<P : BaseMVPPresenter<*, *>, DB : ViewDataBinding> : 
 
         speech("您的订单已取消")
         val view = layoutInflater.inflate(R.layout.popup_tip, null)
-        mReLoginPopup = TipPopup(view, "温馨提示", "您的订单已取消", "")
-        mReLoginPopup!!.setButtonText("我知道了")
-        mReLoginPopup!!.setOnChoiceListener(object : TipPopup.OnChoiceListener {
+        mRevokePopup = TipPopup(view, "温馨提示", "您的订单已取消", "")
+        mRevokePopup!!.setButtonText("我知道了")
+        mRevokePopup!!.setOnChoiceListener(object : TipPopup.OnChoiceListener {
             override fun onClickEnsure(v: View) {
 
             }
         })
-        mReLoginPopup!!.show()
+        mRevokePopup!!.show()
     }
 
     fun keepScreenOn() {

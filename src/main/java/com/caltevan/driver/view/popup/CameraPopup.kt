@@ -31,7 +31,7 @@ class CameraPopup @JvmOverloads constructor(
 
     private var callBack: ChoiceCallBack? = null
 
-    private var adapter: ChoiceAdapter2? = null
+    private var adapter: ChoiceAdapter? = null
 
 
     init {
@@ -66,11 +66,11 @@ class CameraPopup @JvmOverloads constructor(
             }
         })
 
-        adapter = ChoiceAdapter2(list)
+        adapter = ChoiceAdapter(list)
         listView.adapter = adapter
     }
 
-    private inner class ChoiceAdapter2(data: MutableList<String>) :
+    private inner class ChoiceAdapter(data: MutableList<String>) :
         BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_choice, data) {
 
         override fun convert(helper: BaseViewHolder, item: String) {
@@ -88,7 +88,7 @@ class CameraPopup @JvmOverloads constructor(
         list.clear()
         list.addAll(items)
         if (adapter == null) {
-            adapter = ChoiceAdapter2(list)
+            adapter = ChoiceAdapter(list)
         }
         listView.adapter = adapter
     }

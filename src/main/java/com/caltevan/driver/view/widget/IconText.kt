@@ -38,8 +38,8 @@ class IconText : LinearLayout {
         val textSize = ta.getDimension(R.styleable.IconText_it_text_size, 0f)
         val maxLine = ta.getInteger(R.styleable.IconText_it_max_lines, 0)
         val iconSize = ta.getDimension(R.styleable.IconText_it_icon_size, 0f)
-        val iconRightDir = ta.getDimension(R.styleable.IconText_it_icon_margin_right, 0f)
-        val iconLeftDir = ta.getDimension(R.styleable.IconText_it_icon_margin_left, 0f)
+        val iconRightMargin = ta.getDimension(R.styleable.IconText_it_icon_margin_right, 0f)
+        val iconLeftMargin = ta.getDimension(R.styleable.IconText_it_icon_margin_left, 0f)
         val textStr = ta.getString(R.styleable.IconText_it_text)
         val iconType = ta.getInteger(R.styleable.IconText_it_icon_type, 0)
         // 2: icon on the right, 3: left icon with bold text, otherwise left icon
@@ -66,11 +66,11 @@ class IconText : LinearLayout {
                 val layoutParams = iconView.layoutParams as LayoutParams
                 layoutParams.height = height
                 layoutParams.width = height
-                if (iconRightDir > 0) {
-                    layoutParams.rightMargin = iconRightDir.toInt()
+                if (iconRightMargin > 0) {
+                    layoutParams.rightMargin = iconRightMargin.toInt()
                 }
-                if (iconLeftDir > 0) {
-                    layoutParams.leftMargin = iconLeftDir.toInt()
+                if (iconLeftMargin > 0) {
+                    layoutParams.leftMargin = iconLeftMargin.toInt()
                 }
                 layoutParams.gravity = Gravity.CENTER
                 iconView.layoutParams = layoutParams
@@ -128,8 +128,8 @@ class IconText : LinearLayout {
         iconView.setImageResource(iconId)
     }
 
-    fun setIconVisibility(visit: Int) {
-        iconView.visibility = visit
+    fun setIconVisibility(visibility: Int) {
+        iconView.visibility = visibility
     }
 
     /**

@@ -389,14 +389,14 @@ public class PickerValueView extends LinearLayout implements NumberPicker.OnValu
             pendingRightValue = values[2];
             LogF.e("pickTest","更新几次？:"+pendingLeftValue+":"+pendingMiddleValue+":"+pendingRightValue);
             isKeep = valueMap.containsKey(pendingLeftValue);
-            Map<String,String[]> rightMap1 = valueMap.get(pendingLeftValue);
-            if (null!=rightMap1 && rightMap1.containsKey(pendingMiddleValue)){
+            Map<String,String[]> pendingMiddleMap = valueMap.get(pendingLeftValue);
+            if (null!=pendingMiddleMap && pendingMiddleMap.containsKey(pendingMiddleValue)){
                 isMiddkeep = true;
             }
-            String[] strings = null!=rightMap1 ? rightMap1.get(pendingMiddleValue) : null;
-            if (null!=strings){
-                for (int i = 0; i < strings.length; i++) {
-                    if (strings[i].equals(pendingRightValue)){
+            String[] pendingRightValues = null!=pendingMiddleMap ? pendingMiddleMap.get(pendingMiddleValue) : null;
+            if (null!=pendingRightValues){
+                for (int i = 0; i < pendingRightValues.length; i++) {
+                    if (pendingRightValues[i].equals(pendingRightValue)){
                         isRightkeep = true;
                         break;
                     }
@@ -409,24 +409,24 @@ public class PickerValueView extends LinearLayout implements NumberPicker.OnValu
         String[] valueKeys = new String[valueMap.size()];
         String[] valueData = new String[0];
         int index = 0;
-        for (Map.Entry<String, Map<String, String[]>> middleMap : valueMap.entrySet()){
+        for (Map.Entry<String, Map<String, String[]>> leftEntry : valueMap.entrySet()){
             if (index==0){
-                leftValue = middleMap.getKey();
+                leftValue = leftEntry.getKey();
             }
-            valueKeys[index] = middleMap.getKey();
+            valueKeys[index] = leftEntry.getKey();
             index++;
         }
         if (valueKeys.length>0){
-            Map<String,String[]> middleMap1 = threeMap.get(valueKeys[0]);
-            int index2 = 0;
-            valueData = new String[middleMap1.size()];
-            for (Map.Entry<String, String[]> entry: middleMap1.entrySet()) {
-                if (index2==0){
+            Map<String,String[]> firstMiddleMap = threeMap.get(valueKeys[0]);
+            int middleIndex = 0;
+            valueData = new String[firstMiddleMap.size()];
+            for (Map.Entry<String, String[]> entry: firstMiddleMap.entrySet()) {
+                if (middleIndex==0){
                     middleValue = entry.getKey();
                     rightValue = entry.getValue()[0];
                 }
-                valueData[index2] = entry.getKey();
-                index2++;
+                valueData[middleIndex] = entry.getKey();
+                middleIndex++;
             }
         }
         leftValues = valueKeys;

@@ -151,9 +151,9 @@ public class PickerView extends Dialog implements PickerValueView.onSelectedChan
 
     public PickerView setPickerThreeValue(Map<String,Map<String,String[]>> valueMap,OnPickerThreeListener listener){
         pickerValueView.setValueThreeData(valueMap,"");
-        for (Map.Entry<String, Map<String, String[]>> middleMap : valueMap.entrySet()){
-            leftResult = middleMap.getKey();
-            for (Map.Entry<String,String[]> entry: middleMap.getValue().entrySet()) {
+        for (Map.Entry<String, Map<String, String[]>> leftEntry : valueMap.entrySet()){
+            leftResult = leftEntry.getKey();
+            for (Map.Entry<String,String[]> entry: leftEntry.getValue().entrySet()) {
                 middleResult = entry.getKey();
                 rightResult = entry.getValue()[0];
                 break;
@@ -170,9 +170,9 @@ public class PickerView extends Dialog implements PickerValueView.onSelectedChan
         // When the view rejected the default, the results fall back to the first entries, which
         // are the ones the view then shows.
         if (TextUtil.isEmptyString(defaultValue) || !defaultValue.contains("##") || !isKeep){
-            for (Map.Entry<String, Map<String, String[]>> middleMap : valueMap.entrySet()){
-                leftResult = middleMap.getKey();
-                for (Map.Entry<String,String[]> entry: middleMap.getValue().entrySet()) {
+            for (Map.Entry<String, Map<String, String[]>> leftEntry : valueMap.entrySet()){
+                leftResult = leftEntry.getKey();
+                for (Map.Entry<String,String[]> entry: leftEntry.getValue().entrySet()) {
                     middleResult = entry.getKey();
                     rightResult = entry.getValue()[0];
                     break;

@@ -34,7 +34,7 @@ class AcceptOrderPopup(activity: Activity, time: Long) : HeartPopup(activity,
      */
     private fun onCancelClick() {
         when (mode) {
-            AcceptMode.AUTO -> onRejectReplayOrder()
+            AcceptMode.AUTO -> onRejectRelayOrder()
             else -> {
                 // 不处理
             }
@@ -50,7 +50,7 @@ class AcceptOrderPopup(activity: Activity, time: Long) : HeartPopup(activity,
      */
     private fun onEnsureClick() {
         when (mode) {
-            AcceptMode.AUTO -> onAcceptReplayOrder()
+            AcceptMode.AUTO -> onAcceptRelayOrder()
             AcceptMode.MANUAL -> onGrabOrder()
             else -> {
                 // 不处理
@@ -59,7 +59,7 @@ class AcceptOrderPopup(activity: Activity, time: Long) : HeartPopup(activity,
         dismiss("")
     }
 
-    private fun onAcceptReplayOrder() {
+    private fun onAcceptRelayOrder() {
         module.acceptRelayOrder(HashMap<String, String>().apply {
             // A missing order or orderNo is sent as an empty string rather than skipped.
             put("orderNo", order?.orderNo ?: "")
@@ -75,7 +75,7 @@ class AcceptOrderPopup(activity: Activity, time: Long) : HeartPopup(activity,
         })
     }
 
-    private fun onRejectReplayOrder() {
+    private fun onRejectRelayOrder() {
         module.rejectRelayOrder(HashMap<String, String>().apply {
             put("orderNo", order?.orderNo ?: "")
         },
@@ -143,7 +143,7 @@ class AcceptOrderPopup(activity: Activity, time: Long) : HeartPopup(activity,
 
         // 触发自动接单
         when (mode) {
-            AcceptMode.AUTO -> onAcceptReplayOrder()
+            AcceptMode.AUTO -> onAcceptRelayOrder()
             else -> {
                 // 不处理
             }

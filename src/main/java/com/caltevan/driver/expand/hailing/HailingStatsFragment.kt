@@ -402,9 +402,9 @@ class HailingStatsFragment : BaseFragment<HailingStatsPresenter, FragmentHailing
         // The call option is shown whenever supplierPhone is not the empty string.
         if (DbLoginDao.getInstance().loginResult?.supplierPhone != "") {
             balanceNoticePopup!!.setCall(DbLoginDao.getInstance().loginResult?.supplierPhone ?: "")
-            balanceNoticePopup!!.setSuppliervisib(true)
+            balanceNoticePopup!!.setSupplierVisible(true)
         } else {
-            balanceNoticePopup!!.setSuppliervisib(false)
+            balanceNoticePopup!!.setSupplierVisible(false)
         }
         balanceNoticePopup!!.show()
         // The listener is attached after show(). The ensure button only closes the popup.

@@ -77,8 +77,8 @@ class BalanceNoticePopup(
         ensureButton?.text = ensure
     }
 
-    fun setSuppliervisib(isVisib: Boolean){
-        if (isVisib){
+    fun setSupplierVisible(visible: Boolean){
+        if (visible){
             supplierLayout?.visibility = View.VISIBLE
         }else{
             // GONE frees the supplier row's space in the layout, unlike INVISIBLE.

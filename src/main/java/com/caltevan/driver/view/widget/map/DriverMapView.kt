@@ -368,16 +368,16 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
 
     //计算范围
     private fun getLatLngBounds(centerPoint: LatLng, pointList: List<LatLng>): LatLngBounds {
-        val b = LatLngBounds.builder()
+        val builder = LatLngBounds.builder()
         for (p in pointList) {
             // Each point is mirrored through the centre so the bounds stay symmetric around it and
             // the camera ends up centred on centerPoint. For example, centre (30.0, 120.0) and
             // point (30.1, 120.2) also include (29.9, 119.8).
-            val p1 = LatLng(centerPoint.latitude * 2 - p.latitude, centerPoint.longitude * 2 - p.longitude)
-            b.include(p)
-            b.include(p1)
+            val mirrored = LatLng(centerPoint.latitude * 2 - p.latitude, centerPoint.longitude * 2 - p.longitude)
+            builder.include(p)
+            builder.include(mirrored)
         }
-        return b.build()
+        return builder.build()
     }
 
 

@@ -327,7 +327,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
 
             // Posts the return with zero delay, so bounce ends at once whatever bounceEnabled
             // says.
-            public void continueNavi(int i0) {
+            public void continueNavi(int naviType) {
                 if (naviMode == NaviMode.MODE_BOUNCE && mainHandler != null && bounceRunnable != null) {
                     mainHandler.removeCallbacks(bounceRunnable);
                     mainHandler.postDelayed(bounceRunnable, 0L);
@@ -432,9 +432,9 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
      * 42 dp at density 3 is 126 px.
      */
     private void init() {
-        int i0 = (int) RouteTimeUtils.dpToPx(getContext(), 42.0f);
-        visibleMarginBottom = i0;
-        visibleMarginRight = i0;
+        int edgeMargin = (int) RouteTimeUtils.dpToPx(getContext(), 42.0f);
+        visibleMarginBottom = edgeMargin;
+        visibleMarginRight = edgeMargin;
         visibleMarginLeft = (int) RouteTimeUtils.dpToPx(getContext(), 190.0f);
         visibleMarginTop = (int) RouteTimeUtils.dpToPx(getContext(), 150.0f);
         naviLineWidth = (int) RouteTimeUtils.dpToPx(getContext(), 10.0f);
@@ -474,8 +474,8 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
         } else {
             int childCount = mapView.getChildCount();
             View childAt = null;
-            for (int i0 = 0; i0 < childCount; i0++) {
-                childAt = mapView.getChildAt(i0);
+            for (int i = 0; i < childCount; i++) {
+                childAt = mapView.getChildAt(i);
                 if (childAt != null) {
                     if (childAt instanceof SurfaceView) {
                         break;
@@ -500,8 +500,8 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
         mapView.setOnTouchListener(null);
         int childCount = mapView.getChildCount();
         View childAt = null;
-        for (int i0 = 0; i0 < childCount; i0++) {
-            childAt = mapView.getChildAt(i0);
+        for (int i = 0; i < childCount; i++) {
+            childAt = mapView.getChildAt(i);
             if (childAt != null) {
                 if (childAt instanceof SurfaceView) {
                     break;
@@ -764,7 +764,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
      * it. With a bitmap, the marker is created now if the point is known, otherwise at the next
      * route draw.
      */
-    public void configEndPointMarkerpresentation(Bitmap bitmap, Bitmap bitmap1) {
+    public void configEndPointMarkerpresentation(Bitmap endIcon, Bitmap realEndIcon) {
         if (this.endMarker != null) {
             this.endMarker.remove();
         }
@@ -773,33 +773,33 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
             this.realEndMarker.remove();
         }
 
-        if (bitmap == null) {
+        if (endIcon == null) {
             this.endMarker = null;
             this.hideEndIcon = true;
             this.endPointIcon = null;
         } else {
-            this.endPointIcon = bitmap;
+            this.endPointIcon = endIcon;
             if (this.endPoint != null) {
-                this.endMarker = this.tencentMap.addMarker((new MarkerOptions(this.endPoint)).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).zIndex(-500f));
+                this.endMarker = this.tencentMap.addMarker((new MarkerOptions(this.endPoint)).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(endIcon)).zIndex(-500f));
                 this.endMarker.setInfoWindowEnable(this.infoWindowEnable);
             }
         }
 
-        if (bitmap1 == null) {
+        if (realEndIcon == null) {
             this.realEndMarker = null;
             this.hideRealEndIcon = true;
             this.realEndIcon = null;
         } else {
-            this.realEndIcon = bitmap1;
+            this.realEndIcon = realEndIcon;
             if (this.realEndPoint != null) {
-                this.realEndMarker = this.tencentMap.addMarker((new MarkerOptions(this.realEndPoint)).anchor(0.5f, 1f).icon(BitmapDescriptorFactory.fromBitmap(bitmap1)).zIndex(-490f));
+                this.realEndMarker = this.tencentMap.addMarker((new MarkerOptions(this.realEndPoint)).anchor(0.5f, 1f).icon(BitmapDescriptorFactory.fromBitmap(realEndIcon)).zIndex(-490f));
                 this.realEndMarker.setInfoWindowEnable(this.infoWindowEnable);
             }
         }
 
     }
 
-    public void configStartPointMarkerpresentation(Bitmap bitmap, Bitmap bitmap1) {
+    public void configStartPointMarkerpresentation(Bitmap startIcon, Bitmap realStartIcon) {
         if (this.startMarker != null) {
             this.startMarker.remove();
         }
@@ -808,26 +808,26 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
             this.realStartMarker.remove();
         }
 
-        if (bitmap == null) {
+        if (startIcon == null) {
             this.startMarker = null;
             this.hideStartIcon = true;
             this.startPointIcon = null;
         } else {
-            this.startPointIcon = bitmap;
+            this.startPointIcon = startIcon;
             if (this.startPoint != null) {
-                this.startMarker = this.tencentMap.addMarker((new MarkerOptions(this.startPoint)).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(bitmap)).zIndex(-500f));
+                this.startMarker = this.tencentMap.addMarker((new MarkerOptions(this.startPoint)).anchor(0.5f, 0.5f).icon(BitmapDescriptorFactory.fromBitmap(startIcon)).zIndex(-500f));
                 this.startMarker.setInfoWindowEnable(this.infoWindowEnable);
             }
         }
 
-        if (bitmap1 == null) {
+        if (realStartIcon == null) {
             this.realStartMarker = null;
             this.hideRealStartIcon = true;
             this.realStartIcon = null;
         } else {
-            this.realStartIcon = bitmap1;
+            this.realStartIcon = realStartIcon;
             if (this.realStartPoint != null) {
-                this.realStartMarker = this.tencentMap.addMarker((new MarkerOptions(this.realStartPoint)).anchor(0.5f, 1f).icon(BitmapDescriptorFactory.fromBitmap(bitmap1)).zIndex(-490f));
+                this.realStartMarker = this.tencentMap.addMarker((new MarkerOptions(this.realStartPoint)).anchor(0.5f, 1f).icon(BitmapDescriptorFactory.fromBitmap(realStartIcon)).zIndex(-490f));
                 this.realStartMarker.setInfoWindowEnable(this.infoWindowEnable);
             }
         }
@@ -838,7 +838,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
      * null hides pass-point markers for later route draws. Markers are rebuilt here only if pass
      * points from a drawn route are already known.
      */
-    public void configWayPointMarkerpresentation(ArrayList<Bitmap> arraylist) {
+    public void configWayPointMarkerpresentation(ArrayList<Bitmap> icons) {
         Iterator<Marker> markerIterator = this.wayPointMarkers.iterator();
 
         Marker marker;
@@ -848,11 +848,11 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
         }
 
         this.wayPointMarkers.clear();
-        if (arraylist == null) {
+        if (icons == null) {
             this.hideWayPointIcons = true;
             this.wayPointIcons = null;
         } else {
-            this.wayPointIcons = arraylist;
+            this.wayPointIcons = icons;
             if (this.routePassPoints != null && this.routePassPoints.size() != 0) {
                 int num = 0;
                 int listSize = this.wayPointIcons.size();
@@ -863,7 +863,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
 
                     Bitmap mPointIcon = GeoUtils.loadBitmap(this.getContext(), "line_pass_point.png", this.resFlag);
                     if (num < listSize) {
-                        Bitmap tempIcon = arraylist.get(num);
+                        Bitmap tempIcon = icons.get(num);
                         marker = this.tencentMap.addMarker((new MarkerOptions(passPoint.position)).anchor(0.5f, 1f).icon(BitmapDescriptorFactory.fromBitmap(tempIcon == null || tempIcon.isRecycled() ? mPointIcon : tempIcon)).zIndex(-491f));
                         this.wayPointMarkers.add(marker);
                         if (tempIcon == null || tempIcon.isRecycled()) {
@@ -959,26 +959,26 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
      * removed. Layers then get the remaining list with the current route id, so currentRoute must
      * be set.
      */
-    public void onDeleteBackupRoutes(ArrayList<String> arraylist) {
-        if(arraylist != null && !arraylist.isEmpty() && this.routePolylines != null && this.backupRoutes != null) {
+    public void onDeleteBackupRoutes(ArrayList<String> routeIds) {
+        if(routeIds != null && !routeIds.isEmpty() && this.routePolylines != null && this.backupRoutes != null) {
             Set<String> keySet = this.backupRoutes.keySet();
-            for (String s : arraylist) {
-                if (keySet.contains(s)) {
-                    TLog.i("[CarNavigation]", 1, "onDeleteBackupRoute_mRoutes: " + s);
-                    this.backupRoutes.remove(s);
+            for (String routeId : routeIds) {
+                if (keySet.contains(routeId)) {
+                    TLog.i("[CarNavigation]", 1, "onDeleteBackupRoute_mRoutes: " + routeId);
+                    this.backupRoutes.remove(routeId);
                 } else {
-                    TLog.e("[CarNavigation]", 1, "onDeleteBackupRoute_notfound: " + s);
+                    TLog.e("[CarNavigation]", 1, "onDeleteBackupRoute_notfound: " + routeId);
                 }
 
-                Polyline polyline = this.routePolylines.get(s);
+                Polyline polyline = this.routePolylines.get(routeId);
                 if (polyline != null) {
-                    TLog.i("[CarNavigation]", 1, "onDeleteBackupRoute_polylineMap: " + s);
+                    TLog.i("[CarNavigation]", 1, "onDeleteBackupRoute_polylineMap: " + routeId);
                     polyline.remove();
-                    this.routePolylines.remove(s);
+                    this.routePolylines.remove(routeId);
                 }
 
                 if (this.routeAttachIndexes != null) {
-                    this.routeAttachIndexes.remove(s);
+                    this.routeAttachIndexes.remove(routeId);
                 }
             }
 
@@ -1966,10 +1966,10 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
      * A null or empty list keeps the previous extra points. A refit happens only in remaining
      * overview.
      */
-    public void updateExtraPointsInVisibleRegion(ArrayList<LatLng> arraylist) {
-        if (arraylist != null && arraylist.size() >= 1) {
+    public void updateExtraPointsInVisibleRegion(ArrayList<LatLng> points) {
+        if (points != null && points.size() >= 1) {
             this.extraPoints.clear();
-            this.extraPoints.addAll(arraylist);
+            this.extraPoints.addAll(points);
             if (this.naviMode == NaviMode.MODE_REMAINING_OVERVIEW) {
                 this.fitCameraToIndex(this.getCurrMainPrePointIndex());
             }
@@ -3252,7 +3252,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
     public void onShowGuidedLaneInfo(GuidedLaneInfo info) {
     }
 
-    public void onUpdateTraffic(String s0, int i0, int i1, ArrayList<LatLng> arraylist, ArrayList<TrafficItem> arraylist1, boolean z) {
+    public void onUpdateTraffic(String routeId, int startIndex, int endIndex, ArrayList<LatLng> points, ArrayList<TrafficItem> trafficItems, boolean isRefresh) {
     }
 
     private void updateCamera_(RouteEvent routeEvent, boolean firstRouteShown, NaviMode naviMode, NaviMode mLastNaviMode) {
@@ -3465,8 +3465,8 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
     private void updateEndMarkers(RouteOverlayData naviRenderData) {
         if(naviRenderData.getPoints() != null) {
             if(naviRenderData.getPoints().size() != 0) {
-                int i0 = naviRenderData.getPoints().size();
-                this.endPoint = (LatLng)naviRenderData.getPoints().get(i0 - 1);
+                int pointCount = naviRenderData.getPoints().size();
+                this.endPoint = (LatLng)naviRenderData.getPoints().get(pointCount - 1);
                 NaviPoi endPoiTmp = naviRenderData.getEndPoi();
                 if(endPoiTmp != null) {
                     this.realEndPoint = new LatLng(endPoiTmp.getLatitude(), endPoiTmp.getLongitude());
@@ -3782,12 +3782,12 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
 
         float width = RouteTimeUtils.getScreenWidth(this.getContext()) - (this.intersectionMarginLeft + this.intersectionMarginRight) * 1.0F;
         float height = width / this.enlargedAspectRatio;
-        int i1 = 0;
+        int progressPanelHeight = 0;
         if (this.enlargedProgressVisible) {
-            i1 = (int)RouteTimeUtils.dpToPx(this.getContext(), ENLARGED_PROGRESS_PANEL_HEIGHT_DP);
+            progressPanelHeight = (int)RouteTimeUtils.dpToPx(this.getContext(), ENLARGED_PROGRESS_PANEL_HEIGHT_DP);
         }
 
-        return new Rect(this.intersectionMarginLeft, this.intersectionMarginTop + i1, (int) width + this.intersectionMarginLeft, (int) (this.intersectionMarginTop + height + i1));
+        return new Rect(this.intersectionMarginLeft, this.intersectionMarginTop + progressPanelHeight, (int) width + this.intersectionMarginLeft, (int) (this.intersectionMarginTop + height + progressPanelHeight));
     }
 
     /**
@@ -4006,10 +4006,10 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
         }
     }
 
-    private void setBubbleVisible(boolean z) {
+    private void setBubbleVisible(boolean visible) {
         for (NaviLayer c : this.naviLayers) {
             if (c instanceof RouteBubbleLayer) {
-                ((RouteBubbleLayer)c).setBubbleVisible(z);
+                ((RouteBubbleLayer)c).setBubbleVisible(visible);
             }
         }
     }

@@ -304,7 +304,7 @@ public class GpsEvaluator {
             ArrayList<GpsSatellite> list = new ArrayList<GpsSatellite>();
 
             while (it.hasNext() && svCount <= maxSats) {
-                GpsSatellite sat = (GpsSatellite) it.next();
+                GpsSatellite sat = it.next();
                 svCount++;
                 boolean usedInFix = sat.usedInFix();
                 if (usedInFix) {

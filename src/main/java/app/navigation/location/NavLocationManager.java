@@ -247,7 +247,7 @@ public class NavLocationManager {
         released = true;
         listener = null;
         if (source != null) {
-            source.setGpsStatusListener((GpsStatusListener) null);
+            source.setGpsStatusListener(null);
             source.setLocationListener(null);
             source.stop();
             source = null;

@@ -496,7 +496,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
             return;
         }
         // The SurfaceView child is found with the same search as in bindMapTouch.
-        cameraController.setOnCameraChangeListener((TencentMap.OnCameraChangeListener) null);
+        cameraController.setOnCameraChangeListener(null);
         mapView.setOnTouchListener(null);
         int childCount = mapView.getChildCount();
         View childAt = null;
@@ -1032,7 +1032,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
 
     public void onHideGuidedLane() {
         if (this.naviPanel != null) {
-            this.naviPanel.setGuidedLane((Bitmap)null);
+            this.naviPanel.setGuidedLane(null);
         }
     }
 
@@ -2214,7 +2214,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
                     double minDistance = GeoUtils.distance(curr.latitude, curr.longitude, latitude, longitude);
                     // Advance along the polyline while points keep getting closer to the car
                     for (int i = index + 1; i < endIndex; i++) {
-                        LatLng l = (LatLng) polyline.getPoints().get(i);
+                        LatLng l = polyline.getPoints().get(i);
                         double distance = GeoUtils.distance(l.latitude, l.longitude, latitude, longitude);
                         if (distance < minDistance) {
                             minDistance = distance;
@@ -3466,7 +3466,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
         if(naviRenderData.getPoints() != null) {
             if(naviRenderData.getPoints().size() != 0) {
                 int pointCount = naviRenderData.getPoints().size();
-                this.endPoint = (LatLng)naviRenderData.getPoints().get(pointCount - 1);
+                this.endPoint = naviRenderData.getPoints().get(pointCount - 1);
                 NaviPoi endPoiTmp = naviRenderData.getEndPoi();
                 if(endPoiTmp != null) {
                     this.realEndPoint = new LatLng(endPoiTmp.getLatitude(), endPoiTmp.getLongitude());
@@ -3839,7 +3839,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
     private void drawStartMarkers(RouteOverlayData data) {
         Bitmap bitmap;
         if (data.getPoints() != null && data.getPoints().size() != 0) {
-            this.startPoint = (LatLng) data.getPoints().get(0);
+            this.startPoint = data.getPoints().get(0);
             NaviPoi startPoi = data.getStartPoi();
             if (startPoi != null) {
                 this.realStartPoint = new LatLng(startPoi.getLatitude(), startPoi.getLongitude());

@@ -207,12 +207,11 @@ public class GpsQualityStrategy {
         double radLat2 = lat2 * Math.PI / 180.0;
         double radLng1 = lng1 * Math.PI / 180.0;
         double radLng2 = lng2 * Math.PI / 180.0;
-        double ret = Math.acos(Math.min(1.0,
+        return Math.acos(Math.min(1.0,
                 Math.cos(radLat1) * Math.cos(radLat2)
                         * Math.cos(radLng1 - radLng2)
                         + Math.sin(radLat1) * Math.sin(radLat2))
         ) * 6371000;
-        return ret;
     }
 
     /**

@@ -1336,8 +1336,7 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
     public void setCarNavPanelMarginTop(int marginTop) {
         if (marginTop >= 0 && this.naviPanel != null) {
             this.carNavPanelMarginTop = marginTop;
-            int i0 = this.carNavPanelMarginTop;
-            this.naviPanel.updateLayoutMargin(-1, i0, -1, -1, 0);
+            this.naviPanel.updateLayoutMargin(-1, this.carNavPanelMarginTop, -1, -1, 0);
         }
     }
 

@@ -19,14 +19,14 @@ final class TimeoutNodeList<K, V> {
      */
     public void addFirst(TimeoutNode<K, V> node) {
         // An empty list makes the node both head and tail.
-        TimeoutNode<K, V> node1 = head;
+        TimeoutNode<K, V> oldHead = head;
 
-        if (node1 == null) {
+        if (oldHead == null) {
             head = node;
             tail = node;
         } else {
-            node.next = node1;
-            node1.prev = node;
+            node.next = oldHead;
+            oldHead.prev = node;
             head = node;
             // Clears any prev link the node brought in, so head never points backwards.
             node.prev = null;

@@ -42,8 +42,8 @@ public class GpsQualityController {
         handler = new QualityHandler(looper);
     }
 
-    public void sendMessage(int msg,int arg0,int arg1,Object obj){
-        HandlerUtil.sendMessage(handler,msg,arg0,arg1,obj);
+    public void sendMessage(int what,int arg1,int arg2,Object obj){
+        HandlerUtil.sendMessage(handler,what,arg1,arg2,obj);
     }
 
     class QualityHandler extends Handler{

@@ -107,7 +107,7 @@ public class CarNaviInfoPanel extends RelativeLayout implements INaviView, View.
             }
 
             @Override
-            public void continueNavi(int v) {
+            public void continueNavi(int naviType) {
                 // don't do anything here
             }
 

@@ -248,7 +248,7 @@ public class NaviSettingView extends RelativeLayout {
 
         public void continueNavi(int naviType);
 
-        public void changeRoadType(int naviType);
+        public void changeRoadType(int roadType);
 
         public void onClose();
 

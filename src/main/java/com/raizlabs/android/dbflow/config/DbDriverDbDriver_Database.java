@@ -48,6 +48,6 @@ public final class DbDriverDbDriver_Database extends DatabaseDefinition {
   @Override
   public final int getDatabaseVersion() {
     // Must stay in step with the highest migration key registered in the constructor.
-    return 3;
+    return DbDriver.DB_VERSION;
   }
 }

@@ -156,7 +156,7 @@ public class GpsQualityStrategy {
             sr[i] = speedResidual(qualifiedFixes.get(i - 1), qualifiedFixes.get(i));
         }
 
-        boolean abnormal = isOutlier(sr, 3, 20);
+        boolean abnormal = isOutlier(sr, sigmaFactor, 20);
         return abnormal ? -1 : 1;
     }
 
@@ -179,7 +179,7 @@ public class GpsQualityStrategy {
                 altitudes[i] = qualifiedFixes.get(i).getAltitude();
             }
 
-            boolean altSpread = isOutlier(altitudes, 3, 30);
+            boolean altSpread = isOutlier(altitudes, sigmaFactor, altSpreadLimit);
 
             // Because kept fixes are stored newest first, size-2 is the oldest kept fix, not the
             // one just before tail.

@@ -422,7 +422,7 @@ public class GpsEvaluateCore {
         // Counts the list before the SNR and duplicate filters, so fewer than 4 points may remain.
         if (satelliteEnum >= 4) {
             GeoPoint2 inputPoint;
-            double snr, x2, r;
+            double snr, azimuth, elevation;
             GpsSatellite gpsSatellite;
             List<Double> SNR_ENUM = new ArrayList<Double>();
             List<GeoPoint2> pointEnum = new ArrayList<GeoPoint2>();
@@ -433,17 +433,17 @@ public class GpsEvaluateCore {
                 
                 gpsSatellite = satelliteList.get(i);
                 // 卫星高度角（degree to radian）
-                r = gpsSatellite.getElevation() / 180 * Math.PI;
+                elevation = gpsSatellite.getElevation() / 180 * Math.PI;
                 // 卫星方位角
-                x2 = gpsSatellite.getAzimuth() / 180 * Math.PI;
+                azimuth = gpsSatellite.getAzimuth() / 180 * Math.PI;
                 // 信噪比
                 snr = gpsSatellite.getSnr() / 100;
                 
                 // Projects the sky onto a unit disc with the zenith at the origin: elevation 90
                 // degrees gives radius 0, and 45 degrees gives 0.5.
-                double tmpdistance = (Math.PI / 2 - r) / (Math.PI / 2);
-                inputPoint.setX(tmpdistance * Math.cos(x2));
-                inputPoint.setY(tmpdistance * Math.sin(x2));
+                double tmpdistance = (Math.PI / 2 - elevation) / (Math.PI / 2);
+                inputPoint.setX(tmpdistance * Math.cos(azimuth));
+                inputPoint.setY(tmpdistance * Math.sin(azimuth));
                 if (snr < 0.0001) {
                     continue;
                 }
@@ -454,7 +454,7 @@ public class GpsEvaluateCore {
                 }
                 SNR_ENUM.add(snr);
                 pointEnum.add(inputPoint);
-                angleEnum.add(r);
+                angleEnum.add(elevation);
                 
                 if (DebugLog.isEnabled()) {
                     DebugLog.debug(TAG,
@@ -730,8 +730,7 @@ public class GpsEvaluateCore {
     
     // 计算两次定位的高度差、距离与速度之差以及方向偏差
     private double[] computeDirectionFeatures() {
-        // averAlt holds the mean of the two fixes' speeds.
-        double averAlt = (this.locations.get(0).getSpeed() + this.locations.get(1).getSpeed()) / 2;
+        double averageSpeed = (this.locations.get(0).getSpeed() + this.locations.get(1).getSpeed()) / 2;
         
         double altitudesDist = Math.abs(this.locations.get(1).getAltitude() - this.locations.get(0).getAltitude());
         
@@ -760,13 +759,13 @@ public class GpsEvaluateCore {
         double distance = r * csc;
         
         if (DebugLog.isEnabled()) {
-            DebugLog.debug(TAG, "evaluatedirection:S:" + Double.toString(distance) + "," + Double.toString(locations.get(0).getSpeed()) + "," + Double.toString(locations.get(1).getSpeed()) + "," + Double.toString(averAlt));
+            DebugLog.debug(TAG, "evaluatedirection:S:" + Double.toString(distance) + "," + Double.toString(locations.get(0).getSpeed()) + "," + Double.toString(locations.get(1).getSpeed()) + "," + Double.toString(averageSpeed));
         }
         
         
         // Order is fixed as features 8..10: altitude change, gap between distance moved and mean
         // speed, and heading mismatch.
-        double[] data_out = {altitudesDist, Math.abs(distance - averAlt), d_angle};
+        double[] data_out = {altitudesDist, Math.abs(distance - averageSpeed), d_angle};
         
         
         if (DebugLog.isEnabled()) {

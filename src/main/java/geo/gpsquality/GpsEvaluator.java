@@ -636,17 +636,17 @@ public class GpsEvaluator {
                     sb.append(";");
                 }
                 String appKey = appInfo.getDeviceInfo().getAppKey();
-                String flag = sb.toString();
-                String testString = deviceId + "|" + appKey + "|" + version + "|"
+                String samples = sb.toString();
+                String navString = deviceId + "|" + appKey + "|" + version + "|"
                         + DateFormat.format("yyyy-MM-dd kk:mm:ss", System.currentTimeMillis())
-                        + "|" + flag + "|";
+                        + "|" + samples + "|";
                 if (DebugLog.isEnabled()) {
-                    DebugLog.debug("TxGpsEvaluate", "navString: " + testString);
+                    DebugLog.debug("TxGpsEvaluate", "navString: " + navString);
                 }
                 if (outHandler != null) {
                     Message m = outHandler
                             .obtainMessage(MessageId.MSG_WRITE_LOG_TO_FILE);
-                    m.obj = testString;
+                    m.obj = navString;
                     HandlerUtil.sendMessage(outHandler, m);
                 }
                 navBuffer.clear();
@@ -681,14 +681,14 @@ public class GpsEvaluator {
                 DebugLog.debug("GPSnmea", "nmea gpgga is not parse to Location");
                 return;
             }
-            String navString = deviceId + "|" + appKey + "|" + version + "|"
+            String nmeaString = deviceId + "|" + appKey + "|" + version + "|"
                     + DateFormat.format("yyyyMMdd_kkmmss", System.currentTimeMillis())
                     + "," + System.currentTimeMillis() + "," + "GPS_N" + "|"
                     + nmea;
             if (outHandler != null) {
                 Message m = outHandler
                         .obtainMessage(MessageId.MSG_WRITE_NMEA_LOG_TO_FILE);
-                m.obj = navString;
+                m.obj = nmeaString;
                 HandlerUtil.sendMessage(outHandler, m);
             }
         } catch (Throwable e) {

@@ -383,7 +383,7 @@ public class GpsEvaluator {
     }
 
     /**
-     * Does nothing unless start2 ran with status collection enabled, since only that sets
+     * Does nothing unless start ran with status collection enabled, since only that sets
      * outHandler.
      */
     public void requestStatus() {
@@ -424,7 +424,7 @@ public class GpsEvaluator {
      * Order matters. The collector's stop message (10010) must be sent while the worker looper it
      * runs on is alive. Pending worker messages are removed before quit, and signEvaluator is
      * nulled only after that. statusMonitor and statusCollector are kept and reused by the next
-     * start2.
+     * start.
      */
     public void shutdown() {
         if (!started)
@@ -517,7 +517,7 @@ public class GpsEvaluator {
     /**
      * 开始执行事务
      */
-    public void start2() {
+    public void start() {
         // No-op while already started.
         if (started) {
             return;
@@ -814,7 +814,7 @@ public class GpsEvaluator {
      */
     public void postMessage(final int what, final Object obj, final int arg1,
                             final Bundle bundle) {
-        // All overloads drop the message when the worker is not running, that is, before start2 or
+        // All overloads drop the message when the worker is not running, that is, before start or
         // after shutdown.
         final Handler wh = workHandler;
         if (wh != null) {

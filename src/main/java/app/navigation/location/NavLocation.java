@@ -56,7 +56,7 @@ public class NavLocation implements Cloneable {
 
     /**
      * Returns null for null input. Direction feeds both direction and bearing. Timestamp stays 0,
-     * so getTimestamp2() reports the time it is read.
+     * so getTimestamp() reports the time it is read.
      */
     public static NavLocation fromGpsLocation(GpsLocation location) {
         if (null == location) {
@@ -85,17 +85,17 @@ public class NavLocation implements Cloneable {
     }
 
     //获取纬度
-    public double getLatitude2()
+    public double getLatitude()
     {
         return latitude;
     }
     //获取经度
-    public double getLongitude2()
+    public double getLongitude()
     {
         return longitude;
     }
     //获取速度
-    public float getSpeed2()
+    public float getSpeed()
     {
         return speed;
     }
@@ -119,11 +119,11 @@ public class NavLocation implements Cloneable {
     /**
      * Stored as int and widened to float.
      */
-    public float getDeltaAngle2() {
+    public float getDeltaAngle() {
         return deltaAngle;
     }
 
-    public float getDeltaSpeed2() {
+    public float getDeltaSpeed() {
         return deltaSpeed;
     }
 
@@ -131,7 +131,7 @@ public class NavLocation implements Cloneable {
         this.altitudeAccuracy = altitudeAccuracy;
     }
 
-    public float getBearing2() {
+    public float getBearing() {
         return bearing;
     }
 
@@ -147,7 +147,7 @@ public class NavLocation implements Cloneable {
         this.fusionProvider = fusionProvider;
     }
 
-    public double getDirection2() {
+    public double getDirection() {
         return direction;
     }
 
@@ -218,16 +218,16 @@ public class NavLocation implements Cloneable {
         }
         return new LocationSignal() {
             public float getAccuracy() {
-                return location.getAccuracy2();
+                return location.getAccuracy();
             }
 
             public double getAltitude() {
-                return location.getAltitude2();
+                return location.getAltitude();
             }
 
             @Override
             public float getBearing() {
-                return location.getBearing2();
+                return location.getBearing();
             }
 
             // Date and time fields come from the clock at call time, not from the fix. Each getter
@@ -237,15 +237,15 @@ public class NavLocation implements Cloneable {
             }
 
             public float getDeltaAngle() {
-                return location.getDeltaAngle2();
+                return location.getDeltaAngle();
             }
 
             public float getDeltaSpeed() {
-                return location.getDeltaSpeed2();
+                return location.getDeltaSpeed();
             }
 
             public float getDirection() {
-                return (float) location.getDirection2();
+                return (float) location.getDirection();
             }
 
             public int getHour() {
@@ -253,11 +253,11 @@ public class NavLocation implements Cloneable {
             }
 
             public double getLatitude() {
-                return location.getLatitude2();
+                return location.getLatitude();
             }
 
             public double getLongitude() {
-                return location.getLongitude2();
+                return location.getLongitude();
             }
 
             public int getMinute() {
@@ -277,7 +277,7 @@ public class NavLocation implements Cloneable {
             public float getSpeed() // 速度,换算成km/h
             {
                 // Stored speed is multiplied by 3.6: 10 gives 36.
-                return location.getSpeed2() * 3.6f;
+                return location.getSpeed() * 3.6f;
             }
 
             public long getTickTime() {
@@ -285,7 +285,7 @@ public class NavLocation implements Cloneable {
             }
 
             public long getTimestamp() {
-                return location.getTimestamp2();
+                return location.getTimestamp();
             }
 
             public int getType() {
@@ -416,15 +416,15 @@ public class NavLocation implements Cloneable {
         return fusionProvider;
     }
 
-    public double getAltitude2() {
+    public double getAltitude() {
         return altitude;
     }
 
-    public float getAccuracy2() {
+    public float getAccuracy() {
         return accuracy;
     }
 
-    public long getTimestamp2() {
+    public long getTimestamp() {
         // 0 means not set, reported as the current time on every call.
         return (0 == timestamp) ? System.currentTimeMillis() : timestamp;
     }

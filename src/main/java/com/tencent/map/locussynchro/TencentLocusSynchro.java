@@ -68,7 +68,7 @@ public final class TencentLocusSynchro {
     private static final int DEFAULT_MAX_RECENT_COUNT = 300;
 
     /**
-     * Static so getDeviceId2 can be called without an instance. Each constructor call and each
+     * Static so getDeviceId can be called without an instance. Each constructor call and each
      * init call overwrites appContext.
      */
     private static Config config;
@@ -248,7 +248,7 @@ public final class TencentLocusSynchro {
     }
 
     /**
-     * A non-empty deviceId in cfg takes precedence over the IMEI in getDeviceId2.
+     * A non-empty deviceId in cfg takes precedence over the IMEI in getDeviceId.
      */
     public static void init(Context context, Config cfg) {
         appContext = context;
@@ -259,7 +259,7 @@ public final class TencentLocusSynchro {
      * Returns "" until a Context has been set. Otherwise it returns the configured deviceId if it
      * is non-empty, or else the IMEI.
      */
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         if (appContext == null) {
             return "";
         }

@@ -62,7 +62,7 @@ public class RequestJsonBuilder {
             jsonObject.put("aver", appName + appVersion);
             jsonObject.put("mb", URLEncoder.encode(Build.BRAND + "#" + Build.MODEL, "UTF-8"));
             jsonObject.put("osv", URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8"));
-            jsonObject.put("imei", URLEncoder.encode(TencentLocusSynchro.getDeviceId2(), "UTF-8"));
+            jsonObject.put("imei", URLEncoder.encode(TencentLocusSynchro.getDeviceId(), "UTF-8"));
             jsonObject.put("device_type", 1);// Android
 
             jsonObject.put("output", "json");
@@ -240,7 +240,7 @@ public class RequestJsonBuilder {
             orderBody.put("account_type", accountType);
             orderBody.put("account_id", options.getAccountId());
             orderBody.put("timestamp", lastPickTime);
-            orderBody.put("account_dev", URLEncoder.encode(TencentLocusSynchro.getDeviceId2(), "UTF-8"));
+            orderBody.put("account_dev", URLEncoder.encode(TencentLocusSynchro.getDeviceId(), "UTF-8"));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -264,7 +264,7 @@ public class RequestJsonBuilder {
                 accountType = 2;
             jsonObject.put("account_type", accountType);
             jsonObject.put("account_id", options.getAccountId());
-            jsonObject.put("account_dev", URLEncoder.encode(TencentLocusSynchro.getDeviceId2(), "UTF-8"));
+            jsonObject.put("account_dev", URLEncoder.encode(TencentLocusSynchro.getDeviceId(), "UTF-8"));
 
             jsonObject.put("routeid", routeId);
             jsonObject.put("polyline", polylineString);

@@ -264,14 +264,14 @@ public class TrafficLightLayer extends MapModeListener implements NaviLayer {
         bitmap = BitmapUtils.scale(bitmap, (int) RouteTimeUtils.dpToPx(appContext, 24), (int) RouteTimeUtils.dpToPx(appContext, 12));
         for (TrafficLight trafficLight : trafficLights) {
             LatLng position = new LatLng(trafficLight.getLatitude(), trafficLight.getLongitude());
-            markers.add(addMarker2(position,bitmap));
+            markers.add(addMarker(position,bitmap));
         }
         // Set even when the list is empty, so showMarkers becomes a no-op until markers are
         // removed.
         markersVisible = true;
     }
 
-    public Marker addMarker2(LatLng position,Bitmap bitmap){
+    public Marker addMarker(LatLng position,Bitmap bitmap){
         // Centre anchor puts the icon over the light's coordinate. zIndex -600 draws it below
         // markers with a higher zIndex.
         return mapView.getMap().addMarker(new MarkerOptions(position)

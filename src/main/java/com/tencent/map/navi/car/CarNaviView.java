@@ -2158,9 +2158,9 @@ public class CarNaviView extends BaseNaviMapView implements INaviView, NaviOverl
                 }
 
                 Marker mMarker;
-                Iterator<Marker> iterator1 = this.wayPointMarkers.iterator();
-                while (iterator1.hasNext()) {
-                    mMarker = iterator1.next();
+                Iterator<Marker> newMarkerIterator = this.wayPointMarkers.iterator();
+                while (newMarkerIterator.hasNext()) {
+                    mMarker = newMarkerIterator.next();
                     mMarker.setInfoWindowEnable(this.infoWindowEnable);
                 }
             }

@@ -218,32 +218,32 @@ public class SpeedView extends View {
         paint.setTypeface(Typeface.DEFAULT_BOLD);
 
         //现在
-        String s = getCurrSpeed();
+        String text = getCurrSpeed();
         paint.setStyle(Style.FILL);
         paint.setColor(color);
         paint.setTextSize(RouteTimeUtils.spToPx(getContext(), 28));
-        paint.getTextBounds(s, 0, s.length(), textBounds);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         float txtWidth = textBounds.width();
         // Each line is centred horizontally: (width - text width) / 2.
         padding = (int) ((width - txtWidth) / 2);
         // The "--" placeholder has short bounds, so it gets a fixed 38 dp baseline instead of one
         // derived from its height.
-        if (s.contains("--")) {
+        if (text.contains("--")) {
             textY = (int) RouteTimeUtils.dpToPx(getContext(), 38);
         } else {
             textY = textBounds.height() + (int) RouteTimeUtils.dpToPx(getContext(), 17);
         }
-        drawText(s, padding, textY, paint, canvas);
+        drawText(text, padding, textY, paint, canvas);
 
         //km/h
-        s = "km/h";
+        text = "km/h";
         paint.setTextSize(RouteTimeUtils.spToPx(getContext(), 10));
-        paint.getTextBounds(s, 0, s.length(), textBounds);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         txtWidth = textBounds.width();
         padding = (int) ((width - txtWidth) / 2);
         // textY accumulates, so each baseline sits below the previous line.
         textY += textBounds.height() + (int) RouteTimeUtils.dpToPx(getContext(), 5);
-        drawText(s, padding, textY, paint, canvas);
+        drawText(text, padding, textY, paint, canvas);
 
         // The collapsed view draws only the current speed and its unit.
         if (!avgSpeedVisible) {
@@ -251,23 +251,23 @@ public class SpeedView extends View {
         }
 
         //平均车速
-        s = getAvgSpeed();
+        text = getAvgSpeed();
         color = isAvgOverSpeed() ? 0xFFF55120 : 0xFF333333;
         paint.setColor(color);
         paint.setTextSize(RouteTimeUtils.spToPx(getContext(), 28));
-        paint.getTextBounds(s, 0, s.length(), textBounds);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         txtWidth = textBounds.width();
         padding = (int) ((width - txtWidth) / 2);
-        textY += s.contains("--") ? RouteTimeUtils.dpToPx(getContext(), 45) : textBounds.height() + RouteTimeUtils.dpToPx(getContext(), 24);
-        drawText(s, padding, textY, paint, canvas);
+        textY += text.contains("--") ? RouteTimeUtils.dpToPx(getContext(), 45) : textBounds.height() + RouteTimeUtils.dpToPx(getContext(), 24);
+        drawText(text, padding, textY, paint, canvas);
 
-        s = "平均车速";
+        text = "平均车速";
         paint.setTextSize(RouteTimeUtils.spToPx(getContext(), 10));
-        paint.getTextBounds(s, 0, s.length(), textBounds);
+        paint.getTextBounds(text, 0, text.length(), textBounds);
         txtWidth = textBounds.width();
         padding = (int) ((width - txtWidth) / 2);
         textY += textBounds.height() + RouteTimeUtils.dpToPx(getContext(), 5);
-        drawText(s, padding, textY, paint, canvas);
+        drawText(text, padding, textY, paint, canvas);
 
         //剩余公里
         String km = getRemainDistance();
@@ -291,7 +291,7 @@ public class SpeedView extends View {
         drawText(km, padding, textY, paint, canvas);
     }
 
-    private void drawText(String s, int x, int y, Paint paint, Canvas canvas) {
-        canvas.drawText(s, x, y, paint);
+    private void drawText(String text, int x, int y, Paint paint, Canvas canvas) {
+        canvas.drawText(text, x, y, paint);
     }
 }

@@ -94,16 +94,16 @@ public class TNKLocationManager {
         if (attachedLocation != null && attachedLocation.isValid() && this.locationManager != null) {
             // The time is multiplied by 1000 before formatting, so 1234 becomes 1234000.
             // Coordinates keep 8 decimals and the other values keep 2, after a leading "1" field.
-            String str = String.format(Locale.US, "1,%d,%.8f,%.8f,%.2f,%.2f,%.2f,%.2f,%.8f,%.8f",
+            String mmResult = String.format(Locale.US, "1,%d,%.8f,%.8f,%.2f,%.2f,%.2f,%.2f,%.8f,%.8f",
                     attachedLocation.getTime() * 1000L, attachedLocation.getLongitude(),
                     attachedLocation.getLatitude(), attachedLocation.getAltitude(),
                     attachedLocation.getAccuracy(), attachedLocation.getDirection(),
                     attachedLocation.getVelocity(), attachedLocation.getAttachedLongitude(),
                     attachedLocation.getAttachedLatitude());
             StringBuilder stringBuilder = new StringBuilder("MMResult:");
-            stringBuilder.append(str);
+            stringBuilder.append(mmResult);
             TLog.e("location", 4, stringBuilder.toString());
-            this.locationManager.setStatusData("MMResult", str);
+            this.locationManager.setStatusData("MMResult", mmResult);
         }
     }
 

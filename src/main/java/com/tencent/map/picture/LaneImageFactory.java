@@ -132,9 +132,9 @@ public class LaneImageFactory {
         // image.
         int laneCount = laneBitmaps.length;
         //像素加上分割线左右两边的间距
-        int gap = laneWidth + arrowGap * 2;
+        int slotWidth = laneWidth + arrowGap * 2;
         //分割线与车道图标重叠绘制
-        int width = laneCount * gap;
+        int width = laneCount * slotWidth;
         Bitmap bitmap = null;
         try {
             // Any failure, including OOM, returns null instead of a partial image.
@@ -143,15 +143,15 @@ public class LaneImageFactory {
             canvas.drawARGB(255, 45, 124, 246); //填充蓝色背景
 
             for (int i = 0; i < laneCount; i++) {
-                // Dividers go only on inner boundaries, at x = gap*i, offset down by dividerMargin
+                // Dividers go only on inner boundaries, at x = slotWidth*i, offset down by dividerMargin
                 // so they are vertically centered.
                 if (i != 0 && dividingBitmap != null) {
-                    canvas.drawBitmap(dividingBitmap, gap * i, dividerMargin, null);
+                    canvas.drawBitmap(dividingBitmap, slotWidth * i, dividerMargin, null);
                 }
                 if (laneBitmaps[i] != null) {
                     // A lane whose image failed to load leaves its slot showing only the blue
                     // background.
-                    canvas.drawBitmap(laneBitmaps[i], gap * i + arrowGap, 0, null);
+                    canvas.drawBitmap(laneBitmaps[i], slotWidth * i + arrowGap, 0, null);
                 }
             }
             canvas.save();

@@ -395,15 +395,15 @@ public final class TencentLocusSynchro {
         }
     }
 
-    void parseConfig(String s) {
-        if (TextUtils.isEmpty(s)) {
+    void parseConfig(String data) {
+        if (TextUtils.isEmpty(data)) {
             return;
         }
 
         String freqs = "";
         long endTimestamp = 0;
         try {
-            JSONObject obj = new JSONObject(s);
+            JSONObject obj = new JSONObject(data);
             int status = obj.getInt("status");
             if (status != 0) {
                 return;
@@ -460,12 +460,12 @@ public final class TencentLocusSynchro {
         NetManager.getInstance().post(commandId, builder, new PullLocationCallback(this));
     }
 
-    void handlePullResponse(String s) {
-        if (TextUtils.isEmpty(s)) {
+    void handlePullResponse(String data) {
+        if (TextUtils.isEmpty(data)) {
             return;
         }
         try {
-            JSONObject obj = new JSONObject(s);
+            JSONObject obj = new JSONObject(data);
             // order and routes are both required. A missing key throws, and the rest of the
             // response, including recents, is skipped.
             JSONObject orderObj = obj.getJSONObject("order");

@@ -379,14 +379,14 @@ public class CarNaviInfoPanel extends RelativeLayout implements INaviView, View.
         this.updateRerouteButtonPosition();
         this.trafficBar.setCarIcon((int) RouteTimeUtils.dp2px(this.context, 42),
                 (int) RouteTimeUtils.dp2px(this.context, 42));
-        // The seek control reports a relative step. For example, a camera at zoom 16 with f = -1.5
+        // The seek control reports a relative step. For example, a camera at zoom 16 with delta = -1.5
         // moves to 14.5. Steps are dropped until setTencentMap has supplied a map.
         this.zoomController.setOnZoomChangeListener(new SeekZoomController.OnZoomChangeListener() {
             @Override
-            public void onZoomBy(float f) {
+            public void onZoomBy(float delta) {
                 if (tencentMap != null) {
                     float zoom = tencentMap.getCameraPosition().zoom;
-                    tencentMap.moveCamera(CameraUpdateFactory.zoomTo(zoom + f));
+                    tencentMap.moveCamera(CameraUpdateFactory.zoomTo(zoom + delta));
                 }
             }
         });

@@ -647,9 +647,9 @@ public class GpsEvaluateCore {
             double[] polygonFeatures = this.computePolygonFeatures(satellite_list);
             this.lastVolume = polygonFeatures[0];
             
-            double xgboostDelta = 0;
+            double xgboostResult = 0;
             double gbdtResult = 0;
-            double result = 0;
+            double svmResult = 0;
             // With fewer than two fixes, the three direction features are zeros, so the vector
             // still has 8 + 3 = 11 entries.
             if (this.locations.size() < 2) {
@@ -661,11 +661,11 @@ public class GpsEvaluateCore {
                 System.arraycopy(characteristics, 0, realCharacteristics, +polygonFeatures.length,
                     characteristics.length);
                 
-                result = this.predictSvm(realCharacteristics);
+                svmResult = this.predictSvm(realCharacteristics);
                 gbdtResult = this.predictGbdt(realCharacteristics);
                 // 此处采用神经网络，直接进行预测
                 double[] outputFeatures = this.runNeuralNetwork(realCharacteristics);
-                xgboostDelta = this.predictXgboost(outputFeatures);
+                xgboostResult = this.predictXgboost(outputFeatures);
                 
                 this.scoreLinear(realCharacteristics);
                 
@@ -680,21 +680,21 @@ public class GpsEvaluateCore {
                 System.arraycopy(characteristics, 0, realCharacteristics, +polygonFeatures.length,
                     characteristics.length);
                 
-                result = this.predictSvm(realCharacteristics);
+                svmResult = this.predictSvm(realCharacteristics);
                 gbdtResult = this.predictGbdt(realCharacteristics);
                 // 此处采用神经网络，直接进行预测
                 double[] outputFeatures = this.runNeuralNetwork(realCharacteristics);
-                xgboostDelta = this.predictXgboost(outputFeatures);
+                xgboostResult = this.predictXgboost(outputFeatures);
                 
                 this.scoreLinear(realCharacteristics);
             }
             // 记录结果
             this.result.timestamp = this.satelliteStatus.getTimestamp();
             // The xgboost score is also used as the final result.
-            this.result.xgboostResult = (int) xgboostDelta;
-            this.result.svmResult = (int) result;
+            this.result.xgboostResult = (int) xgboostResult;
+            this.result.svmResult = (int) svmResult;
             this.result.gbdtResult = (int) gbdtResult;
-            this.result.finalResult = (int) xgboostDelta;
+            this.result.finalResult = (int) xgboostResult;
             
             long delta = Math.abs(this.satelliteStatus.getTimestamp() - this.referenceTime);
             String text = "";

@@ -699,9 +699,9 @@ public class GpsEvaluateCore {
             long delta = Math.abs(this.satelliteStatus.getTimestamp() - this.referenceTime);
             String text = "";
             if (delta < 2999) {
-                this.result.text = "" + (int) (this.result.xgboostResult);
+                this.result.text = "" + this.result.xgboostResult;
             } else {
-                this.result.text = "" + (int) (this.result.xgboostResult);
+                this.result.text = "" + this.result.xgboostResult;
             }
             
             if (this.satelliteStatus.getSatellites().isEmpty() == false) {

@@ -342,7 +342,7 @@ class DrivingAddressSearch : BaseMVPActivity<DrivingAddressPresenter,ActivityAdd
         findViewById<RecyclerView>(R.id.rv_content).layoutManager = LinearLayoutManager(this)
     }
     // 更新推荐列表
-    private fun loadRecentSearch2(){
+    private fun loadRecentSearch(){
         mPresenter.loadRecentSearch(place.latitude,place.longitude)
 
     }
@@ -417,7 +417,7 @@ class DrivingAddressSearch : BaseMVPActivity<DrivingAddressPresenter,ActivityAdd
 
         startLocating()
         showRecommendPanel()
-        loadRecentSearch2()
+        loadRecentSearch()
     }
 
     private fun showCityArea(){

@@ -167,9 +167,9 @@ class DrivingInspectActivity : BaseMVPActivity<DrivingInspectPresenter, Activity
                         // open the camera; 10 photos give size 11 and show the toast.
                         if (uploadList.size <= mostCount){
                             // requestEach emits once per permission, so with both granted this
-                            // runs twice; the isTakeCamera guard in openCamera2 limits it to one
+                            // runs twice; the isTakeCamera guard in openCamera limits it to one
                             // camera launch.
-                            openCamera2()
+                            openCamera()
                         }else{
                             if (mostCount == 10)
                                 toast("最多上传10张照片")
@@ -187,7 +187,7 @@ class DrivingInspectActivity : BaseMVPActivity<DrivingInspectPresenter, Activity
     /**
      * 打开相机进行拍摄
      */
-    private fun openCamera2() {
+    private fun openCamera() {
         //保证点击事件间隔
         if (isTakeCamera)
             return

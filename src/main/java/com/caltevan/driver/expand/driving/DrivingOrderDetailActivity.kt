@@ -214,7 +214,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
     /**
      * 下线
      */
-    private fun workOff2() {
+    private fun workOff() {
         mPresenter.workOff()
     }
 
@@ -357,7 +357,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
                 }
         RxView.clicks(vWorkOff).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe {
-                    workOff2()
+                    workOff()
                 }
     }
 
@@ -381,11 +381,11 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
     }
 
     private fun showLoading() {
-        setLoading2(true)
+        setLoading(true)
     }
 
     private fun hideLoading() {
-        setLoading2(false)
+        setLoading(false)
     }
 
     override fun initLayout(): Int = R.layout.activity_driving_order_detail
@@ -419,7 +419,7 @@ class DrivingOrderDetailActivity : BaseMVPActivity<OrderDetailPresenter, Activit
         }
     }
 
-    private fun setLoading2(status2: Boolean) {
+    private fun setLoading(loading: Boolean) {
 
     }
 }

@@ -327,7 +327,7 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         IntentUtil.startWeb(this, "", url + ext, backUrl, totalPrice)
     }
 
-    private fun submitOrder2() {
+    private fun submitOrder() {
         if (!validateStep(7)) {
             return
         }
@@ -634,7 +634,7 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         })
 
         RxView.clicks(mBinding.quickSaleSubmit).subscribe({
-            submitOrder2()
+            submitOrder()
         })
         RxView.clicks(mBinding.quickSaleWay).subscribe({
             IMUtils.hideKeyboard(this, currentFocus)
@@ -677,7 +677,7 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
     }
 
     private fun setPriceTab(isCoupon: Boolean) {
-        // updatePrice, validateStep and submitOrder2 read isSelected on tvPriceDiscount; the
+        // updatePrice, validateStep and submitOrder read isSelected on tvPriceDiscount; the
         // backgrounds and colors only mirror it.
         mBinding.tvPriceDiscount.isSelected = isCoupon
         if (isCoupon) {
@@ -876,7 +876,7 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         if (judge == 6) {
             return true
         }
-        // Same discount rule as in updatePrice and submitOrder2: the field only counts while
+        // Same discount rule as in updatePrice and submitOrder: the field only counts while
         // vDiscount is visible. The price label clamps an oversized discount, but here it blocks
         // submission. For example, a discount of 35 on a base price of 30 is refused.
         val v = mBinding.etDiscount.text

@@ -48,7 +48,7 @@ class StatsCharteredFragment : BaseFragment<StatsCharteredPresenter, FragmentCha
         mPresenter.initMonths()
         // initMonths must fill mMonths before this line. The first entry is the default month, so
         // an empty list fails here.
-        month = mPresenter.mMonths[0] as String
+        month = mPresenter.mMonths[0]
         val manager = LinearLayoutManager(mContext)
         mBinding.statsCharterList.layoutManager = manager
         // The adapter wraps the presenter's own list, so rows the presenter adds show after
@@ -93,7 +93,7 @@ class StatsCharteredFragment : BaseFragment<StatsCharteredPresenter, FragmentCha
                 // Positions past the end of mMonths are ignored, leaving the month and list
                 // unchanged.
                 if (position < mPresenter.mMonths.size) {
-                    month = mPresenter.mMonths[position] as String
+                    month = mPresenter.mMonths[position]
                     showMonth(month)
                     // reload from the first page for the chosen month
                     page = 1

@@ -49,7 +49,7 @@ class DrivingInspectHistory : BaseMVPActivity<DrivingHistoryPresenter, ActivityD
 
         //查看行程截图
         adapter?.setOnItemClickListener{adapter, view, position ->
-            DrivingInspectImage.show(this@DrivingInspectHistory, mPresenter.imgList[position] as String, true)
+            DrivingInspectImage.show(this@DrivingInspectHistory, mPresenter.imgList[position], true)
         }
     }
 

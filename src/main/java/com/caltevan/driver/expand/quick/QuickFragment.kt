@@ -16,7 +16,6 @@ import com.caltevan.driver.data.enmus.BizType
 import com.caltevan.driver.data.enmus.QuickState
 import com.caltevan.driver.data.entity.LockedSeatResult
 import com.caltevan.driver.data.entity.PushMessage
-import com.caltevan.driver.data.entity.QuickLineResult
 import com.caltevan.driver.data.entity.QuickShiftResult
 import com.caltevan.driver.data.entity.TicketResult
 import com.caltevan.driver.data.entity.dao.DbAccountInfo
@@ -130,7 +129,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
 
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 super.onItemChildClick(adapter, view, position)
-                val item = mPresenter.mQuickShifts[position] as QuickShiftResult.QuickShiftInfo
+                val item = mPresenter.mQuickShifts[position]
                 // Shifts in COMPILE state ignore every child button.
                 if (item.state == QuickState.COMPILE) {
                     return
@@ -177,7 +176,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
      * 请求锁座信息
      */
     private fun requestLockedSeat(position: Int) {
-        val info: QuickShiftResult.QuickShiftInfo? = if (mPresenter.mQuickShifts.size > position) mPresenter.mQuickShifts[position] as QuickShiftResult.QuickShiftInfo else null
+        val info: QuickShiftResult.QuickShiftInfo? = if (mPresenter.mQuickShifts.size > position) mPresenter.mQuickShifts[position] else null
         // A seat lock is requested only for an index still inside the shift list, a shift not in
         // COMPILE state, and a driverLock value of exactly "1".
         if (info == null || info.state == QuickState.COMPILE || !TextUtils.equals("1", info.driverLock)) return
@@ -258,7 +257,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
                     // Position 0 is the "all" entry prepended to the list, so it clears the filter
                     // and every other position is shifted by one: position 3 maps to
                     // mQuickLines[2].
-                    lineNo = if (position == 0) "" else (mPresenter.mQuickLines[position - 1] as QuickLineResult.QuickLineInfo).lineNo ?: ""
+                    lineNo = if (position == 0) "" else mPresenter.mQuickLines[position - 1].lineNo ?: ""
                     mBinding.quickLine.text = items[position]
                 } else if (type == "state") {
                     // Same one-entry offset as the line list: position 0 means no state filter.
@@ -331,7 +330,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
      */
     fun jumpToLocation(position: Int) {
         context?.let {
-            val item = mPresenter.mQuickShifts[position] as QuickShiftResult.QuickShiftInfo
+            val item = mPresenter.mQuickShifts[position]
             QuickLocationActivity.show(it, item.dispatchBillNo, item.state)
         }
     }
@@ -376,7 +375,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
      * 点击状态
      */
     fun changeState(position: Int) {
-        val item = mPresenter.mQuickShifts[position] as QuickShiftResult.QuickShiftInfo
+        val item = mPresenter.mQuickShifts[position]
         // A trip cannot start while no tickets are sold.
         if (DTextUtil.toInt(item.saleCount) != 0) {
             mPresenter.changeToState(item.dispatchBillNo ?: "", item.state)

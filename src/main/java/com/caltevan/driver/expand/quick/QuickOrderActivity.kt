@@ -92,8 +92,8 @@ class QuickOrderActivity : BaseMVPActivity<QuickOrderPresenter, ActivityQuickOrd
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 super.onItemChildClick(adapter, view, position)
                 // The position indexes the presenter's list, the same list the adapter was built
-                // on. Any entry that is not a QuickOrderInfo makes this cast throw.
-                val info = mPresenter.mQuickOrderList[position] as QuickOrderResult.QuickOrderInfo
+                // on.
+                val info = mPresenter.mQuickOrderList[position]
                 when (view.id) {
                     R.id.item_quick_order_start -> navigateToAddress(info, true)
                     R.id.item_quick_order_end -> navigateToAddress(info, false)

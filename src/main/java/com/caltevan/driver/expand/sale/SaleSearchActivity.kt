@@ -13,7 +13,6 @@ import com.caltevan.driver.R
 import com.caltevan.driver.base.BaseMVPActivity
 import com.caltevan.driver.base.location.OnLocationListener
 import com.caltevan.driver.data.entity.PostLocation
-import com.caltevan.driver.data.entity.dao.DbPlaceItem
 import com.caltevan.driver.databinding.ActivitySaleSearchBinding
 import com.caltevan.driver.expand.driving.adapter.DrivingTipsAdapter
 import com.caltevan.driver.expand.sale.presenter.SaleSearchPresenter
@@ -61,9 +60,9 @@ class SaleSearchActivity : BaseMVPActivity<SaleSearchPresenter, ActivitySaleSear
      */
     private fun selectTip(position: Int) {
         try {
-            // A bad index or a cast failure skips setResult. The screen still closes, just without
+            // A bad index skips setResult. The screen still closes, just without
             // the picked point.
-            val item = mPresenter.tips[position] as DbPlaceItem
+            val item = mPresenter.tips[position]
             val point: PostLocation = PostLocation.build(item)
             val intent = Intent(this@SaleSearchActivity, SaleLocationActivity::class.java)
             intent.putExtra("searchPoint", point)

@@ -79,7 +79,7 @@ class DrivingAddressSearch : BaseMVPActivity<DrivingAddressPresenter,ActivityAdd
             val city = selectedCity.cityCode
             // With no city selected, an empty city code is sent. refreshTips always asks for page
             // 1.
-            mPresenter.reqTips(keywords,city?:"",place.latitude.toString().toDouble(),place.longitude.toString().toDouble(),if(type == TYPE_ON) 10 else 11,page)
+            mPresenter.reqTips(keywords,city?:"",place.latitude,place.longitude,if(type == TYPE_ON) 10 else 11,page)
         }
     }
     private fun toggleCityArea(){

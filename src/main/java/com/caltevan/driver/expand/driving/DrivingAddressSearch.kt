@@ -302,7 +302,7 @@ class DrivingAddressSearch : BaseMVPActivity<DrivingAddressPresenter,ActivityAdd
             }
         }
     }
-    private var type:Int = 0
+    private var type:Int = TYPE_ON
     private fun initRecommendList() {
         recommendAdapter = DrivingTipsAdapter(mPresenter.recommends)
         recommendAdapter?.setOnItemClickListener { adapter, view, position ->

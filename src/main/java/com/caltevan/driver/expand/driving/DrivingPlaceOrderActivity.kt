@@ -153,7 +153,7 @@ class DrivingPlaceOrderActivity : BaseMVPActivity<PlaceOrderPresenter, ActivityD
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // 打开搜索页面
-                    DrivingAddressSearch.show(this@DrivingPlaceOrderActivity, 0, null, REQUEST_CODE_LOCATION_UP)
+                    DrivingAddressSearch.show(this@DrivingPlaceOrderActivity, DrivingAddressSearch.TYPE_ON, null, REQUEST_CODE_LOCATION_UP)
                 }
 
         // 目的地
@@ -161,7 +161,7 @@ class DrivingPlaceOrderActivity : BaseMVPActivity<PlaceOrderPresenter, ActivityD
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // 打开搜索页面
-                    DrivingAddressSearch.show(this@DrivingPlaceOrderActivity, 1, startPlace, REQUEST_CODE_LOCATION_DOWN)
+                    DrivingAddressSearch.show(this@DrivingPlaceOrderActivity, DrivingAddressSearch.TYPE_OFF, startPlace, REQUEST_CODE_LOCATION_DOWN)
                 }
 
         // 下一步/马上呼叫

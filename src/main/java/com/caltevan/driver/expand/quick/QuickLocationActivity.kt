@@ -40,7 +40,7 @@ class QuickLocationActivity : BaseMVPActivity<QuickLocationPresenter,ActivityQui
     private var locationChangedListener: LocationSource.OnLocationChangedListener? = null
 
     private var shiftNo:String?=null
-    private var shiftState:Int=0
+    private var shiftState:Int=STATE_UP
     private var selectedIndex:Int=0
     private var hasCenteredOnLocation:Boolean=false
     private val markers=ArrayList<Marker>()

@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 class SaleSearchActivity : BaseMVPActivity<SaleSearchPresenter, ActivitySaleSearchBinding>(),
     SaleSearchPresenter.MapSearchView, TextWatcher, OnLocationListener {
 
-    private var searchType: Int = 0
+    private var searchType: Int = TYPE_ON
     private var tipsAdapter: DrivingTipsAdapter? = null
     private var currentLocation: TencentLocation? = null
     /**

@@ -57,9 +57,9 @@ class DrivingInspectImage : BaseMVPActivity<DrivingImagePresenter, ActivityDrivi
         RxView.clicks(mBinding.vDrivingImageSave).subscribe {
             if (!TextUtil.isEmptyString(imageUrl)) {
                 ImageUtil.saveBitmap(mContext, imageUrl ?: "", object : DrivingImagePresenter.OnSaveListener {
-                    override fun onSave(str: String?) {
+                    override fun onSave(resultMessage: String?) {
                         val message: Message = Message()
-                        message.obj = str
+                        message.obj = resultMessage
                         message.what = 0
                         showHandler.sendMessage(message)
                     }

@@ -13,9 +13,9 @@ class DrivingImagePresenter(iView: InspectView) :
 
     interface OnSaveListener {
         /**
-         * The path may be null, so implementations must handle that.
+         * The result message may be null, so implementations must handle that.
          */
-        fun onSave(path: String?)
+        fun onSave(resultMessage: String?)
 
     }
 

@@ -319,8 +319,8 @@ class CharteredFragment : BaseFragment<CharteredPresenter, FragmentCharteredBind
             }
             // The distance from now to that midnight is passed to the date tab as the selected
             // day.
-            val i = getTimeDistance(Date(), dtBeg).toInt()
-            mBinding.charterDate.setCurrentDay(i, 15, -15)
+            val days = getTimeDistance(Date(), dtBeg).toInt()
+            mBinding.charterDate.setCurrentDay(days, 15, -15)
             // Stored in its raw yyyy-MM-dd form, which is the same form the query and the today
             // check use.
             date = message.bookDate ?: ""
@@ -336,13 +336,13 @@ class CharteredFragment : BaseFragment<CharteredPresenter, FragmentCharteredBind
             if (list.size > 1) {
                 // The extracted text lies between "你有一个" and "的班次还未". The parts before and after
                 // the first "！" become the other two popup texts.
-                val i = content.indexOf("你有一个") + 4
+                val start = content.indexOf("你有一个") + 4
                 // A popup appears only if both markers are found in order. Otherwise the message
                 // is shown as a toast.
-                val i1 = content.indexOf("的班次还未")
-                if (content.indexOf("你有一个") >= 0 && i1 >= i) {
-                    val s = content.substring(i, i1)
-                    showTipPopup(list[0], list[1], s)
+                val end = content.indexOf("的班次还未")
+                if (content.indexOf("你有一个") >= 0 && end >= start) {
+                    val orderNo = content.substring(start, end)
+                    showTipPopup(list[0], list[1], orderNo)
                 } else {
                     toast(content)
                 }

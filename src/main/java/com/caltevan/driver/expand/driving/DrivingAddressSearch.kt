@@ -254,9 +254,9 @@ class DrivingAddressSearch : BaseMVPActivity<DrivingAddressPresenter,ActivityAdd
                 }
             }
         })
-        findViewById<SideBar>(R.id.sb_search).setOnTouchingLetterChangedListener{s->
-            val c= s[0]
-            val position = mPresenter.getTargetPosition(c)
+        findViewById<SideBar>(R.id.sb_search).setOnTouchingLetterChangedListener{letter->
+            val section= letter[0]
+            val position = mPresenter.getTargetPosition(section)
             if (position != -1){
                 findViewById<RecyclerView>(R.id.rv_city).scrollToPosition(position)
                 // The +1 skips the location header added in initCityList. The list then scrolls so
@@ -357,19 +357,19 @@ class DrivingAddressSearch : BaseMVPActivity<DrivingAddressPresenter,ActivityAdd
             return
         }
         //保存选中的地点并返回
-        val i = Intent()
-        val b = Bundle()
+        val result = Intent()
+        val extras = Bundle()
         // The place is stored locally with source 1 and the current time before returning. The
         // returned city fields come from the service city, not from the item.
         item.source = 1
         item.modifyTime = System.currentTimeMillis()
         DbPlaceDao.getInstance().saveOrUpdate(item)
-        val p = PostLocation.build(item)
-        p.cityCode = city.cityNo
-        p.city = city.cityName
-        b.putSerializable(ARG_PLACE,p)
-        i.putExtras(b)
-        setResult(RESULT_OK,i)
+        val target = PostLocation.build(item)
+        target.cityCode = city.cityNo
+        target.city = city.cityName
+        extras.putSerializable(ARG_PLACE,target)
+        result.putExtras(extras)
+        setResult(RESULT_OK,result)
         finish()
 
     }

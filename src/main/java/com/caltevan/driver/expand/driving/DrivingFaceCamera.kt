@@ -60,14 +60,14 @@ class DrivingFaceCamera : BaseMVPActivity<DrivingCameraPresenter, ActivityDrivin
             // ".../face/face_1700000000000.jpg".
             val file = "face_" + System.currentTimeMillis() + ".jpg"
             LogF.e("upLoadFaceManage", "准备上传文件：$file")
-            val bitmap1 = bnpCircle
+            val frame = bnpCircle
             // onDestroy recycles and nulls bnpCircle; both cases mean there is no usable frame
             // yet.
-            if (bitmap1 == null || bitmap1.isRecycled) {
+            if (frame == null || frame.isRecycled) {
                 LogF.e("upLoadFaceManage", "没有图片等待上传")
                 uploadHandler.postDelayed(this, 1000)
             } else {
-                if (ImageUtil.saveBitmap(bitmap1, filePath, file, mContext)) {
+                if (ImageUtil.saveBitmap(frame, filePath, file, mContext)) {
                     LogF.e("upLoadFaceManage", "文件保存成功，执行上传")
                     mPresenter.uploadFace(File(filePath + file))
                 } else {
@@ -104,10 +104,10 @@ class DrivingFaceCamera : BaseMVPActivity<DrivingCameraPresenter, ActivityDrivin
 
             if (bitmap != null) {
                 val rotation = mPresenter.cameraDisplayOrientation(mContext, mBinding.svDrivingCamera.getCameraId())
-                val bitmap1 = mPresenter.adjustPhotoRotation(bitmap, rotation)
+                val rotated = mPresenter.adjustPhotoRotation(bitmap, rotation)
 
-                if (bitmap1 != null) {
-                    bnpCircle = ImageUtil.adjustPhotoCircle(bitmap1)
+                if (rotated != null) {
+                    bnpCircle = ImageUtil.adjustPhotoCircle(rotated)
                     mBinding.ivDrivingImage.setImageBitmap(bnpCircle)
                 }
             }

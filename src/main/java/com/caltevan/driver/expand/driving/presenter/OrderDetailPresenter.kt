@@ -95,9 +95,9 @@ class OrderDetailPresenter(iView: DetailView) : BaseMVPPresenter<OrderDetailPres
     private fun addPriceItem(name: String?, price: String?) {
         if (!TextUtil.isEmptyString(name)
             && !TextUtil.isEmptyString(price)) {
-            val temp = DTextUtil.toDouble(price)
-            if (temp > 0) {
-                priceData.add(ItemPrice(name?:"--", temp))
+            val amount = DTextUtil.toDouble(price)
+            if (amount > 0) {
+                priceData.add(ItemPrice(name?:"--", amount))
             }
         }
     }
@@ -134,11 +134,11 @@ class OrderDetailPresenter(iView: DetailView) : BaseMVPPresenter<OrderDetailPres
     /**
      * Null or unparsable text gives 0.0. For example "abc" gives 0.0 and "12.30" gives 12.3.
      */
-    private fun parseAmount(str: String?): Double {
+    private fun parseAmount(text: String?): Double {
         var amount = 0.0
-        if (str != null) {
+        if (text != null) {
             try {
-                amount = str.toDouble()
+                amount = text.toDouble()
             } catch (ignore: Exception) {
             }
         }

@@ -463,8 +463,8 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
         }
         // Splitting on the full-width "！" gives the popup title as the first part and the detail
         // text as the second; a message with no "！" is only shown as a toast.
-        val content2 = content.split("！")
-        if (content2.size > 1) {
+        val parts = content.split("！")
+        if (parts.size > 1) {
             // The offset of 4 is the length of the marker "你有一个", so the substring starts right
             // after it and ends before "的班次还未"; the text between them is passed as the third
             // argument of showTipPopup.
@@ -473,7 +473,7 @@ class QuickFragment : BaseFragment<QuickPresenter, FragmentQuickBinding>(), Quic
             val end = content.indexOf("的班次还未", 0, false)
             if (marker >= 0 && end >= start) {
                 val billNos = content.substring(start, end)
-                showTipPopup(content2[0], content2[1], billNos)
+                showTipPopup(parts[0], parts[1], billNos)
             } else {
                 toast(content)
             }

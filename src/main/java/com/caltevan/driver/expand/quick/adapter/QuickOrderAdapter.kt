@@ -39,17 +39,17 @@ class QuickOrderAdapter(var context: Context,list:List<QuickOrderResult.QuickOrd
         }
         // Names are separated by four non-breaking spaces. Those with care "1" are wrapped in a
         // red font tag, and Html.fromHtml renders both.
-        var str = ""
+        var namesHtml = ""
         item.passengers?.let {
             for(passenger in it){
                 // passengers needing care are highlighted in red
                 if(passenger.care == "1"){
-                    str += "<font color='red'>${passenger.passengerName}</font>&nbsp;&nbsp;&nbsp;&nbsp;"
+                    namesHtml += "<font color='red'>${passenger.passengerName}</font>&nbsp;&nbsp;&nbsp;&nbsp;"
                 }else {
-                    str += passenger.passengerName + "&nbsp;&nbsp;&nbsp;&nbsp;"
+                    namesHtml += passenger.passengerName + "&nbsp;&nbsp;&nbsp;&nbsp;"
                 }
             }
-            viewHolder.getView<IconText>(R.id.item_quick_order_name).setText(Html.fromHtml(str))
+            viewHolder.getView<IconText>(R.id.item_quick_order_name).setText(Html.fromHtml(namesHtml))
         }
     }
 }

@@ -17,14 +17,14 @@ internal class AdultAdapter : BaseQuickAdapter<Passenger, BaseViewHolder>(R.layo
     override fun convert(viewHolder: BaseViewHolder, item: Passenger) {
         val length = item.cardNo?.length ?: 0
         // 证件号只显示后四位
-        val c = when {
+        val cardTail = when {
             length > 4 -> item.cardNo
                     ?.substring(length - 4)
 
             else -> item.cardNo ?: ""
         }
         viewHolder.setText(R.id.tv_name, item.name)
-                .setText(R.id.tv_desc, c)
+                .setText(R.id.tv_desc, cardTail)
     }
 
 }

@@ -347,9 +347,9 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
                             pointList.addAll(it)
                         }
                         info.area?.let {
-                            val list1 = ArrayList<LatLng>()
+                            val polygon = ArrayList<LatLng>()
                             for (point in it) {
-                                list1.add(
+                                polygon.add(
                                     LatLng(
                                         DTextUtil.toDouble(point.latitude),
                                         DTextUtil.toDouble(point.longitude)
@@ -358,8 +358,8 @@ class QuickSalePresenter : BaseMVPPresenter<QuickSalePresenter.QuickSaleView, Sa
                             }
                             // Areas with no boundary points are dropped, so areaList holds only
                             // non-empty polygons.
-                            if (list1.isNotEmpty()) {
-                                areaList.add(list1)
+                            if (polygon.isNotEmpty()) {
+                                areaList.add(polygon)
                             }
                         }
                     }

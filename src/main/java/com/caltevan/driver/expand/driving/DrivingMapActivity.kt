@@ -586,8 +586,8 @@ class DrivingMapActivity : MapMVPActivity<DrivingMapPresenter, ActivityDrivingMa
      */
     private fun requestPermissions() {
         addDisposable(buildReqPermissions(*requiredPermissions)
-                .subscribe { aBoolean ->
-                    if (aBoolean) {
+                .subscribe { granted ->
+                    if (granted) {
                         //权限申请成功
                         initNavi(mPresenter.order)
                     } else {

@@ -337,8 +337,8 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         mPresenter.passengers.forEach {
             passengers.add(it.clone())
         }
-        val v = mBinding.etDiscount.text
-        val discount = if (mBinding.vDiscount.visibility == View.VISIBLE) DecimalUtils.format(v.toString()) else BigDecimal.ZERO
+        val discountText = mBinding.etDiscount.text
+        val discount = if (mBinding.vDiscount.visibility == View.VISIBLE) DecimalUtils.format(discountText.toString()) else BigDecimal.ZERO
         // The discount is sent as a signed amount. An entry of 5 is sent as -5 on the discount tab
         // and as 5 on the add tab; with vDiscount hidden it is 0.
         val realDiscount = if (mBinding.tvPriceDiscount.isSelected) {
@@ -378,8 +378,8 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
      * 更新价格
      */
     private fun updatePrice() {
-        val v = mBinding.etDiscount.text
-        val discount = if (mBinding.vDiscount.visibility == View.VISIBLE) DecimalUtils.format(v.toString()) else BigDecimal.ZERO
+        val discountText = mBinding.etDiscount.text
+        val discount = if (mBinding.vDiscount.visibility == View.VISIBLE) DecimalUtils.format(discountText.toString()) else BigDecimal.ZERO
         val basePrice = DecimalUtils.format(priceResult?.price)
         val childPriceRule = DecimalUtils.format(priceResult?.childPriceRule, BigDecimal.ONE)
         // tvPriceDiscount.isSelected is the only record of which price tab is active. On the
@@ -398,8 +398,8 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
             price
         }
         var totalPrice = BigDecimal.ZERO
-        mPresenter.passengers.forEach { t ->
-            totalPrice = if (t.ticketType == "1") {
+        mPresenter.passengers.forEach { passenger ->
+            totalPrice = if (passenger.ticketType == "1") {
                 totalPrice.add(possibleChildPrice)
             } else {
                 totalPrice.add(price)
@@ -752,8 +752,8 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         // Location is requested only when the permission result is true; a refusal leaves the
         // boarding point empty.
         val disposable = buildReqPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribe { aBoolean ->
-                    if (aBoolean) {
+                .subscribe { granted ->
+                    if (granted) {
                         requestLocation()
                     }
                 }
@@ -879,8 +879,8 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
         // Same discount rule as in updatePrice and submitOrder: the field only counts while
         // vDiscount is visible. The price label clamps an oversized discount, but here it blocks
         // submission. For example, a discount of 35 on a base price of 30 is refused.
-        val v = mBinding.etDiscount.text
-        val discount = if (mBinding.vDiscount.visibility == View.VISIBLE) DecimalUtils.format(v.toString()) else BigDecimal.ZERO
+        val discountText = mBinding.etDiscount.text
+        val discount = if (mBinding.vDiscount.visibility == View.VISIBLE) DecimalUtils.format(discountText.toString()) else BigDecimal.ZERO
         val basePrice = DecimalUtils.format(priceResult?.price)
         if (mBinding.tvPriceDiscount.isSelected && discount.compareTo(basePrice) > 0) {
             toast(resources.getString(R.string.hint_ticket_discount_warn))
@@ -922,8 +922,8 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
                 } catch (e: Exception) {
                 }
                 if (!locationCityCode.isNullOrBlank()) {
-                    val result = departureCities.firstOrNull { t ->
-                        t.cityRegionNo?.startsWith(locationCityCode) ?: false
+                    val result = departureCities.firstOrNull { city ->
+                        city.cityRegionNo?.startsWith(locationCityCode) ?: false
                     }
                     if (result != null) {
                         departureCity = result
@@ -967,8 +967,8 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
             try {
                 val locCityCode = loc.cityCode.substring(0, 4)
                 if (!locCityCode.isNullOrBlank()) {
-                    val result = departureCities.firstOrNull { t ->
-                        t.cityRegionNo?.startsWith(locCityCode) ?: false
+                    val result = departureCities.firstOrNull { city ->
+                        city.cityRegionNo?.startsWith(locCityCode) ?: false
                     }
                     if (result != null) {
                         departureCity = result
@@ -1012,8 +1012,8 @@ class QuickSale : BaseMVPActivity<QuickSalePresenter, ActivitySaleQuickBinding>(
     private fun isInServiceArea(location: LatLng,
                                 polygonList: List<Polygon>,
                                 mainAreas: MutableList<SaleLineArea.Point>): Boolean {
-        polygonList.forEach { p ->
-            if (p.contains(location)) {
+        polygonList.forEach { polygon ->
+            if (polygon.contains(location)) {
                 return true
             }
         }

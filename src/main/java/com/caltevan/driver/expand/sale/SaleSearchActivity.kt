@@ -44,8 +44,8 @@ class SaleSearchActivity : BaseMVPActivity<SaleSearchPresenter, ActivitySaleSear
         val disposable: Disposable = this.buildReqPermissions(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION)
-            .subscribe { aBoolean ->
-                if (aBoolean) {
+            .subscribe { granted ->
+                if (granted) {
                     startLocation()
                 }
             }
@@ -106,13 +106,13 @@ class SaleSearchActivity : BaseMVPActivity<SaleSearchPresenter, ActivitySaleSear
                 try {
                     // show() may put a null point. The cast then throws, and the catch leaves
                     // place blank.
-                    val tmpData: PostLocation = bundle.getSerializable(ARG_PLACE) as PostLocation
-                    place.latitude = tmpData.latitude
-                    place.longitude = tmpData.longitude
-                    place.city = tmpData.city
-                    place.title = tmpData.title
-                    place.cityCode = tmpData.cityCode
-                    place.address = tmpData.address
+                    val searchPoint: PostLocation = bundle.getSerializable(ARG_PLACE) as PostLocation
+                    place.latitude = searchPoint.latitude
+                    place.longitude = searchPoint.longitude
+                    place.city = searchPoint.city
+                    place.title = searchPoint.title
+                    place.cityCode = searchPoint.cityCode
+                    place.address = searchPoint.address
                 } catch (e: Exception) {
                 }
             }
@@ -152,12 +152,12 @@ class SaleSearchActivity : BaseMVPActivity<SaleSearchPresenter, ActivitySaleSear
         }
         // Before a valid fix arrives, latitude and longitude are passed as null. An unknown city
         // is sent as "".
-        val tmpLocation = MapUtils.getCurrentLocationLatLng(currentLocation)
+        val currentLatLng = MapUtils.getCurrentLocationLatLng(currentLocation)
         mPresenter.reqTips(
             content,
             place.city ?: "",
-            tmpLocation?.latitude,
-            tmpLocation?.longitude,
+            currentLatLng?.latitude,
+            currentLatLng?.longitude,
             if (searchType == TYPE_ON) 10 else 11
         )
     }

@@ -173,7 +173,7 @@ class MyApplication : Application() {
 
     private fun initTencentNavi() {
         val config = TencentNavi.Config()
-        config.deviceId = deviceId_2
+        config.deviceId = deviceId
         TencentNavi.init(this, config)
     }
 
@@ -224,11 +224,8 @@ class MyApplication : Application() {
         return cloudReporting ?: "16"
     }
 
-    val deviceId_2: String
-        get() = DeviceUtil.getDeviceId(this)
-
     val deviceId: String
-        @JvmName("deviceIdText") get() = deviceId_2
+        get() = DeviceUtil.getDeviceId(this)
 
     fun getDeviceToken() = sDeviceToken
 

@@ -50,7 +50,7 @@ class LoginPresenter @Inject constructor() : BaseMVPPresenter<LoginPresenter.Log
         val params = HashMap<String, String>()
         params["userPhone"] = phone
         params["dynamicCode"] = code
-        params["appId"] = MyApplication.getInstance().deviceId_2
+        params["appId"] = MyApplication.getInstance().deviceId
         mModule.loginByCode(params, object : OnNetFinishedListener<LoginResult> {
             override fun onFailed(e: Throwable) {
                 mView?.netError(e)
@@ -77,7 +77,7 @@ class LoginPresenter @Inject constructor() : BaseMVPPresenter<LoginPresenter.Log
         val params = HashMap<String, String>()
         params["userPhone"] = userName
         params["password"] = password
-        params["appId"] = MyApplication.getInstance().deviceId_2
+        params["appId"] = MyApplication.getInstance().deviceId
         mModule.loginByPwd(params, object : OnNetFinishedListener<LoginResult> {
             override fun onFailed(e: Throwable) {
                 mView!!.netError(e)

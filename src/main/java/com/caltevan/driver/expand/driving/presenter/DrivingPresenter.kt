@@ -127,7 +127,7 @@ class DrivingPresenter(iView: DrivingView):
         // separately in gpsOned.
         body["gpsAuthed"] = if (ContextCompat.checkSelfPermission(MyApplication.instancex, Manifest.permission.ACCESS_FINE_LOCATION) ==  PackageManager.PERMISSION_GRANTED) "1" else "0"
         body["gpsOned"] =  if (!AppUtil.isGPSOpened(MyApplication.instancex)) "0" else "1"
-        body["terminalId"] =   "${MyApplication.getInstance().deviceId_2}"
+        body["terminalId"] =   "${MyApplication.getInstance().deviceId}"
         // A null token is sent as an empty string, so the key is always present.
         body["faceVerificationToken"] = faceToken?:""
         // the face verification token is left out of the log
@@ -169,7 +169,7 @@ class DrivingPresenter(iView: DrivingView):
         val body = HashMap<String, String>()
         body["gpsAuthed"] = if (ContextCompat.checkSelfPermission(MyApplication.instancex, Manifest.permission.ACCESS_FINE_LOCATION) ==  PackageManager.PERMISSION_GRANTED) "1" else "0"
         body["gpsOned"] =  if (!AppUtil.isGPSOpened(MyApplication.instancex)) "0" else "1"
-        body["terminalId"] =   "${MyApplication.getInstance().deviceId_2}"
+        body["terminalId"] =   "${MyApplication.getInstance().deviceId}"
         LogF.i("AWS","workVehicle:${body}")
         addDisposable(mModule.workOff(body, object : SingleCallBack<BaseResult<Any>>() {
             override fun onError(e: Throwable) {
@@ -195,7 +195,7 @@ class DrivingPresenter(iView: DrivingView):
         val body = HashMap<String, String>()
         body["gpsAuthed"] = if (ContextCompat.checkSelfPermission(MyApplication.instancex, Manifest.permission.ACCESS_FINE_LOCATION) ==  PackageManager.PERMISSION_GRANTED) "1" else "0"
         body["gpsOned"] =  if (!AppUtil.isGPSOpened(MyApplication.instancex)) "0" else "1"
-        body["terminalId"] =   "${MyApplication.getInstance().deviceId_2}"
+        body["terminalId"] =   "${MyApplication.getInstance().deviceId}"
         LogF.i("AWS","workVehicle:${body}")
         addDisposable(mModule.pendingOrder(body, object : SingleCallBack<BaseResult<NewOrderResult>>() {
             override fun onError(e: Throwable) {

@@ -122,7 +122,7 @@ constructor() : BaseMVPPresenter<OnLinePresenter.OnLineView, OnLineModule>() {
         if (Constant.MAP_TYPE == 1) {
             map["driverLongitude"] = "" + HeartbeatService.driverLongitude
             map["driverLatitude"] = "" + HeartbeatService.driverLatitude
-            map["terminalId"] = "" + MyApplication.getInstance().deviceId_2
+            map["terminalId"] = "" + MyApplication.getInstance().deviceId
         }
 
         LogF.i("AWS", "workVehicle:$map")

@@ -424,8 +424,8 @@ class MyApplication : Application() {
         pushAgent?.messageHandler = MyMessageHandler()
         pushAgent?.notificationClickHandler = MyNotificationClickHandler()
         pushAgent?.register(object : IUmengRegisterCallback {
-            override fun onFailure(s: String, s1: String) {
-                LogF.e("UPush", "注册失败：-------->  " + "s:" + s + ",s1:" + s1)
+            override fun onFailure(errCode: String, errDesc: String) {
+                LogF.e("UPush", "注册失败：-------->  " + "s:" + errCode + ",s1:" + errDesc)
             }
 
             override fun onSuccess(deviceToken: String) {

@@ -369,7 +369,7 @@ abstract class BaseActivity: NotifyActivity() {
         override fun onServiceDisconnected(componentName: ComponentName) {
 
         }
-        override fun onServiceConnected(arg0: ComponentName, arg1: IBinder) {
+        override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
         }
     }
 

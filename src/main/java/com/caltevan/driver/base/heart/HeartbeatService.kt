@@ -157,7 +157,7 @@ class HeartbeatService : Service() {
      * Every bind returns a new binder, and through it same-process clients get this service
      * instance.
      */
-    override fun onBind(arg0: Intent): IBinder? {
+    override fun onBind(intent: Intent): IBinder? {
         Log.d("QSQ", "---HeartbeatService--onBind")
         return ServicesBinder()
     }

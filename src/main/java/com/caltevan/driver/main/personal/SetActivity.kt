@@ -127,13 +127,13 @@ class SetActivity : BaseMVPActivity<SetPresenter, ActivitySetBinding>(),
                     PushAgent.getInstance(MyApplication.instance)
                         .enable(object : UPushSettingCallback {
                             override fun onSuccess() {}
-                            override fun onFailure(s: String?, s1: String?) {}
+                            override fun onFailure(errCode: String?, errDesc: String?) {}
                         })
                 } else {
                     PushAgent.getInstance(MyApplication.instance)
                         .disable(object : UPushSettingCallback {
                             override fun onSuccess() {}
-                            override fun onFailure(s: String?, s1: String?) {}
+                            override fun onFailure(errCode: String?, errDesc: String?) {}
                         })
                 }
             }

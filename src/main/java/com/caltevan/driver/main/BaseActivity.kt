@@ -320,8 +320,8 @@ abstract class BaseActivity: NotifyActivity() {
                     runningTaskInfo.taskInfo.topActivity?.className == componentName.className
                 }
                 else -> {
-                    val runningTaskInfo1 = manager.getRunningTasks(1)[0]
-                    runningTaskInfo1.topActivity?.className == componentName.className
+                    val runningTaskInfo = manager.getRunningTasks(1)[0]
+                    runningTaskInfo.topActivity?.className == componentName.className
                 }
             }
         } catch (ignored: Exception) {

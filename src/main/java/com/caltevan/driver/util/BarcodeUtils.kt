@@ -48,8 +48,8 @@ object BarcodeUtils {
         val width = bitMatrix.width
         val height = bitMatrix.height
         val pixels = IntArray(width * height)
-        var x2 = 0
-        var y2 = 0
+        var symbolX = 0
+        var symbolY = 0
         var found = false
         // Besides filling the pixels, the loop records the first dark module in row-major order,
         // which is the top-left corner of the symbol.
@@ -59,19 +59,19 @@ object BarcodeUtils {
                 pixels[offset + x] = if (bitMatrix[x, y]) color else backgroundColor
                 if (!found && bitMatrix[x, y]) {
                     found = true
-                    x2 = x
-                    y2 = y
+                    symbolX = x
+                    symbolY = y
                 }
             }
         }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
-        // If no module is dark, x2 stays 0 and nothing is cropped. The crop removes the same
+        // If no module is dark, symbolX stays 0 and nothing is cropped. The crop removes the same
         // margin from both sides, keeping mightPadding pixels around the symbol. For example,
         // width 300, first module at (40,40) and padding 10 give x=30 and a crop 240 wide.
-        if (x2 > mightPadding) {
-            val x = x2 - mightPadding
-            val y = y2 - mightPadding
+        if (symbolX > mightPadding) {
+            val x = symbolX - mightPadding
+            val y = symbolY - mightPadding
             if (x >= 0 && y >= 0) {
                 // This assumes the right and bottom margins equal the left and top ones. The
                 // uncropped source is recycled once the crop exists.
@@ -210,13 +210,13 @@ object BarcodeUtils {
     ): Bitmap? {
         var bitmap: Bitmap?
         return try {
-            val hints2 = hints ?: EnumMap(EncodeHintType::class.java)
-            if (!hints2.containsKey(EncodeHintType.CHARACTER_SET)) if (charset != null && !charset.isBlank()) {
-                hints2[EncodeHintType.CHARACTER_SET] = charset
+            val encodeHints = hints ?: EnumMap(EncodeHintType::class.java)
+            if (!encodeHints.containsKey(EncodeHintType.CHARACTER_SET)) if (charset != null && !charset.isBlank()) {
+                encodeHints[EncodeHintType.CHARACTER_SET] = charset
             } else {
-                hints2[EncodeHintType.CHARACTER_SET] = "utf-8"
+                encodeHints[EncodeHintType.CHARACTER_SET] = "utf-8"
             }
-            val bitMatrix = MultiFormatWriter().encode(content, barcodeFormat, width, height, hints2)
+            val bitMatrix = MultiFormatWriter().encode(content, barcodeFormat, width, height, encodeHints)
             bitmap = bitMatrixToBitmap(bitMatrix, color, backgroundColor, minPadding)
             bitmap
         } catch (e: Exception) {

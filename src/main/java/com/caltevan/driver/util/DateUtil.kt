@@ -48,19 +48,19 @@ object DateUtil {
         calendar.time = Date()
 
         //时间戳时间
-        val calendar1 = Calendar.getInstance()
-        calendar1.time = Date(timeStamp)
+        val stampCalendar = Calendar.getInstance()
+        stampCalendar.time = Date(timeStamp)
 
         // DAY_OF_YEAR values from different years cannot be compared, so other years always get
         // the full month/day form.
-        if (calendar1[Calendar.YEAR] != calendar[Calendar.YEAR]) {
+        if (stampCalendar[Calendar.YEAR] != calendar[Calendar.YEAR]) {
             //非今年的，全部
             return formatDatetime(timeStamp, "MM月dd日 HH:mm")
         }
 
         // Positive means later this year. Past days (negative) and days two or more ahead fall to
         // the else branch, e.g. a difference of 2 prints "MM月dd日 HH:mm".
-        val dayIdx = calendar1[Calendar.DAY_OF_YEAR] - calendar[Calendar.DAY_OF_YEAR]
+        val dayIdx = stampCalendar[Calendar.DAY_OF_YEAR] - calendar[Calendar.DAY_OF_YEAR]
 
         val dateStr = formatDatetime(timeStamp, "HH:mm")
 
@@ -151,17 +151,17 @@ object DateUtil {
     /**
      * 获取两个日期之间的天数，自定义
      *
-     * @param date1 日期
+     * @param date 日期
      */
-    fun getSectionDay(date1: Date?): Int {
+    fun getSectionDay(date: Date?): Int {
         val now = Calendar.getInstance()
         // Only DAY_OF_YEAR is compared and the year is ignored, so the result is meaningful only
         // for dates in the current year.
         val nowDay = now[Calendar.DAY_OF_YEAR]
         val calendar = Calendar.getInstance()
-        calendar.time = date1
-        val day2 = calendar[Calendar.DAY_OF_YEAR]
-        return day2 - nowDay
+        calendar.time = date
+        val day = calendar[Calendar.DAY_OF_YEAR]
+        return day - nowDay
     }
 
     /**

@@ -27,11 +27,11 @@ class HeartbeatReceiver(private val listener: OnHeartbeatListener) : BroadcastRe
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        var obj: Serializable? = null
+        var data: Serializable? = null
         var type = 0
         if (intent.extras != null) {
             if (intent.extras!!.containsKey(MSG_ARG_DATA)) {
-                obj = intent.extras!!.getSerializable(MSG_ARG_DATA)
+                data = intent.extras!!.getSerializable(MSG_ARG_DATA)
             }
             if (intent.extras!!.containsKey(MSG_ARG_TYPE)) {
                 type = intent.extras!!.getInt(MSG_ARG_TYPE)
@@ -39,6 +39,6 @@ class HeartbeatReceiver(private val listener: OnHeartbeatListener) : BroadcastRe
         }
         // Zero means no type was sent, so the listener never receives type 0.
         if (type == 0) return
-        listener.onHeartbeat(type, obj)
+        listener.onHeartbeat(type, data)
     }
 }

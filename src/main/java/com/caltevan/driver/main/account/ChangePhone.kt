@@ -77,10 +77,10 @@ class ChangePhone : BaseMVPActivity<ChangePhonePresenter, ActivityChangePhoneBin
 
         val telephone: String? = mPresenter.mLoginResult?.telephone
         // fromHtml renders the masked number in grey.
-        val str: String = "当前手机账号为: <font color=\"#848484\">" +
+        val text: String = "当前手机账号为: <font color=\"#848484\">" +
                 "${TextUtil.getSecretPhone(mPresenter.mLoginResult?.telephone)}\n" +
                 "</font><br>更换手机号后，可用新手机号登录</br>"
-        mBinding.bindPhoneText.text = DTextUtil.fromHtml(str)
+        mBinding.bindPhoneText.text = DTextUtil.fromHtml(text)
     }
 
     /**
@@ -115,11 +115,11 @@ class ChangePhone : BaseMVPActivity<ChangePhonePresenter, ActivityChangePhoneBin
         val mobile: String = mPresenter.mLoginResult?.telephone ?: ""
         // Keeps the first three and last four characters: "13812345678" becomes "138****5678". The
         // number needs at least four characters, or substring throws.
-        val str1: String = mobile.substring(0 , 3)
-        val str: String = mobile.substring(mobile.length - 4 ,
+        val firstThree: String = mobile.substring(0 , 3)
+        val lastFour: String = mobile.substring(mobile.length - 4 ,
                 mobile.length)
         val text: String = "当前手机账号为：<font color=\"#848484\">" +
-                "$str1****$str" +
+                "$firstThree****$lastFour" +
                 "</font><br>更换手机号后，可用新手机号登录</br>"
         mBinding.bindPhoneText.text = DTextUtil.fromHtml(text)
         jumpToLogin()

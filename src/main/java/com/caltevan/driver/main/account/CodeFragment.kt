@@ -100,7 +100,7 @@ class CodeFragment : BaseFragment<LoginPresenter,FragmentCodeBinding>(), LoginPr
                             // dialog.
                             dismissProtocolDialog()
                             loginControl?.onAgreeProtocol()
-                            loginByCode2()
+                            loginByCode()
                         }
                     })
                     setCancel("不同意", object : View.OnClickListener {
@@ -117,7 +117,7 @@ class CodeFragment : BaseFragment<LoginPresenter,FragmentCodeBinding>(), LoginPr
     /**
      * 验证码登陆
      */
-    private fun loginByCode2() {
+    private fun loginByCode() {
         // A missing LoginControl or a failed permission check means no login request is sent.
         if (loginControl?.onCheckAppPermission() == true) {
             mPresenter.doLoginByCode(mContext, phoneText, codeText)
@@ -139,7 +139,7 @@ class CodeFragment : BaseFragment<LoginPresenter,FragmentCodeBinding>(), LoginPr
                                 IMUtils.hideKeyboard(ctx, view?.findFocus())
                             }
                             if (loginControl?.isAgreeProtocol() == true) {
-                                loginByCode2()
+                                loginByCode()
                             } else {
                                 //弹出协议界面
                                 showProtocolDialog()

@@ -34,8 +34,8 @@ class ProfileActivity : BaseMVPActivity<ProfilePresenter, ActivityDriverBinding>
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // Rows whose click flag is false do nothing. Clickable rows open the activity
                 // class held in their cls.
-                if ((mPresenter.mDriverInfo[position] as ProfilePresenter.DriverInfo).click) {
-                    startActivity(Intent(mContext, (mPresenter.mDriverInfo[position] as ProfilePresenter.DriverInfo).cls))
+                if (mPresenter.mDriverInfo[position].click) {
+                    startActivity(Intent(mContext, mPresenter.mDriverInfo[position].cls))
                 }
             }
         })

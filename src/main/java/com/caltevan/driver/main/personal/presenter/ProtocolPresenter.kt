@@ -101,7 +101,7 @@ class ProtocolPresenter(iView: ProtocolView) : BaseMVPPresenter<ProtocolPresente
             mView?.noData()
             return
         }
-        (mView as? ProtocolView)?.noData(View.GONE)
+        mView?.noData(View.GONE)
 
         mProtocolList.addAll(entity.list ?: emptyList())
         val listSize = entity.list?.size ?: 0

@@ -174,8 +174,7 @@ object BarcodeUtils {
         val mat = Matrix()
         mat.postScale(scale, scale)
         // Filtering is on, so downscaled overlays are smoothed.
-        val bitmapScale = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, mat, true)
-        return bitmapScale
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, mat, true)
     }
 
     @JvmStatic
@@ -208,7 +207,6 @@ object BarcodeUtils {
         hints: MutableMap<EncodeHintType, Any?>?, color: Int = Color.BLACK,
         backgroundColor: Int = Color.TRANSPARENT, minPadding: Int = 0,
     ): Bitmap? {
-        var bitmap: Bitmap?
         return try {
             val encodeHints = hints ?: EnumMap(EncodeHintType::class.java)
             if (!encodeHints.containsKey(EncodeHintType.CHARACTER_SET)) if (charset != null && !charset.isBlank()) {
@@ -217,8 +215,7 @@ object BarcodeUtils {
                 encodeHints[EncodeHintType.CHARACTER_SET] = "utf-8"
             }
             val bitMatrix = MultiFormatWriter().encode(content, barcodeFormat, width, height, encodeHints)
-            bitmap = bitMatrixToBitmap(bitMatrix, color, backgroundColor, minPadding)
-            bitmap
+            bitMatrixToBitmap(bitMatrix, color, backgroundColor, minPadding)
         } catch (e: Exception) {
             null
         }

@@ -315,8 +315,7 @@ object ImageUtil {
         matrix.postScale(scaleWidth, scaleHeight)
 
         // 得到新的图片
-        val result: Bitmap = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true)
-        return result
+        return Bitmap.createBitmap(source, 0, 0, width, height, matrix, true)
     }
 
     /**

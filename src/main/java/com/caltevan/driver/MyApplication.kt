@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.multidex.MultiDex
+import com.caltevan.driver.base.heart.HeartbeatReceiver
 import com.caltevan.driver.base.heart.HeartbeatService
 import com.caltevan.driver.base.net.SingleCallBack
 import com.caltevan.driver.base.push.MyMessageHandler
@@ -535,7 +536,7 @@ class MyApplication : Application() {
         this.doingOrder = doingOrder
         val broadIntent = Intent()
         val bundle = Bundle()
-        bundle.putInt("data", 1)
+        bundle.putInt("data", HeartbeatReceiver.MSG_TYPE_ORDER_DOING)
         broadIntent.putExtras(bundle)
         broadIntent.action = Code.HEARTBEAT_RECEIVE
         sendBroadcast(broadIntent)

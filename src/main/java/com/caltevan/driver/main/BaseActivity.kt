@@ -169,15 +169,15 @@ abstract class BaseActivity: NotifyActivity() {
                 // 3 are ignored.
                 this@BaseActivity.runOnUiThread{
                     when(type){
-                        1 -> {//进行中订单变化
+                        HeartbeatReceiver.MSG_TYPE_ORDER_DOING -> {//进行中订单变化
                             LogF.e("testDoing", "前台收到订单变化提示")
                             hideAllPopup("")
                             onBaseListener?.onDoingOrderChanged()
                         }
-                        2 -> {//新订单通知
+                        HeartbeatReceiver.MSG_TYPE_ORDER_NOTICE -> {//新订单通知
                             if(data is NetOrderResult)onCheckNoticeOrderChanged(data)
                         }
-                        3 ->{//预约时间修改
+                        HeartbeatReceiver.MSG_TYPE_ORDER_DOING_DST_MODIFIED ->{//预约时间修改
                             onBaseListener?.onDoingOrderDSTModified()
                         }
                     }

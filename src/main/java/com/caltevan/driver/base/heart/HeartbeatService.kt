@@ -427,7 +427,7 @@ class HeartbeatService : Service() {
     private fun sendHeartbeatBroadcast() {
         val heartbeatIntent: Intent = Intent()
         val data = Bundle()
-        data.putInt("data", 3)
+        data.putInt("data", HeartbeatReceiver.MSG_TYPE_ORDER_DOING_DST_MODIFIED)
         heartbeatIntent.putExtras(data)
         heartbeatIntent.setAction(Code.HEARTBEAT_RECEIVE)
         sendBroadcast(heartbeatIntent)
@@ -444,7 +444,7 @@ class HeartbeatService : Service() {
         val data = Bundle()
         // Receivers of HEARTBEAT_RECEIVE tell the two kinds apart by "data": 2 carries the order
         // under "type", and 3 is a destination change with no payload.
-        data.putInt("data", 2)
+        data.putInt("data", HeartbeatReceiver.MSG_TYPE_ORDER_NOTICE)
         data.putSerializable("type", order)
         orderIntent.putExtras(data)
         orderIntent.setAction(Code.HEARTBEAT_RECEIVE)

@@ -209,8 +209,8 @@ abstract class BaseMVPActivity<P:BaseMVPPresenter<*,*>, DB : ViewDataBinding> : 
         // The request emits one Boolean for the whole set, true only if every permission was
         // granted. The subscription is kept in disposables so onDestroy disposes it.
         val disposable = buildReqPermissions(*permissions).subscribe(object:Consumer<Boolean>{
-            override fun accept(t: Boolean?) {
-                onRequestPermissions(t!!)
+            override fun accept(granted: Boolean?) {
+                onRequestPermissions(granted!!)
             }
         })
         addDisposable(disposable)

@@ -492,7 +492,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
         // The permission chain runs storage, then phone state, then record audio, and each step
         // continues whether or not it was granted. Only after the last one are the checks made and
         // the upgrade query queued.
-        val disposable = buildReqPermissions(Manifest.permission.RECORD_AUDIO).subscribe(Consumer { aBoolean: Boolean ->
+        val disposable = buildReqPermissions(Manifest.permission.RECORD_AUDIO).subscribe(Consumer { granted: Boolean ->
             checkPermissions()
             checkOverlayPermission()
             // Posting to the root view delays the upgrade query until the message queue reaches
@@ -503,7 +503,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
     }
 
     private fun requestPhoneStatePermission() {
-        val disposable = buildReqPermissions(Manifest.permission.READ_PHONE_STATE).subscribe(Consumer { aBoolean: Boolean ->
+        val disposable = buildReqPermissions(Manifest.permission.READ_PHONE_STATE).subscribe(Consumer { granted: Boolean ->
             requestRecordAudioPermission()
         })
         addDisposable(disposable)
@@ -511,7 +511,7 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
 
     private fun requestStoragePermission() {
         val disposable = buildReqPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(
-            Consumer { aBoolean: Boolean -> requestPhoneStatePermission() })
+            Consumer { granted: Boolean -> requestPhoneStatePermission() })
         addDisposable(disposable)
     }
 
@@ -534,8 +534,8 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
         // and on 28+ a denial shows a toast and the service is not started.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val disposable = buildReqPermissions(Manifest.permission.FOREGROUND_SERVICE)
-                .subscribe(Consumer { aBoolean: Boolean ->
-                    if (!aBoolean) {
+                .subscribe(Consumer { granted: Boolean ->
+                    if (!granted) {
                         ToastUtil.showShortToast(mContext, "服务权限被您拒绝")
                     } else {
                         startGrayService()

@@ -411,19 +411,19 @@ class MainActivity : MapMVPActivity<MainPresenter, ActivityMainBinding>(),
             }
         }
         if (bundle.containsKey("OnLine")) {
-            val orderNo = bundle.getSerializable("OnLine") as NetOrderResult
+            val order = bundle.getSerializable("OnLine") as NetOrderResult
             //切换到电招
             selectBusinessTab(BizType.HAILING.biz)
             //转发订单
             val argument = Bundle()
-            argument.putSerializable("message", orderNo)
+            argument.putSerializable("message", order)
             mBinding.mainTitleTab.fragment.arguments = argument
         }
         //数据推送
         if (bundle.containsKey("data") && bundle.containsKey("type")) {
             LogF.e("testPopup", "应用在后台需要前台弹框:首页")
-            val orderNo = bundle.getSerializable("type") as NetOrderResult
-            onCheckNoticeOrderChanged(orderNo)
+            val order = bundle.getSerializable("type") as NetOrderResult
+            onCheckNoticeOrderChanged(order)
         }
     }
 

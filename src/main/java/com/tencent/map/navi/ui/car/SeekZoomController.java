@@ -141,7 +141,7 @@ public class SeekZoomController extends RelativeLayout {
 		this.onZoomChangeListener = onZoomChangeListener;
 	}
 	public interface OnZoomChangeListener{
-		public void onZoomBy(float zoom);
+		public void onZoomBy(float delta);
 	}
 	public SeekZoomController(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);

@@ -23,7 +23,7 @@ public interface INaviView {
     void onShowGuidedLane(Bitmap bitmap);
     void onShowGuidedLaneInfo(GuidedLaneInfo info);
     void onUpdateNavigationData(NavigationData data);
-    void onUpdateTraffic(String routeId, int totalDistance, int leftDistance, ArrayList<LatLng> points, ArrayList<TrafficItem> traffic, boolean changed);
+    void onUpdateTraffic(String routeId, int startIndex, int endIndex, ArrayList<LatLng> points, ArrayList<TrafficItem> traffic, boolean changed);
     void onUpdateTraffic(RouteTrafficStatus status);
     void onGpsRssiChanged(int rssi);
     void onGpsStrongNotify();

@@ -772,7 +772,7 @@ public class TNaviMap extends RelativeLayout {
         }
 
         @Override
-        public void onUpdateTraffic(String routeId, int totalDistance, int leftDistance, ArrayList<LatLng> points, ArrayList<TrafficItem> traffic, boolean changed) {
+        public void onUpdateTraffic(String routeId, int startIndex, int endIndex, ArrayList<LatLng> points, ArrayList<TrafficItem> traffic, boolean changed) {
             if (traffic == null) {
                 return;
             }

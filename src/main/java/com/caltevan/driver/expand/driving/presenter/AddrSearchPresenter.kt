@@ -226,8 +226,8 @@ class AddrSearchPresenter @Inject constructor() : BaseMVPPresenter<AddrSearchPre
         url.append("https://apis.map.qq.com/ws/distance/v1").append("?").append(params)
         return mModule.requestCalc(url.toString())
             .map(object : Function<CalcResult, List<PlaceItem>> {
-                // A missing elements list throws inside map and ends the stream with an error.
-                override fun apply(result: CalcResult) = mergeDistance(data, result.result?.elements!!)
+                // A missing elements list gives the places back unchanged.
+                override fun apply(result: CalcResult) = mergeDistance(data, result.result?.elements ?: emptyList())
             })
     }
 

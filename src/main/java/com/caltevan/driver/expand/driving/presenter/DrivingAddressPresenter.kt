@@ -72,10 +72,9 @@ class DrivingAddressPresenter(iView: MapSearchView) :
      */
     private fun applyDistances(data: List<DbPlaceItem>,
                                elements: List<DistanceBean>?): List<DbPlaceItem> {
-        // A null elements list gives an empty result, not the input places. Callers then get no
-        // places at all.
+        // A null elements list gives the places back unchanged.
         if (null == elements) {
-            return mutableListOf()
+            return data
         }
         // A place gets its distance from whichever element's destination matches it. A place with
         // no match keeps the distance and duration it already had.

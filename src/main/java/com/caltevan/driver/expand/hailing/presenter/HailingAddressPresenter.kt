@@ -92,8 +92,8 @@ class HailingAddressPresenter(iView: HailingAddressPresenter.MapSearchView) :
         data: MutableList<DbPlaceItem>,
         elements: List<DistanceBean>?
     ): MutableList<DbPlaceItem> {
-        // A response without elements yields an empty list rather than the input places.
-        if (elements == null) return ArrayList()
+        // A response without elements gives the places back unchanged.
+        if (elements == null) return data
         for (place in data) {
             // Every place is checked against every element. If several elements match, the last
             // one's distance and duration stay.

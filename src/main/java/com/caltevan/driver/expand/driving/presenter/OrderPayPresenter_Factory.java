@@ -1,7 +1,7 @@
 package com.caltevan.driver.expand.driving.presenter;
 
 import com.caltevan.driver.base.BaseMVPPresenter_MembersInjector;
-import com.caltevan.driver.expand.driving.DrivingModule;
+import com.caltevan.driver.expand.driving.presenter.DrivingModule;
 
 import dagger.internal.Factory;
 

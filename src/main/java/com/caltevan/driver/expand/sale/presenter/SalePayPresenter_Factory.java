@@ -1,7 +1,7 @@
 package com.caltevan.driver.expand.sale.presenter;
 
 import com.caltevan.driver.base.BaseMVPPresenter_MembersInjector;
-import com.caltevan.driver.expand.sale.SaleModule;
+import com.caltevan.driver.expand.sale.presenter.SaleModule;
 
 import dagger.internal.Factory;
 

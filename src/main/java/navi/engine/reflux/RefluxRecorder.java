@@ -138,11 +138,13 @@ public class RefluxRecorder implements RefluxControl, RefluxWriter.WriterCallbac
             refluxName = refluxHead.name;
             writer.open(refluxHead);
         }
-        if (handler != null) {
-            handler.removeMessages(0);
-            handler.removeCallbacksAndMessages(null);
-            handler.getLooper().quit();
-            handler = null;
+        synchronized (LOCK) {
+            if (handler != null) {
+                handler.removeMessages(0);
+                handler.removeCallbacksAndMessages(null);
+                handler.getLooper().quit();
+                handler = null;
+            }
         }
     }
 
@@ -178,10 +180,11 @@ public class RefluxRecorder implements RefluxControl, RefluxWriter.WriterCallbac
             // retry up to three times, then drop the reflux file
             if (retryCount < 3) {
                 retryCount++;
-                if (handler != null) {
-                    handler.removeMessages(0);
-                    handler.sendEmptyMessageDelayed(0, 3000);
+                if (handler == null) {
+                    startHandlerThread();
                 }
+                handler.removeMessages(0);
+                handler.sendEmptyMessageDelayed(0, 3000);
             } else {
                 retryCount = 0;
                 File file = FileUtil2.getFile(appContext, "reflux" + File.separator + refluxName);
@@ -225,11 +228,13 @@ public class RefluxRecorder implements RefluxControl, RefluxWriter.WriterCallbac
 
     @Override
     public void scheduleUpdate() {
-        if (handler == null) {
-            startHandlerThread();
+        synchronized (LOCK) {
+            if (handler == null) {
+                startHandlerThread();
+            }
+            handler.removeMessages(0);
+            handler.sendEmptyMessageDelayed(0, 0);
         }
-        handler.removeMessages(0);
-        handler.sendEmptyMessageDelayed(0, 0);
     }
 
     private String findReflux(Context context) {

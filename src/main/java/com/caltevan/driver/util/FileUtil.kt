@@ -267,8 +267,7 @@ object FileUtil {
                 fis.close()
             }
             val b = md.digest()
-            // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so the hex can
-            // be shorter than 32 characters.
+            // Signum 1 keeps the digest positive; the hex is padded back to 32 characters.
             bi = BigInteger(1, b)
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
@@ -278,7 +277,7 @@ object FileUtil {
             return null
         }
 
-        return bi?.toString(16)
+        return bi?.toString(16)?.padStart(32, '0')
     }
 
     //返回文件名称

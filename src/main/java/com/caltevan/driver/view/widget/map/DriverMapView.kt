@@ -69,6 +69,7 @@ import com.caltevan.driver.R
 import com.caltevan.driver.data.Constant
 import com.caltevan.driver.data.entity.QuickPointResult
 import com.caltevan.driver.data.entity.SaleLineArea
+import com.caltevan.driver.data.entity.manager.DbLoginDao
 import com.caltevan.lib.util.Dip
 import com.caltevan.driver.util.ImageUtil
 import com.caltevan.driver.util.LimitQueue
@@ -1003,7 +1004,7 @@ class DriverMapView : FrameLayout, AMapLocationListener, LocationSource, AMap.On
     var passengerId: Long = 1000L
 
     // 终端名称
-    val terminalName = "user-123"
+    val terminalName get() = "user-" + DbLoginDao.instance.loginResult?.driverNo
 
 
     private var searchTerminalCallBack: OnTrack = object : OnTrack {

@@ -6,13 +6,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager whose height follows the page at currentType. Touch paging is disabled.
+ * Pager whose height follows the page at currentType. Touch paging is disabled. Its adapter's
+ * getItem hands back the fragment already shown for a page, as MyPagerAdapter's does.
  */
 public class MostViewPager extends ViewPager {
 
@@ -53,8 +55,9 @@ public class MostViewPager extends ViewPager {
                 childHeight = child.getMeasuredHeight();
                 childHeights.add(childHeight);
             }
-            // currentType must be below the child count, or the list lookup throws.
-            newHeight = MeasureSpec.makeMeasureSpec(childHeights.get(currentType), MeasureSpec.EXACTLY);
+            // Children are in the order their pages were created, not by position, so the height is
+            // read at the index of page currentType's view (the first child's while that page has none).
+            newHeight = MeasureSpec.makeMeasureSpec(childHeights.get(Math.max(0, indexOfChild(((FragmentStatePagerAdapter) getAdapter()).getItem(currentType).getView()))), MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, newHeight);
     }
@@ -66,10 +69,11 @@ public class MostViewPager extends ViewPager {
      */
     public void reSetType(int type) {
         currentType = type;
-        // The height is applied now only if it was already measured. Otherwise the next onMeasure
-        // uses the stored type.
-        if (childHeights.size() > type) {
-            applyHeight(childHeights.get(type));
+        // The height is applied now only if the page's view was already measured. Otherwise the next
+        // onMeasure uses the stored type.
+        int index = indexOfChild(((FragmentStatePagerAdapter) getAdapter()).getItem(type).getView());
+        if (index >= 0 && childHeights.size() > index) {
+            applyHeight(childHeights.get(index));
         }
     }
 

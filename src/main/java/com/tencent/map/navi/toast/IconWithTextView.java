@@ -60,8 +60,7 @@ public class IconWithTextView extends View {
 
     /**
      * A null style leaves all fields unchanged. A style with iconRes of 0 or below, as type 0 sets
-     * with -1, skips the icon, so iconWidth and iconTextGap stay 0 and the text starts at the left
-     * padding.
+     * with -1, clears the icon, iconWidth and iconTextGap, so the text starts at the left padding.
      */
     private void applyStyle() {
         if (style == null) {
@@ -79,6 +78,9 @@ public class IconWithTextView extends View {
             contentHeight = style.getIconHeight() >= style.getMinHeight() ? style.getIconHeight() : style.getMinHeight();
             iconTextGap = style.getTopMargin();
         } else {
+            iconBitmap = null;
+            iconWidth = 0;
+            iconTextGap = 0;
             contentHeight = (int) RouteTimeUtils.dipToPx(context, 18);
         }
 

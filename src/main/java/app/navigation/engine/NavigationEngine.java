@@ -217,10 +217,8 @@ public class NavigationEngine extends BaseEngine implements NavigationListener, 
     }
 
     private void notifyHighwayGuidance(g highwayGuidance) {
-        if (highwayGuidance != null) {
-            if (callback != null) {
-                callback.onMiscStateChanged(highwayGuidance);
-            }
+        if (callback != null) {
+            callback.onMiscStateChanged(highwayGuidance);
         }
     }
 
